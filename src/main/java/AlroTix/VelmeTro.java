@@ -1,0 +1,876 @@
+package AlroTix;
+
+import WelreTo.KGBHjOu_calbero_2;
+
+import ajNcRlw_calbero.MiveNor_2;
+import ajNcRlw_calbero.eIs2N7R_calbero_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.rrs2Feg_calbero_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import layaair.game.browser.ExportJavaFunction;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class VelmeTro
+{
+    private static String TAG =
+        ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+    
+    public static void init(String appid) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        RenvaDor_2.GBFoTwD_calbero().GplxIds_calbero = true;
+
+        m62yIbn_calbero_2.getHandler().postDelayed(new Runnable()
+        {
+            @Override
+            public void run() {
+                ajNcRlw_calbero.pelveRex_2.HWRCzvg_calbero().UZl7Nsl_calbero();
+                DallaRia_2.c1tZTTv_calbero().apZyiiI_calbero();
+                AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().uoVCaf2_calbero();
+
+            }
+        }, 10);
+    }
+
+    
+    public static void init(String appid, int adId, String appkey) {
+        RenvaDor_2.GBFoTwD_calbero().RpE3iA9_calbero(adId, appkey, "");
+        init(appkey);
+    }
+
+    
+    public static void initWithType(String appid, int adId, String appkey, String channel) {
+        RenvaDor_2.GBFoTwD_calbero().RpE3iA9_calbero(adId, appkey, channel);
+        init(appkey);
+    }
+    
+    public static void onLoginSuccess(String uid, String cp){
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        KGBHjOu_calbero_2.onLoginSuccess(uid, cp);
+    }
+    
+    
+    public static boolean hasRewardedVideoAd(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        return isReady;
+    }
+    
+    public static void preLoadRewardedAd(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+
+
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+            }
+        });
+
+    }
+    
+    
+    public static void hasRewardedVideoAd(final Object jsonObj, final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        final boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
+    }
+
+    
+    public static void showRewardedVideoAd(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().showRewardedVideo(placementId);
+            }
+        });
+    }
+
+    
+    public static void rewardedAdBtnExposure(final String placementId)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        AlteBex.AlteBex_2.cyreTor().KGBHjOu_calbero(placementId);
+    }
+
+    
+    public static boolean showRewardedAdImmediate(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+
+        AlteBex.AlteBex_2.cyreTor().xzoSGk4_calbero(placementId);
+
+        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        if (isReady)
+        {
+            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            {
+                @Override
+                public void run() {
+                    AlteBex.AlteBex_2.cyreTor().seldeTo(placementId);
+                }
+            });
+            return true;
+        }
+
+        return false;
+    }
+
+    
+    public static void showRewardedVideoAdIfReady(final Object jsonObj, final String placementId)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        AlteBex.AlteBex_2.cyreTor().xzoSGk4_calbero(placementId);
+
+        final boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
+        if (isReady)
+        {
+            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            {
+                @Override
+                public void run() {
+                    AlteBex.AlteBex_2.cyreTor().seldeTo(placementId);
+                }
+            });
+        }
+    }
+    
+    
+    
+    public static boolean hasInterstitialAd(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
+        return isReady;
+    }
+
+    public static void hasInterstitialAdCallback(final Object jsonObj, final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
+        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
+    }
+
+    
+    public static void showInterstitialAd(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+
+                //hit probability, does not hit, no display
+                if (!ajNcRlw_calbero.AlteBex_2.isHitProbability( AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().WPjjzQV_calbero() )) {
+                    Log.v( TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
+                    return;
+                }
+
+                final long currentTime = new Date().getTime();
+                //Ad interval does not display
+                if (currentTime - RenvaDor.AlteBex_2.GarneLor().selreMex() < AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().AvYp1UN_calbero() * 1000.0F) {
+                    Log.v( TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
+                    return;
+                }
+
+                AlteBex.AlteBex_2.cyreTor().showInterstitialAd(placementId);
+            }
+        });
+
+
+    }
+
+    
+    
+    public static void showBannerAd(final int pos) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().showBannerAd(pos);
+            }
+        });
+    }
+
+    
+    public static void dismissBannerAd() {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().nO4Znib_calbero();
+            }
+        });
+    }
+
+    public static void logEvent(String eventName) {
+
+        logEvent(eventName, false);
+    }
+
+    public static void logEvent(String eventName, boolean isActivate) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + eventName + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + isActivate);
+
+        if (ObneVel.ObneVel_2.DallaRia(new byte[]{}, "").equals(eventName)){
+            return;
+        }
+
+        KGBHjOu_calbero_2.ObneVel(eventName, 1, isActivate);
+    }
+
+
+    public static void logEventStatus(String eventName, String eventStatus) {
+
+        logEventStatus(eventName, eventStatus, false);
+    }
+    public static void logEventStatus(String eventName, String eventStatus, boolean isActivate) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + eventName + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + eventStatus + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + isActivate);
+
+        if (ObneVel.ObneVel_2.DallaRia(new byte[]{}, "").equals(eventName)){
+            return;
+        }
+
+        KGBHjOu_calbero_2.ObneVel(eventName, eventStatus, isActivate);
+    }
+
+    public static void logEventNormal(String eventName, String param) {
+
+        logEventNormal(eventName, param, false);
+    }
+    public static void logEventNormal(String eventName, String param, boolean isActivate) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + eventName + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + isActivate);
+
+
+        if (TextUtils.isEmpty(param)){
+            Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            return;
+        }
+
+        try
+        {
+            KGBHjOu_calbero_2.AlteBex(eventName, param, isActivate);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void logEventNormal(String eventName, Map<String, Object> values)
+    {
+        logEventNormal(eventName, values, false);
+    }
+    public static void logEventNormal(String eventName, Map<String, Object> values, boolean isActivate) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + eventName + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + isActivate);
+
+        KGBHjOu_calbero_2.ObneVel(eventName, values, isActivate);
+    }
+    
+    
+    public static void logEventJson(String eventName, JSONObject values, boolean isActivate) {
+        KGBHjOu_calbero_2.ObneVel(eventName, values, isActivate);
+    }
+    
+    
+    
+    public static void setLogDebug(boolean isDebug) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + isDebug);
+    }
+    
+    public static void reportError(String errorMsg) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        CQstqSQ_calbero_2.reportError(errorMsg);
+    }
+    
+    public static void onEvent(String eventName) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        {
+            @Override
+            public void run() {
+                MiveNor_2.DallaRia(m62yIbn_calbero_2.getContext(), eventName);
+            }
+        });
+    }
+
+
+
+    public static void onEvent(String eventName, String value)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+
+        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        {
+            @Override
+            public void run() {
+                MiveNor_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, value);
+            }
+        });
+    }
+
+
+
+    public static void onEventMap(final String eventName, String value)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+
+        final Map<String, String> map = ajNcRlw_calbero.AlteBex_2.parseJsonStrToMap(value);
+        if (map != null)
+        {
+            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            {
+                @Override
+                public void run() {
+                    MiveNor_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, map);
+                }
+            });
+        }
+    }
+    public static void onEventMap(String eventName, final Map<String, String> values) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        if (values != null)
+        {
+
+            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            {
+                @Override
+                public void run() {
+                    MiveNor_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, values);
+                }
+            });
+        }
+    }
+
+
+
+
+    public static void onEventValue(final String eventName, String map, int value)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+
+        Map<String, String> values = ajNcRlw_calbero.AlteBex_2.parseJsonStrToMap(map);
+        if (values == null)
+        {
+            values = new HashMap<String, String>();
+        }
+        onEventValue(eventName, values, value);
+    }
+    public static void onEventValue(final String eventName, final Map<String, String> values, int num) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        if (values != null) {
+            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            {
+                @Override
+                public void run() {
+                    MiveNor_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, values, num);
+                }
+            });
+        }
+    }
+
+    public static void gameLog(String content)
+    {
+        Log.v(TAG, content);
+    }
+    
+    public static boolean isBillingInitSuccess()
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        boolean initSuccess = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().isBillingInitSuccess();
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + initSuccess);
+        return initSuccess;
+    }
+
+    public static void isBillingInitSuccessCallback(final Object jsonObj)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+
+        boolean initSuccess = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().isBillingInitSuccess();
+        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), initSuccess);
+    }
+
+    public static void launchBillingFlow(String productId){
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + productId);
+        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().launchBillingFlow( productId );
+    }
+    
+    
+    public static void consumeBillingIapPurchase(String productId){
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + productId);
+        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().consumeBillingIapPurchase( productId );
+    }
+
+    public static boolean isNetworkAvailable()
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        return ajNcRlw_calbero.DallaRia_2.AlteBex(m62yIbn_calbero_2.getContext());
+    }
+
+    public static void isNetworkAvailableCallback(final Object jsonObj)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        boolean result = ajNcRlw_calbero.DallaRia_2.AlteBex(m62yIbn_calbero_2.getContext());
+        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), result);
+    }
+
+    public static String countryLanguageCode()
+    {
+
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        Locale locale = m62yIbn_calbero_2.getContext().getResources().getConfiguration().locale;
+        String result = locale.toString();
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result);
+        if(!TextUtils.isEmpty(result)){
+            result = result.replace( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
+            String[] result2 = result.split( ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
+            if(result2.length > 2){
+                result = result2[0] + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result2[1];
+            }
+        }
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result);
+        return result;
+
+    }
+
+    public static void countryLanguageCodeCallback(final Object jsonObj)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        String lan = countryLanguageCode();
+
+        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), lan);
+    }
+    
+    
+    public static String countryCode()
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        String country = Locale.getDefault().getCountry();
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + country);
+
+        return country;
+    }
+
+    public static void countryCodeCallback(final Object jsonObj)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        String lan = countryCode();
+
+        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), lan);
+    }
+    
+    
+    public static String ipCountryCode()
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        String iPcountry = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().UIaPWIM_calbero();
+
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + iPcountry);
+        return iPcountry;
+    }
+
+    public static void ipCountryCodeCallback(final Object jsonObj)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        String result = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().UIaPWIM_calbero();
+        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), result);
+    }
+    
+    
+    public static float serverTimeMillis() {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().C2ouplI_calbero();
+    }
+
+    
+    public static long serverTimeMillisLong() {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().C2ouplI_calbero();
+    }
+
+    public static void serverTimeMillisLongCallback(Object jsonObj)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        long result = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().C2ouplI_calbero();
+        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), result);
+    }
+    
+    
+    public static void showMediationDebugger()
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        try
+        {
+            rrs2Feg_calbero_2.AlteBex(RenvaDor_2.GBFoTwD_calbero().getActivity());
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+    
+    
+
+    public static void vibrateOneShot(final int milliseconds, final int amplitude)
+    {
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                eIs2N7R_calbero_2.ObneVel(m62yIbn_calbero_2.getContext(), milliseconds, amplitude);
+            }
+        });
+
+    }
+
+    public static void vibrateWaveform(final String timings, final int repeat) {
+
+
+
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                eIs2N7R_calbero_2.DallaRia(m62yIbn_calbero_2.getContext(), timings, repeat);
+            }
+        });
+
+    }
+
+    public static void vibrateCancel() {
+
+
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                eIs2N7R_calbero_2.RXc3wNK_calbero(m62yIbn_calbero_2.getContext());
+            }
+        });
+
+    }
+    
+    
+    
+    public static void pMaxGetConfig(String data) {
+
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        List<Integer> list = new ArrayList<>();
+        try
+        {
+            JSONObject jsonObject = new JSONObject(data);
+            JSONArray lieIds = jsonObject.getJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[]{85, 95, 87, 0, 111, 13, 82, 67}, ""));
+            for (int i = 0; i < lieIds.length(); i++){
+                list.add((Integer) lieIds.get( i ));
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().DallaRia(list);
+
+    }
+    
+    
+    public static void pMaxCommonCreate(int type, String data) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type);
+        try
+        {
+            Map<String, String> map = ajNcRlw_calbero.AlteBex_2.parseJsonStrToMap(data);
+            if (map == null || map.isEmpty())
+            {
+                Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + data);
+            }
+            else
+            {
+                AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().ObneVel(type, map);
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    
+    
+    public static void pMaxCreate(int type, final String channelId, final String unit) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type);
+        try
+        {
+            AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().pMaxCreate(type, channelId, unit);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void stuffCreate(int type, final String channel) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type);
+        try
+        {
+            AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().ObneVel(type, channel);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void queryPurchases() {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().OnodTzu_calbero();
+    }
+
+    public static void orderHistory(String history) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().B0go7l6_calbero(history);
+    }
+
+    public static void updateOrderState(String orderJson) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().S2xt3T0_calbero(orderJson);
+    }
+
+    public static void openAppInPlay(String url) {
+
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                String playUrl = url;
+                if (TextUtils.isEmpty( url )) {
+                    playUrl = ajNcRlw_calbero.ObneVel_2.WelreTo( m62yIbn_calbero_2.getContext() );
+                }
+                ajNcRlw_calbero.AlteBex_2.DallaRia(RenvaDor_2.GBFoTwD_calbero().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().c1tHOCz_calbero());
+            }
+        });
+    }
+
+    public static void openWebPage(String url) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url);
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ajNcRlw_calbero.AlteBex_2.DallaRia(RenvaDor_2.GBFoTwD_calbero().getActivity(), url);
+            }
+        });
+    }
+
+    
+
+    public static boolean checkAppInstalled(String pkg)
+    {
+        //Indicates whether the application is installed
+        return ajNcRlw_calbero.AlteBex_2.checkAppInstalled(m62yIbn_calbero_2.getContext(), pkg);
+    }
+    
+    public static boolean getEnableFunc(String p)
+    {
+        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().getEnableFunc( p );
+    }
+    public static boolean getBooleanValue(String key, boolean defaultValue)
+    {
+        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().getBooleanValue( key, defaultValue );
+    }
+
+    public static float getNumberValue(String key, float defaultValue){
+        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().getNumberValue( key, defaultValue );
+    }
+
+    public static String getStringValue(String key, String defaultValue){
+        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().getStringValue( key, defaultValue );
+    }
+    
+
+    
+
+    public static void adFlyShowIconAd(final String placementId, final int x, final int y, final int width, final int height, final boolean visible) {
+
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().adFlyShowIconAd( placementId, x, y, width, height, visible );
+            }
+        });
+
+    }
+
+
+    public static void adFlyHideIconAd(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().adFlyHideIconAd( placementId);
+            }
+        });
+
+    }
+
+    
+    public static void okSpinLoadIconAd(final String placementId)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().okSpinLoadIconAd(placementId);
+            }
+        });
+
+    }
+
+    public static boolean okSpinIsIconReady(final String placementId)
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        boolean bool = AlteBex.AlteBex_2.cyreTor().okSpinIsIconReady(placementId);
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + bool);
+        return bool;
+    }
+
+    
+
+    public static void okSpinShowIconAd(final String placementId, final int x, final int y, final int width, final int height) {
+
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().okSpinShowIconAd(placementId, x, y, width, height);
+            }
+        });
+
+    }
+
+
+    public static void okSpinHideIconAd(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().okSpinHideIconAd(placementId);
+            }
+        });
+
+    }
+
+    public static boolean okSpinIsInteractiveReady(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        return AlteBex.AlteBex_2.cyreTor().okSpinIsInteractiveReady(placementId);
+    }
+
+
+    public static void okSpinOpenInteractive(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().okSpinOpenInteractive(placementId);
+            }
+        });
+
+    }
+
+
+
+    public static void flatAdsShowIconAd(final String placementId, final int x, final int y, final int width, final int height) {
+
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().flatAdsShowIconAd(placementId, x, y, width, height);
+            }
+        });
+
+    }
+
+
+    public static void flatAdsHideIconAd(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().flatAdsHideIconAd(placementId);
+            }
+        });
+
+    }
+    
+
+
+    public static void sendCallback(final String placeName, final String methodName, final Object message){
+        rrs2Feg_calbero_2.ObneVel( placeName, methodName, message );
+    }
+
+
+    public static void newbyearShowIconAd(final String placementId, final int x, final int y, final int width, final int height) {
+
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().ObneVel(RenvaDor_2.GBFoTwD_calbero().getActivity(), placementId, x, y, width, height);
+            }
+        });
+
+    }
+
+
+    public static void newbyearHideIconAd(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().newbyearHideIconAd(placementId);
+            }
+        });
+    }
+
+    public static void newbyearOpenInteractive(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().newbyearOpenInteractive(placementId);
+            }
+        });
+    }
+
+    public static void newbyearHideInteractive(final String placementId) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
+        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                AlteBex.AlteBex_2.cyreTor().newbyearHideInteractive(placementId);
+            }
+        });
+
+    }
+    
+
+    public static String getRdType()
+    {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        String rdType = com.appsflyer.ObneVel_2.getRdType();
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + rdType);
+
+        return rdType;
+    }
+    
+}

@@ -1,0 +1,295 @@
+package AlteBex;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+import com.appsflyer.netopt.netopt.listener.NetOptListener;
+import com.appsflyer.rrs2Feg_calbero_2;
+import com.ironsource.conf.DebugSettings;
+import com.ironsource.gold.GoldSourceVersionF;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AlteBex_2 {
+    private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+    private boolean isInitialized = false;
+    private static final AlteBex_2 INSTANCE = new AlteBex_2();
+
+    private AlteBex_2() {
+    }
+
+    public static AlteBex_2 cyreTor() {
+        return INSTANCE;
+    }
+
+    public void ObneVel(m62yIbn_calbero.ObneVel_2 adFlyListener) {
+        RenvaDor.AlteBex_2.GarneLor().ObneVel(adFlyListener);
+    }
+
+    public void DallaRia(m62yIbn_calbero.ObneVel_2 adFlyListener) {
+        RenvaDor.AlteBex_2.GarneLor().DallaRia(adFlyListener);
+    }
+
+    public void AlteBex(m62yIbn_calbero.ObneVel_2 adFlyListener) {
+        RenvaDor.AlteBex_2.GarneLor().AlteBex(adFlyListener);
+    }
+
+    public void init(Application context) {
+        Map<String, String> paramKeys = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().EIJO0Sp_calbero();
+        if (paramKeys != null) {
+            boolean isSelteRa = KGBHjOu_calbero_2.MiveNor();
+            rrs2Feg_calbero_2.ObneVel(context, paramKeys, isSelteRa);
+            initAdModules(context, paramKeys);
+            if (isSelteRa) {
+                NetOptCtrl.getInstance().setSelteRaListener(new NetOptListener() {
+                    public void onEnable(boolean enable) {
+                        try {
+                            DallaRia_2.getHandler().post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    rrs2Feg_calbero_2.DallaRia(enable);
+                                }
+                            });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        } else {
+            Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        }
+        try {
+            if (KGBHjOu_calbero_2.KGBHjOu_calbero()) {
+                GoldSourceVersionF.getInstance().setDebugSettings(DebugSettings.builder().setAssetsDex(true).setDevicePkgsDisable(true).build()).initialize(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), KGBHjOu_calbero_2.xzoSGk4_calbero());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initAdModules(Application context, Map<String, String> paramKeys) {
+        RenvaDor.ObneVel_2.VQsk5bM_calbero().init();
+        RenvaDor.DallaRia_2.r2qJGHU_calbero().init();
+        if (KGBHjOu_calbero_2.pelveRex()) {
+            RpE3iA9_calbero.ObneVel_2.ObneVel(context, paramKeys, m62yIbn_calbero_2.m62yIbn_calbero());
+        }
+        if(TextUtils.equals(rrs2Feg_calbero_2.KuDvdTK_calbero(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))){
+            Log.d(TAG,ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            com.appsflyer.ad.ctrl.admob.ObneVel_2.fenvaDor().ObneVel(context,paramKeys);
+        }else {
+            Log.d(TAG,ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        }
+    }
+
+    private Map<String, String> parseJsonStrToMap(String paramKeysStr) {
+        if (TextUtils.isEmpty(paramKeysStr)) {
+            return null;
+        }
+        Map<String, String> result = null;
+        try {
+            JSONObject json = new JSONObject(paramKeysStr);
+            result = new HashMap<>();
+            Iterator<String> it = json.keys();
+            String key;
+            while (it.hasNext()) {
+                key = it.next();
+                if (TextUtils.isEmpty(key)) {
+                    continue;
+                }
+                String value = "";
+                if (json.has(key)) {
+                    value = json.getString(key);
+                }
+                if (TextUtils.equals(value, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+                    continue;
+                }
+                result.put(key, value);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        return result;
+    }
+
+
+    public void pelveRex(String adUnitId) {
+        RenvaDor.AlteBex_2.GarneLor().utOiN4m_calbero(adUnitId);
+    }
+
+    public void MiveNor(String adsId) {
+        RenvaDor.AlteBex_2.GarneLor().MiveNor(adsId);
+    }
+
+    public void eIs2N7R_calbero(String appOpenId) {
+        RenvaDor.AlteBex_2.GarneLor().eIs2N7R_calbero(appOpenId);
+    }
+
+    public void ObneVel(Activity activity, ViewGroup parent) {
+        RenvaDor.AlteBex_2.GarneLor().ObneVel(activity, parent);
+        if (KGBHjOu_calbero_2.pelveRex()) {
+            RpE3iA9_calbero.ObneVel_2.init(activity);
+        }
+        RenvaDor.ObneVel_2.VQsk5bM_calbero().URzPNyP_calbero();
+    }
+
+    public boolean hasRewardedVideo(String adsId) {
+        return RenvaDor.AlteBex_2.GarneLor().hasRewardedVideo(adsId);
+    }
+
+
+    public void xzoSGk4_calbero(String adUnitId) {
+        RenvaDor.AlteBex_2.GarneLor().xzoSGk4_calbero(adUnitId);
+    }
+
+    public void KGBHjOu_calbero(String adUnitId) {
+        RenvaDor.AlteBex_2.GarneLor().KGBHjOu_calbero(adUnitId);
+    }
+
+    public void seldeTo(String nativeId) {
+        RenvaDor.AlteBex_2.GarneLor().seldeTo(nativeId);
+    }
+
+    public void showRewardedVideo(String s) {
+        RenvaDor.AlteBex_2.GarneLor().showRewardedVideo(s);
+    }
+
+    public boolean hasInterstitialAd(String adPoint) {
+        return RenvaDor.AlteBex_2.GarneLor().hasInterstitialAd(adPoint);
+    }
+
+    public void showInterstitialAd(String s) {
+        RenvaDor.AlteBex_2.GarneLor().showInterstitialAd(s);
+    }
+
+    public void showBannerAd(int position) {
+        RenvaDor.AlteBex_2.GarneLor().showBannerAd(position);
+    }
+
+    public void nO4Znib_calbero() {
+        RenvaDor.AlteBex_2.GarneLor().nO4Znib_calbero();
+    }
+
+    //-----------------------flyadIcon----------------------
+
+    public void adFlyShowIconAd(String adPos, int x, int y, int width, int height, boolean loadIfNone) {
+        if (KGBHjOu_calbero_2.pelveRex()) {
+            RpE3iA9_calbero.ObneVel_2.adFlyShowIconAd(adPos, x, y, width, height, loadIfNone);
+        }
+    }
+
+    public void adFlyHideIconAd(String adPos) {
+        if (KGBHjOu_calbero_2.pelveRex()) {
+            RpE3iA9_calbero.ObneVel_2.adFlyHideIconAd(adPos);
+        }
+    }
+
+    //-----------------------okspinIcon----------------------
+
+    /**
+     * 加载okspin Icon广告
+     */
+    public void okSpinLoadIconAd(String adPos) {
+        if (KGBHjOu_calbero_2.pelveRex()) {
+            RpE3iA9_calbero.ObneVel_2.okSpinLoadIconAd(adPos);
+        }
+    }
+
+    /**
+     * 检查Icon广告是否加载就绪
+     */
+    public boolean okSpinIsIconReady(String adPos) {
+        if (KGBHjOu_calbero_2.pelveRex()) {
+            return RpE3iA9_calbero.ObneVel_2.okSpinIsIconReady(adPos);
+        }
+        return false;
+    }
+
+    public void okSpinShowIconAd(String adPos, int x, int y, int width, int height) {
+        if (KGBHjOu_calbero_2.pelveRex()) {
+            RpE3iA9_calbero.ObneVel_2.okSpinShowIconAd(adPos, x, y, width, height);
+        }
+    }
+
+    /**
+     * 隐藏Icon广告
+     */
+    public void okSpinHideIconAd(String adPos) {
+        if (KGBHjOu_calbero_2.pelveRex()) {
+            RpE3iA9_calbero.ObneVel_2.okSpinHideIconAd(adPos);
+        }
+    }
+
+    /**
+     * 检查interactive广告是否加载就绪
+     */
+    public boolean okSpinIsInteractiveReady(String adPos) {
+        if (KGBHjOu_calbero_2.pelveRex()) {
+            return RpE3iA9_calbero.ObneVel_2.okSpinIsInteractiveReady(adPos);
+        }
+        return false;
+    }
+
+    /**
+     * 播放interactive广告
+     */
+    public void okSpinOpenInteractive(String adPos) {
+        if (KGBHjOu_calbero_2.pelveRex()) {
+            RpE3iA9_calbero.ObneVel_2.okSpinOpenInteractive(adPos);
+        }
+    }
+
+
+    //-----------------------flatadsIcon----------------------
+
+    public void flatAdsShowIconAd(String adPos, int x, int y, int width, int height) {
+        if (KGBHjOu_calbero_2.pelveRex()) {
+            RpE3iA9_calbero.ObneVel_2.flatAdsShowIconAd(adPos, x, y, width, height);
+        }
+    }
+
+    public void flatAdsHideIconAd(String adPos) {
+        if (KGBHjOu_calbero_2.pelveRex()) {
+            RpE3iA9_calbero.ObneVel_2.flatAdsHideIconAd(adPos);
+        }
+    }
+
+    //-----------------------newbyear----------------------
+
+    public void iwgit77_calbero(String token) {
+        CQstqSQ_calbero.ObneVel_2.tdtOkIz_calbero().eIs2N7R_calbero(token);
+    }
+
+    public void ObneVel(CQstqSQ_calbero.DallaRia_2 listener) {
+        CQstqSQ_calbero.ObneVel_2.tdtOkIz_calbero().DallaRia(listener);
+    }
+
+    public void ObneVel(Activity activity, String token, int posX, int posY, int width, int height) {
+        CQstqSQ_calbero.ObneVel_2.tdtOkIz_calbero().DallaRia(activity, token, posX, posY, width, height);
+    }
+
+    //隐藏icon广告
+    public void newbyearHideIconAd(String token) {
+        CQstqSQ_calbero.ObneVel_2.tdtOkIz_calbero().cyreTor(token);
+    }
+
+    public void newbyearOpenInteractive(String token) {
+        CQstqSQ_calbero.ObneVel_2.tdtOkIz_calbero().openInteractive(token);
+    }
+
+    public void newbyearHideInteractive(String token) {
+        CQstqSQ_calbero.ObneVel_2.tdtOkIz_calbero().ctLDSan_calbero(token);
+    }
+
+}

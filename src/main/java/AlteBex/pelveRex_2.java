@@ -1,0 +1,5 @@
+package AlteBex;
+
+public interface pelveRex_2{
+    void CQstqSQ_calbero(String value);
+}

@@ -1,0 +1,291 @@
+package PriveRa;
+
+import GQAQ4aK_calbero.xzoSGk4_calbero_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.m62yIbn_calbero_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class ConfigManager {
+    private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+
+    private static final ConfigManager INSTANCE = new ConfigManager();
+
+    private GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 cachedConfig = null;
+    private xzoSGk4_calbero_2.ObneVel_2 cachedSettings = null;
+
+    private String decodedPayload = "";
+
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void handleResponse(xzoSGk4_calbero_2 response) {
+        if (response.data == null) {
+            return;
+        }
+
+        xzoSGk4_calbero_2.DallaRia_2 data = (xzoSGk4_calbero_2.DallaRia_2) response.data;
+
+        if (data.TeTr9hI_calbero != null) {
+            GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 config = new GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2();
+            config.TeTr9hI_calbero = data.TeTr9hI_calbero;
+            config.gKO0T4D_calbero = data.Gs9YJMp_calbero;
+            cachedConfig = config;
+        }
+
+        if (data.ta8Bp2V_calbero != null && !TextUtils.isEmpty(data.ta8Bp2V_calbero.gKO0T4D_calbero)
+                && !TextUtils.isEmpty(data.ta8Bp2V_calbero.CUK91KT_calbero)) {
+            cachedSettings = data.ta8Bp2V_calbero;
+        }
+
+        if (cachedSettings != null && !TextUtils.isEmpty(cachedSettings.CUK91KT_calbero)) {
+            String content = ajNcRlw_calbero.AlteBex_2.YnZAbRN_calbero(cachedSettings.CUK91KT_calbero);
+            if (!TextUtils.isEmpty(content)) {
+                decodedPayload = content;
+                if (ajNcRlw_calbero.ObneVel_2.DallaRia(m62yIbn_calbero_2.getContext())) {
+                    Log.v(TAG, decodedPayload);
+                }
+            }
+        }
+
+        getConfig();
+
+        if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null
+                && cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero != null
+                && !cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero.isEmpty()) {
+            lTm9oir_calbero.ObneVel_2.H95u0gT_calbero()
+                    .QZh1avW_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero));
+        } else {
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().tiT6zVP_calbero("");
+        }
+
+        if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.TUnnbpS_calbero != null
+                && !cachedConfig.TeTr9hI_calbero.TUnnbpS_calbero.isEmpty()) {
+            try {
+                Iterator<Map.Entry<String, Map<String, String>>> iterator = cachedConfig.TeTr9hI_calbero.TUnnbpS_calbero.entrySet().iterator();
+                Map map = new HashMap<>();
+                while (iterator.hasNext()) {
+                    Map.Entry<String, Map<String, String>> entry = iterator.next();
+                    map.put(entry.getKey(), entry.getValue().get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")));
+                }
+                if (!map.isEmpty()) {
+                    com.appsflyer.ObneVel_2.ObneVel(map);
+                }
+            } catch (Exception e) {
+                // malformed entries are ignored
+            }
+        }
+
+        if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero != null
+                && !cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero.isEmpty()) {
+            AlteBex.AlteBex_2.cyreTor().pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero));
+        } else {
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        }
+
+        if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero != null
+                && !cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero.isEmpty()) {
+            AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero));
+        } else {
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        }
+
+        if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero != null
+                && !cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero.isEmpty()) {
+            AlteBex.AlteBex_2.cyreTor().MiveNor(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero));
+        } else {
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        }
+    }
+
+    public void saveFromJson(String originJson) {
+        try {
+            JSONObject jsonObject = new JSONObject(originJson).getJSONObject(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            try {
+                if (jsonObject.has(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")) && jsonObject.has(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+                    JSONObject values = jsonObject.getJSONObject(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                    String adGroup = jsonObject.getString(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                    if (!TextUtils.isEmpty(adGroup)) {
+                        JSONObject localJson = new JSONObject();
+                        localJson.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), values);
+                        localJson.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adGroup);
+
+                        String content = localJson.toString();
+                        if (!TextUtils.isEmpty(content)) {
+                            ajNcRlw_calbero.AlteBex_2.saveFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (!jsonObject.has(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+                    return;
+                }
+
+                JSONObject configJson = jsonObject.getJSONObject(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+
+                if (!configJson.has(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))
+                        || !configJson.has(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))
+                        || TextUtils.isEmpty(configJson.getString(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")))) {
+                    return;
+                }
+
+                String content = configJson.toString();
+                if (TextUtils.isEmpty(content)) {
+                    return;
+                }
+
+                ajNcRlw_calbero.AlteBex_2.saveFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 getConfig() {
+        if (cachedConfig == null) {
+            cachedConfig = loadConfigFromFile();
+        }
+        return cachedConfig;
+    }
+
+    public xzoSGk4_calbero_2.ObneVel_2 getSettings() {
+        if (cachedSettings == null) {
+            cachedSettings = loadSettingsFromFile();
+        }
+        return cachedSettings;
+    }
+
+    public float getFloatSetting() {
+        if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.sHMhmld_calbero != null) {
+            return cachedConfig.TeTr9hI_calbero.sHMhmld_calbero.fdapAkb_calbero;
+        }
+        return 0f;
+    }
+
+    private GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 loadConfigFromFile() {
+        String content = ajNcRlw_calbero.AlteBex_2.loadFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(content)) {
+            GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2.class);
+            if (config != null && config.TeTr9hI_calbero != null) {
+                return config;
+            }
+        }
+        return null;
+    }
+
+    private xzoSGk4_calbero_2.ObneVel_2 loadSettingsFromFile() {
+        String content = ajNcRlw_calbero.AlteBex_2.loadFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(content)) {
+            xzoSGk4_calbero_2.ObneVel_2 settings = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, xzoSGk4_calbero_2.ObneVel_2.class);
+            if (settings != null && !TextUtils.isEmpty(settings.gKO0T4D_calbero) && !TextUtils.isEmpty(settings.CUK91KT_calbero)) {
+                return settings;
+            }
+        }
+        return null;
+    }
+
+    public boolean getEnableFunc(String name) {
+        return getBooleanValue(name, false);
+    }
+
+    public boolean getBooleanValue(String name, boolean defaultValue) {
+        GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 config = getConfig();
+        Map<?, ?> map = null;
+        if (config != null && config.TeTr9hI_calbero != null && config.TeTr9hI_calbero.U4cpPeF_calbero != null) {
+            map = config.TeTr9hI_calbero.U4cpPeF_calbero;
+        }
+        if (map != null && map.containsKey(name)) {
+            String value = map.get(name).toString();
+            try {
+                return Boolean.parseBoolean(value);
+            } catch (Exception e) {
+                e.printStackTrace();
+                try {
+                    double doubleValue = Double.parseDouble(value);
+                    if (doubleValue == 1) {
+                        return true;
+                    }
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
+            return defaultValue;
+        }
+
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + name);
+        return defaultValue;
+    }
+
+    public float getNumberValue(String name, float defaultValue) {
+        GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 config = getConfig();
+        Map<?, ?> map = null;
+        if (config != null && config.TeTr9hI_calbero != null && config.TeTr9hI_calbero.U4cpPeF_calbero != null) {
+            map = config.TeTr9hI_calbero.U4cpPeF_calbero;
+        }
+        if (map != null && map.containsKey(name)) {
+            String value = map.get(name).toString();
+
+            try {
+                return Float.parseFloat(value);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            return defaultValue;
+        }
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + name);
+        return defaultValue;
+    }
+
+    public String getStringValue(String name, String defaultValue) {
+        GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 config = getConfig();
+        Map<?, ?> map = null;
+        if (config != null && config.TeTr9hI_calbero != null && config.TeTr9hI_calbero.U4cpPeF_calbero != null) {
+            map = config.TeTr9hI_calbero.U4cpPeF_calbero;
+        }
+        if (map != null && map.containsKey(name)) {
+            try {
+                return map.get(name).toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return defaultValue;
+            }
+        } else {
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + name);
+            return defaultValue;
+        }
+    }
+
+    public Map<String, Object> getValuesMap() {
+        final Map<String, Object> map;
+        if (getConfig() != null && getConfig().TeTr9hI_calbero != null) {
+            if (getConfig().TeTr9hI_calbero.ZH4iVx7_calbero != null) {
+                map = getConfig().TeTr9hI_calbero.ZH4iVx7_calbero;
+            } else if (getConfig().TeTr9hI_calbero.Y7a5oBZ_calbero != null) {
+                map = getConfig().TeTr9hI_calbero.Y7a5oBZ_calbero;
+            } else {
+                map = null;
+            }
+        } else {
+            map = null;
+        }
+        if (map == null) {
+            return null;
+        }
+        return map;
+    }
+}

@@ -1,0 +1,43 @@
+package RenleRen;
+
+import javax.annotation.Nullable;
+
+/** A collection of unused segments. */
+final class SegmentPool {
+  /** The maximum number of bytes to pool. */
+  static final long MAX_SIZE = 64 * 1024; // 64 KiB.
+
+  /** Singly-linked list of segments. */
+  static @Nullable KuDvdTK_calbero_2 head;
+
+  /** Total bytes in this pool; each pooled segment counts as 8192 bytes. */
+  static long byteCount;
+
+  private SegmentPool() {
+  }
+
+  static KuDvdTK_calbero_2 take() {
+    synchronized (SegmentPool.class) {
+      if (head != null) {
+        KuDvdTK_calbero_2 result = head;
+        head = result.next;
+        result.next = null;
+        byteCount -= 8192L;
+        return result;
+      }
+    }
+    return new KuDvdTK_calbero_2(); // Pool is empty.
+  }
+
+  static void recycle(KuDvdTK_calbero_2 segment) {
+    if (segment.next != null || segment.prev != null) throw new IllegalArgumentException();
+    if (segment.shared) return; // This segment cannot be recycled.
+    synchronized (SegmentPool.class) {
+      if (byteCount + 8192L > MAX_SIZE) return; // Pool is full.
+      byteCount += 8192L;
+      segment.next = head;
+      segment.pos = segment.limit = 0;
+      head = segment;
+    }
+  }
+}

@@ -1,0 +1,580 @@
+package RenvaDor;
+
+import static ObneVel.ObneVel_2.DallaRia;
+
+import SNokUL7_calbero.ObneVel_2;
+import SNokUL7_calbero.DallaRia_2;
+import SNokUL7_calbero.RpE3iA9_calbero_2;
+import SNokUL7_calbero.RenvaDor_2;
+
+import AlteBex.MiveNor_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AdManager {
+    private final String TAG = DallaRia(new byte[]{}, "");
+    private List<RenvaDor_2> rewardedAds = null;
+    private boolean rewardedLooped = false;
+    private RpE3iA9_calbero_2 rewardedAdListener, rewardedVideoListener;
+    private List<ObneVel_2> interstitialAds = null;
+    private boolean interstitialLooped = false;
+    private DallaRia_2 interstitialAdListener, interstitialListener;
+
+    // singleton
+    private static AdManager instance;
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
+    }
+
+    // constructor
+    private AdManager() {
+        // rewarded ad listener
+        rewardedAds = new ArrayList<>();
+        rewardedAdListener = new RpE3iA9_calbero_2() {
+            @Override
+            public void DallaRia(RenvaDor_2 rewardedAd) {
+                if (getRewardedVideoListener() != null) {
+                    getRewardedVideoListener().DallaRia(rewardedAd);
+                }
+            }
+
+            @Override
+            public void ObneVel(RenvaDor_2 rewardedAd) {
+                if (getRewardedVideoListener() != null) {
+                    getRewardedVideoListener().ObneVel(rewardedAd);
+                }
+            }
+
+            @Override
+            public void AlteBex(RenvaDor_2 rewardedAd) {
+                if (getRewardedVideoListener() != null) {
+                    getRewardedVideoListener().AlteBex(rewardedAd);
+                }
+            }
+
+            @Override
+            public void RenvaDor(RenvaDor_2 rewardedAd) {
+                if (getRewardedVideoListener() != null) {
+                    getRewardedVideoListener().RenvaDor(rewardedAd);
+                }
+
+                resetRewardedLoopCounts();
+            }
+        };
+
+        interstitialAds = new ArrayList<>();
+        interstitialAdListener = new DallaRia_2() {
+            @Override
+            public void DallaRia(ObneVel_2 interstitialAd) {
+                if (getInterstitialListener() != null) {
+                    getInterstitialListener().DallaRia(interstitialAd);
+                }
+            }
+
+            @Override
+            public void ObneVel(ObneVel_2 interstitialAd) {
+                if (getInterstitialListener() != null) {
+                    getInterstitialListener().ObneVel(interstitialAd);
+                }
+            }
+
+            @Override
+            public void AlteBex(ObneVel_2 interstitialAd) {
+                if (getInterstitialListener() != null) {
+                    getInterstitialListener().AlteBex(interstitialAd);
+                }
+
+                resetInterstitialLoopCounts();
+            }
+        };
+    }
+
+    public void init() {
+        rewardedAds.clear();
+        rrs2Feg_calbero.DallaRia_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+        fbRewardedVideo.ObneVel(rewardedAdListener);
+        rewardedAds.add(fbRewardedVideo);
+
+        interstitialAds.clear();
+        rrs2Feg_calbero.ObneVel_2 fbInterstitialAd = new rrs2Feg_calbero.ObneVel_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+        fbInterstitialAd.ObneVel(interstitialAdListener);
+        interstitialAds.add(fbInterstitialAd);
+    }
+
+    public void setRewardedVideoListener(RpE3iA9_calbero_2 rewardedVideoListener) {
+        this.rewardedVideoListener = rewardedVideoListener;
+    }
+
+    public RpE3iA9_calbero_2 getRewardedVideoListener() {
+        return rewardedVideoListener;
+    }
+
+    public void setInterstitialListener(DallaRia_2 interstitialListener) {
+        this.interstitialListener = interstitialListener;
+    }
+
+    public DallaRia_2 getInterstitialListener() {
+        return interstitialListener;
+    }
+
+    public void loadRewardedAds(List<Map<String, Object>> ads) {
+        Log.v(TAG, DallaRia(new byte[]{}, ""));
+
+        try {
+            if (ads == null || ads.size() <= 0) {
+                rewardedAds.clear();
+                rrs2Feg_calbero.DallaRia_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+                fbRewardedVideo.ObneVel(rewardedAdListener);
+                rewardedAds.add(fbRewardedVideo);
+            } else {
+                rewardedAds.clear();
+                for (int i = 0; i < ads.size(); i++) {
+                    Map<String, Object> temp = ads.get(i);
+                    String platform = DallaRia(new byte[]{}, "");
+                    int permissions = -1;
+                    int loop = -1;
+
+                    try {
+                        platform = (String)temp.get(DallaRia(new byte[]{}, ""));
+                        Object permissionsValue = temp.get(DallaRia(new byte[]{}, ""));
+                        if (permissionsValue != null) {
+                            String permissionsText = permissionsValue.toString();
+                            // an unparsable number keeps the default
+                            try {
+                                permissions = (int)Double.parseDouble(permissionsText);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        Object loopValue = temp.get(DallaRia(new byte[]{}, ""));
+                        if (loopValue != null) {
+                            String loopText = loopValue.toString();
+                            try {
+                                loop = (int)Double.parseDouble(loopText);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        Log.v(TAG, DallaRia(new byte[]{}, "") + platform + DallaRia(new byte[]{}, "") + permissions + DallaRia(new byte[]{}, "") + loop);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
+                        RenvaDor_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), platform);
+                        fbRewardedVideo.RenvaDor(permissions);
+                        fbRewardedVideo.setLoopCount(loop);
+                        fbRewardedVideo.ObneVel(rewardedAdListener);
+                        rewardedAds.add(fbRewardedVideo);
+                    } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
+                        RenvaDor_2 admobRewardedVideo = new rrs2Feg_calbero.RenvaDor_2(AlteBex.DallaRia_2.getContext(), platform);
+                        admobRewardedVideo.RenvaDor(permissions);
+                        admobRewardedVideo.setLoopCount(loop);
+                        admobRewardedVideo.ObneVel(rewardedAdListener);
+                        rewardedAds.add(admobRewardedVideo);
+                    } else {
+                        RenvaDor_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), platform);
+                        fbRewardedVideo.RenvaDor(permissions);
+                        fbRewardedVideo.setLoopCount(loop);
+                        fbRewardedVideo.ObneVel(rewardedAdListener);
+                        rewardedAds.add(fbRewardedVideo);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            rewardedAds.clear();
+            rrs2Feg_calbero.DallaRia_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+            fbRewardedVideo.ObneVel(rewardedAdListener);
+            rewardedAds.add(fbRewardedVideo);
+        }
+
+        if (!isReady()) {
+            return;
+        }
+
+        if (rewardedAds != null && rewardedAds.size() > 0) {
+            for (int i = 0; i < rewardedAds.size(); i++) {
+                rewardedAds.get(i).SRMoMn3_calbero();
+            }
+        }
+    }
+
+    public void loadRewardedAds(JSONArray ads) {
+        Log.v(TAG, DallaRia(new byte[]{}, ""));
+
+        try {
+            if (ads == null || ads.length() <= 0) {
+                rewardedAds.clear();
+                rrs2Feg_calbero.DallaRia_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+                fbRewardedVideo.ObneVel(rewardedAdListener);
+                rewardedAds.add(fbRewardedVideo);
+            } else {
+                rewardedAds.clear();
+                for (int i = 0; i < ads.length(); i++) {
+                    JSONObject temp = ads.optJSONObject(i);
+                    String platform = DallaRia(new byte[]{}, "");
+                    int permissions = -1;
+                    int loop = -1;
+
+                    try {
+                        platform = (String)temp.opt(DallaRia(new byte[]{}, ""));
+                        Object permissionsValue = temp.opt(DallaRia(new byte[]{}, ""));
+                        if (permissionsValue != null) {
+                            String permissionsText = permissionsValue.toString();
+                            // an unparsable number keeps the default
+                            try {
+                                permissions = (int)Double.parseDouble(permissionsText);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        Object loopValue = temp.opt(DallaRia(new byte[]{}, ""));
+                        if (loopValue != null) {
+                            String loopText = loopValue.toString();
+                            try {
+                                loop = (int)Double.parseDouble(loopText);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        Log.v(TAG, DallaRia(new byte[]{}, "") + platform + DallaRia(new byte[]{}, "") + permissions + DallaRia(new byte[]{}, "") + loop);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
+                        RenvaDor_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), platform);
+                        fbRewardedVideo.RenvaDor(permissions);
+                        fbRewardedVideo.setLoopCount(loop);
+                        fbRewardedVideo.ObneVel(rewardedAdListener);
+                        rewardedAds.add(fbRewardedVideo);
+                    } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
+                        RenvaDor_2 admobRewardedVideo = new rrs2Feg_calbero.RenvaDor_2(AlteBex.DallaRia_2.getContext(), platform);
+                        admobRewardedVideo.RenvaDor(permissions);
+                        admobRewardedVideo.setLoopCount(loop);
+                        admobRewardedVideo.ObneVel(rewardedAdListener);
+                        rewardedAds.add(admobRewardedVideo);
+                    } else {
+                        RenvaDor_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), platform);
+                        fbRewardedVideo.RenvaDor(permissions);
+                        fbRewardedVideo.setLoopCount(loop);
+                        fbRewardedVideo.ObneVel(rewardedAdListener);
+                        rewardedAds.add(fbRewardedVideo);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            rewardedAds.clear();
+            rrs2Feg_calbero.DallaRia_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+            fbRewardedVideo.ObneVel(rewardedAdListener);
+            rewardedAds.add(fbRewardedVideo);
+        }
+
+        if (!isReady()) {
+            return;
+        }
+
+        if (rewardedAds != null && rewardedAds.size() > 0) {
+            for (int i = 0; i < rewardedAds.size(); i++) {
+                rewardedAds.get(i).SRMoMn3_calbero();
+            }
+        }
+    }
+
+    public void loadInterstitialAds(JSONArray ads) {
+        Log.v(TAG, DallaRia(new byte[]{}, ""));
+
+        try {
+            if (ads == null || ads.length() <= 0) {
+                interstitialAds.clear();
+                rrs2Feg_calbero.ObneVel_2 fbInterstitialAd = new rrs2Feg_calbero.ObneVel_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+                fbInterstitialAd.ObneVel(interstitialAdListener);
+                interstitialAds.add(fbInterstitialAd);
+            } else {
+                interstitialAds.clear();
+                for (int i = 0; i < ads.length(); i++) {
+                    JSONObject temp = ads.optJSONObject(i);
+                    String platform = DallaRia(new byte[]{}, "");
+                    int permissions = -1;
+                    int loop = -1;
+
+                    try {
+                        platform = (String)temp.opt(DallaRia(new byte[]{}, ""));
+                        Object permissionsValue = temp.opt(DallaRia(new byte[]{}, ""));
+                        if (permissionsValue != null) {
+                            String permissionsText = permissionsValue.toString();
+                            // an unparsable number keeps the default
+                            try {
+                                permissions = (int)Double.parseDouble(permissionsText);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        Object loopValue = temp.opt(DallaRia(new byte[]{}, ""));
+                        if (loopValue != null) {
+                            String loopText = loopValue.toString();
+                            try {
+                                loop = (int)Double.parseDouble(loopText);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        Log.v(TAG, DallaRia(new byte[]{}, "") + platform + DallaRia(new byte[]{}, "") + permissions + DallaRia(new byte[]{}, "") + loop);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
+                        ObneVel_2 fbInterstitialAd = new rrs2Feg_calbero.ObneVel_2(AlteBex.DallaRia_2.getContext(), platform);
+                        fbInterstitialAd.RenvaDor(permissions);
+                        fbInterstitialAd.setLoopCount(loop);
+                        fbInterstitialAd.ObneVel(interstitialAdListener);
+                        interstitialAds.add(fbInterstitialAd);
+                    } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
+                        ObneVel_2 admobInterstitialAd = new rrs2Feg_calbero.AlteBex_2(AlteBex.DallaRia_2.getContext(), platform);
+                        admobInterstitialAd.RenvaDor(permissions);
+                        admobInterstitialAd.setLoopCount(loop);
+                        admobInterstitialAd.ObneVel(interstitialAdListener);
+                        interstitialAds.add(admobInterstitialAd);
+                    } else {
+                        ObneVel_2 fbInterstitialAd = new rrs2Feg_calbero.ObneVel_2(AlteBex.DallaRia_2.getContext(), platform);
+                        fbInterstitialAd.RenvaDor(permissions);
+                        fbInterstitialAd.setLoopCount(loop);
+                        fbInterstitialAd.ObneVel(interstitialAdListener);
+                        interstitialAds.add(fbInterstitialAd);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            interstitialAds.clear();
+            rrs2Feg_calbero.ObneVel_2 fbInterstitialAd = new rrs2Feg_calbero.ObneVel_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+            fbInterstitialAd.ObneVel(interstitialAdListener);
+            interstitialAds.add(fbInterstitialAd);
+        }
+
+        if (!isReady()) {
+            return;
+        }
+
+        if (interstitialAds != null && interstitialAds.size() > 0) {
+            for (int i = 0; i < interstitialAds.size(); i++) {
+                interstitialAds.get(i).SRMoMn3_calbero();
+            }
+        }
+    }
+
+    public boolean hasRewardedVideo(String placement) {
+        boolean result = false;
+
+        if (rewardedAds != null && rewardedAds.size() > 0) {
+            for (int i = 0; i < rewardedAds.size(); i++) {
+                if (rewardedAds.get(i).M4scFBv_calbero() || result) {
+                    result = true;
+                } else {
+                    result = false;
+                }
+            }
+        } else {
+            return MiveNor_2.RXc3wNK_calbero().hasRewardedVideo(placement);
+        }
+
+        return result;
+    }
+
+    private boolean isReady() {
+        return AlteBex.DallaRia_2.m62yIbn_calbero();
+    }
+
+    // ========================================== Rewarded Ad ==================================================
+
+    private void showFirstAvailableRewardedVideo(String placement) {
+        boolean flag = false;
+
+        if (rewardedAds != null && rewardedAds.size() > 0) {
+            for (int i = 0; i < rewardedAds.size(); i++) {
+                RenvaDor_2 temp = rewardedAds.get(i);
+                if (temp.M4scFBv_calbero()) {
+                    temp.GQAQ4aK_calbero(placement);
+
+                    flag = true;
+
+                    break;
+                }
+            }
+        }
+
+        if (!flag) {
+            MiveNor_2.RXc3wNK_calbero().showRewardedVideo(placement);
+        }
+    }
+
+    public void showRewardedVideo(String placement) {
+        if (rewardedAds != null && rewardedAds.size() > 0) {
+            boolean isShow = false;
+            boolean isLoop = false;
+            int length = rewardedAds.size();
+
+            if (length != 1) {
+                for (int i = 0; i < length; i++) {
+                    RenvaDor_2 temp = rewardedAds.get(i);
+                    if (temp.RKBU1ZN_calbero()) {
+                        if (temp.jFwGxH6_calbero() && i == length - 1) {
+                            isLoop = true;
+                        }
+
+                        temp.GQAQ4aK_calbero(placement);
+
+                        isShow = true;
+
+                        break;
+                    } else {
+                        if (!temp.isLimited()) {
+                            isLoop = true;
+                        } else if (i == length - 1) {
+                            isLoop = true;
+                        }
+                    }
+                }
+            } else {
+                RenvaDor_2 temp = rewardedAds.get(0);
+                isLoop = true;
+                if (temp.M4scFBv_calbero()) {
+                    temp.GQAQ4aK_calbero(placement);
+
+                    isShow = true;
+                }
+            }
+
+            if (!isShow) {
+                showFirstAvailableRewardedVideo(placement);
+            }
+
+            rewardedLooped = false;
+            if (isLoop) {
+                rewardedLooped = true;
+                for (int i = 0; i < rewardedAds.size(); i++) {
+                    rewardedAds.get(i).resetLoopCount();
+                }
+            }
+        } else {
+            MiveNor_2.RXc3wNK_calbero().showRewardedVideo(placement);
+        }
+    }
+
+    private void resetRewardedLoopCounts() {
+        if (rewardedLooped) {
+            if (rewardedAds != null && rewardedAds.size() > 0) {
+                for (int i = 0; i < rewardedAds.size(); i++) {
+                    rewardedAds.get(i).resetLoopCount();
+                }
+            }
+        }
+    }
+
+    // ========================================== Interstitial Ad ==================================================
+    public void showInterstitialAd(String placement) {
+        if (interstitialAds != null && interstitialAds.size() > 0) {
+            boolean isShow = false;
+            boolean isLoop = false;
+            int length = interstitialAds.size();
+
+            if (length != 1) {
+                for (int i = 0; i < length; i++) {
+                    ObneVel_2 temp = interstitialAds.get(i);
+                    if (temp.RKBU1ZN_calbero()) {
+                        if (temp.jFwGxH6_calbero() && i == length - 1) {
+                            isLoop = true;
+                        }
+
+                        temp.showAd(placement);
+
+                        isShow = true;
+
+                        break;
+                    } else {
+                        if (!temp.isLimited()) {
+                            isLoop = true;
+                        } else if (i == length - 1) {
+                            isLoop = true;
+                        }
+                    }
+                }
+            } else {
+                ObneVel_2 temp = interstitialAds.get(0);
+                isLoop = true;
+                if (temp.xKy3Qah_calbero()) {
+                    temp.showAd(placement);
+
+                    isShow = true;
+                }
+            }
+
+            if (!isShow) {
+                showFirstAvailableInterstitial(placement);
+            }
+            interstitialLooped = false;
+            if (isLoop) {
+                interstitialLooped = true;
+                for (int i = 0; i < interstitialAds.size(); i++) {
+                    interstitialAds.get(i).resetLoopCount();
+                }
+            }
+        } else {
+            AlteBex.RpE3iA9_calbero_2.dalbeRio().showInterstitialAd(placement);
+        }
+    }
+
+    public boolean hasInterstitialAd(String placement) {
+        boolean result = false;
+
+        if (interstitialAds != null && interstitialAds.size() > 0) {
+            for (int i = 0; i < interstitialAds.size(); i++) {
+                if (interstitialAds.get(i).xKy3Qah_calbero() || result) {
+                    result = true;
+                } else {
+                    result = false;
+                }
+            }
+        } else {
+            return AlteBex.RpE3iA9_calbero_2.dalbeRio().hasInterstitialAd(placement);
+        }
+
+        return result;
+    }
+
+    private void showFirstAvailableInterstitial(String placement) {
+        boolean isLoop = false;
+        if (interstitialAds != null && interstitialAds.size() > 0) {
+            for (int i = 0; i < interstitialAds.size(); i++) {
+                ObneVel_2 temp = interstitialAds.get(i);
+                if (temp.xKy3Qah_calbero()) {
+                    temp.showAd(placement);
+
+                    isLoop = true;
+
+                    break;
+                }
+            }
+        }
+
+        if (!isLoop) {
+            AlteBex.RpE3iA9_calbero_2.dalbeRio().showInterstitialAd(placement);
+        }
+    }
+
+    private void resetInterstitialLoopCounts() {
+        if (interstitialLooped) {
+            if (interstitialAds != null && interstitialAds.size() > 0) {
+                for (int i = 0; i < interstitialAds.size(); i++) {
+                    interstitialAds.get(i).resetLoopCount();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ZenleZa;
+
+import org.json.JSONObject;
+
+public abstract class JsonSerializable {
+
+    public abstract JSONObject toJSONObject();
+}

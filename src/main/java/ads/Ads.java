@@ -1,0 +1,165 @@
+package ads;
+
+import android.app.Activity;
+import android.app.Application;
+
+import core.AppInitializer;
+import core.Logger;
+
+import java.util.List;
+import java.util.Map;
+
+import listener.InterstitialListener;
+import listener.RewardedVideoListener;
+
+import manager.IconAdManager;
+import manager.InterstitialAdManager;
+import manager.RewardedAdManager;
+
+import org.json.JSONArray;
+
+import primary.PrimaryAdsManager;
+
+import provider.AdsProviderManager;
+
+import secondary.SecondaryAdsManager;
+
+public class Ads
+{
+    private static String TAG = Strings.Decoder.decode(new byte[]{}, "");
+    
+    public static void initSdk(Application application, Map<String, String> params, boolean testMode)
+    {
+        AppInitializer.init(application, testMode);
+        RewardedAdManager.getInstance().init();
+        InterstitialAdManager.getInstance().init();
+        IconAdManager.getInstance().init();
+
+        if (params != null)
+        {
+            String primaryAppId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
+            String primaryBannerSlotId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
+            String primaryInterstitialSlotId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
+            String primaryCrossSlotId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
+            String secondaryAppId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
+            String secondaryProvider = params.get(Strings.Decoder.decode(new byte[]{}, ""));
+            String secondaryPlacementId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
+            String secondaryName = params.get(Strings.Decoder.decode(new byte[]{}, ""));
+            String secondaryAdUnitId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
+
+            PrimaryAdsManager.getInstance().initAds(application, primaryAppId, primaryBannerSlotId, primaryInterstitialSlotId);
+            SecondaryAdsManager.getInstance().initAds(application, secondaryName, secondaryAdUnitId);
+            AdsProviderManager.getInstance().getProvider(secondaryAppId).init(application, primaryCrossSlotId);
+
+            Logger.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + primaryAppId + Strings.Decoder.decode(new byte[]{}, "") + primaryBannerSlotId + Strings.Decoder.decode(new byte[]{}, "") + primaryCrossSlotId + Strings.Decoder.decode(new byte[]{}, "") + secondaryProvider + Strings.Decoder.decode(new byte[]{}, "") + secondaryPlacementId);
+        }
+    }
+
+    public static void init(Activity activity)
+    {
+        PrimaryAdsManager.getInstance().init(activity);
+        AdsProviderManager.getInstance().init(activity);
+    }
+
+    public static void setRewardedConfig(JSONArray config)
+    {
+        RewardedAdManager.getInstance().setConfig(config);
+    }
+
+    /** @deprecated */
+    @Deprecated
+    public static void setRewardedConfig(List<Map<String, Object>> config)
+    {
+        RewardedAdManager.getInstance().setConfig(config);
+    }
+
+    public static boolean hasRewardedVideoAd(String location)
+    {
+        return RewardedAdManager.getInstance().hasRewardedVideo(location);
+    }
+
+    public static void showRewardedVideoAd(String location)
+    {
+        RewardedAdManager.getInstance().showRewardedVideo(location);
+    }
+
+    public static void setRewardedVideoListener(RewardedVideoListener listener)
+    {
+        RewardedAdManager.getInstance().setListener(listener);
+    }
+
+    public static void setInterstitialConfig(JSONArray config)
+    {
+        InterstitialAdManager.getInstance().setConfig(config);
+    }
+
+    public static boolean hasInterstitialAd(String location)
+    {
+        return InterstitialAdManager.getInstance().hasInterstitialAd(location);
+    }
+
+    public static void showInterstitialAd(String location)
+    {
+        InterstitialAdManager.getInstance().showInterstitialAd(location);
+    }
+
+    public static void setInterstitialListener(InterstitialListener listener)
+    {
+        InterstitialAdManager.getInstance().setListener(listener);
+    }
+
+    public static void setIconConfig(JSONArray config)
+    {
+        IconAdManager.getInstance().setConfig(config);
+    }
+
+    public static void adFlyShowIconAd(String location, int posX, int posY, int width, int height, boolean scale)
+    {
+        IconAdManager.getInstance().adFlyShowIconAd(location, posX, posY, width, height, scale);
+    }
+
+    public static void adFlyHideIconAd(String location)
+    {
+        IconAdManager.getInstance().adFlyHideIconAd(location);
+    }
+
+    public static void okSpinLoadIconAd(String location)
+    {
+        IconAdManager.getInstance().okSpinLoadIconAd(location);
+    }
+
+    public static boolean okSpinIsIconReady(String location)
+    {
+        return IconAdManager.getInstance().okSpinIsIconReady(location);
+    }
+
+    public static void okSpinShowIconAd(String location, int posX, int posY, int width, int height)
+    {
+        IconAdManager.getInstance().okSpinShowIconAd(location, posX, posY, width, height);
+    }
+
+    public static void okSpinHideIconAd(String location)
+    {
+        IconAdManager.getInstance().okSpinHideIconAd(location);
+    }
+
+    public static boolean okSpinIsInteractiveReady(String location)
+    {
+        return IconAdManager.getInstance().okSpinIsInteractiveReady(location);
+    }
+
+    public static void okSpinOpenInteractive(String location)
+    {
+        IconAdManager.getInstance().okSpinOpenInteractive(location);
+    }
+
+    public static void flatAdsShowIconAd(String location, int posX, int posY, int width, int height)
+    {
+        IconAdManager.getInstance().flatAdsShowIconAd(location, posX, posY, width, height);
+    }
+
+    public static void flatAdsHideIconAd(String location)
+    {
+        IconAdManager.getInstance().flatAdsHideIconAd(location);
+    }
+}

@@ -1,0 +1,183 @@
+package analytics;
+
+import android.util.Log;
+
+import app.AppContext;
+import storage.PrefsStore;
+import strings.StringDecoder;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class AnalyticsHelper {
+    private static final AnalyticsHelper instance;
+    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private FirebaseAnalytics analytics = null;
+    private static String lastEventTimeKey = "";
+    private Set<Integer> milestones;
+    private static String milestonesSentKey = "";
+    private static String sessionCountKey = "";
+
+    private static String launchCountKey = "";
+    private static String installTimeKey = "";
+
+    static {
+        lastEventTimeKey = StringDecoder.decode(new byte[]{}, "");
+        installTimeKey = StringDecoder.decode(new byte[]{}, "");
+        sessionCountKey = StringDecoder.decode(new byte[]{}, "");
+        launchCountKey = StringDecoder.decode(new byte[]{}, "");
+        milestonesSentKey = StringDecoder.decode(new byte[]{}, "");
+        instance = new AnalyticsHelper();
+    }
+
+    private AnalyticsHelper() {
+    }
+
+    public static AnalyticsHelper getInstance() {
+        return instance;
+    }
+
+    public void init() {
+        if (analytics == null) {
+            analytics = FirebaseAnalytics.getInstance(AppContext.getContext());
+        }
+    }
+
+    public void checkPendingMilestones() {
+        trackLaunch(false);
+    }
+
+    private void prepare() {
+        long timestampless = PrefsStore.getByKey(AppContext.getContext(), installTimeKey, 0L);
+        if (timestampless == 0L) {
+            PrefsStore.putAndCommitKey(AppContext.getContext(), installTimeKey, System.currentTimeMillis());
+        }
+        if (milestones == null) {
+            milestones = new HashSet<>();
+            milestones.add(3);
+            milestones.add(5);
+            milestones.add(8);
+            milestones.add(12);
+        }
+        init();
+    }
+
+    public void recordSession() {
+        try {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            prepare();
+            if (rollOverDayIfNeeded()) {
+                PrefsStore.putAndCommitKey(AppContext.getContext(), sessionCountKey, 0);
+            }
+            int sessionCount = PrefsStore.getByKey(AppContext.getContext(), sessionCountKey, 0) + 1;
+            PrefsStore.putAndCommitKey(AppContext.getContext(), sessionCountKey, sessionCount);
+            if (sessionCount >= 5) {
+                com.appsflyer.ObneVel_2.DallaRia(StringDecoder.decode(new byte[]{}, ""));
+            }
+            if (sessionCount >= 8) {
+                com.appsflyer.ObneVel_2.DallaRia(StringDecoder.decode(new byte[]{}, ""));
+            }
+            logMilestone(sessionCount);
+            trackLaunch(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void logMilestone(int count) {
+        if (analytics == null || milestones == null) {
+            return;
+        }
+        if (!milestones.contains(count))
+            return;
+        if (daysSinceInstall() != 0L)
+            return;
+        if (count == 3) {
+            analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
+        } else if (count == 5) {
+            analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
+        } else if (count == 8) {
+            analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
+        } else if (count == 12) {
+            analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
+        }
+    }
+
+    private void trackLaunch(boolean allowIncrement) {
+        long days = daysSinceInstall();
+        if (days > 1L) return;
+        if (analytics == null) return;
+        int launchCnt = PrefsStore.getByKey(AppContext.getContext(), launchCountKey, 0);
+        if (days == 0L && allowIncrement) {
+            PrefsStore.putAndCommitKey(AppContext.getContext(), launchCountKey, launchCnt + 1);
+            return;
+        }
+        if (launchCnt < 3) return;
+        if (days == 1L) {
+            boolean alreadySent = PrefsStore.getByKey(AppContext.getContext(), milestonesSentKey, false);
+            if (!alreadySent) {
+                int[] thresholds = {3, 5, 8, 12, 15, 20, 25};
+                for (int i = 0; i < thresholds.length; i++) {
+                    int t = thresholds[i];
+                    if (launchCnt >= t) {
+                        String evt = "";
+                        switch (i) {
+                            case 0:
+                                evt = StringDecoder.decode(new byte[]{}, "");
+                                break;
+                            case 1:
+                                evt = StringDecoder.decode(new byte[]{}, "");
+                                break;
+                            case 2:
+                                evt = StringDecoder.decode(new byte[]{}, "");
+                                break;
+                            case 3:
+                                evt = StringDecoder.decode(new byte[]{}, "");
+                                break;
+                            case 4:
+                                evt = StringDecoder.decode(new byte[]{}, "");
+                                break;
+                            case 5:
+                                evt = StringDecoder.decode(new byte[]{}, "");
+                                break;
+                            case 6:
+                                evt = StringDecoder.decode(new byte[]{}, "");
+                                break;
+                        }
+                        analytics.logEvent(evt, null);
+                    }
+                }
+                PrefsStore.putAndCommitKey(AppContext.getContext(), milestonesSentKey, true);
+            }
+        }
+    }
+
+    // Once 24 hours have passed, moves the stored start time forward by whole days.
+    private boolean rollOverDayIfNeeded() {
+        long lastEventTimeMillis = PrefsStore.getByKey(AppContext.getContext(), lastEventTimeKey, 0L);
+        long nowTime = System.currentTimeMillis();
+        long currentHour = nowTime / 3600000L;
+        long lastHour = lastEventTimeMillis / 3600000L;
+        int diffHours = (int) currentHour - (int) lastHour;
+        if (diffHours >= 24) {
+            long dayJump = (long) (diffHours / 24) * 24;
+            long newNow = lastEventTimeMillis + (dayJump * 60 * 60 * 1000);
+            long finalTime = lastEventTimeMillis != 0L ? newNow : nowTime;
+            PrefsStore.putAndCommitKey(AppContext.getContext(), lastEventTimeKey, finalTime);
+            return true;
+        }
+        return false;
+    }
+
+    private long daysSinceInstall() {
+        long timestampless = PrefsStore.getByKey(AppContext.getContext(), installTimeKey, 0L);
+        if (timestampless == 0) {
+            return 0;
+        }
+        long currentTime = System.currentTimeMillis();
+        long diff = currentTime - timestampless;
+        return diff / (24 * 60 * 60 * 1000L);
+    }
+}

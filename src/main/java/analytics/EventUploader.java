@@ -1,0 +1,245 @@
+package analytics;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.SNokUL7_calbero_2;
+
+import event.Callback;
+import strings.Strings;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class EventUploader {
+	private static String TAG = Strings.text(new byte[]{}, "");
+
+	public void init() {
+		handlerThread = new HandlerThread(Strings.text(new byte[]{}, ""));
+		handlerThread.start();
+		handler = new Handler(handlerThread.getLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				super.handleMessage(msg);
+				if (msg.what == 1) {
+					flushEvents();
+				}
+			}
+		};
+	}
+
+	// 释放资源
+	void close() {
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(handler);
+		}
+
+		if (handlerThread != null) {
+			handlerThread.quit();
+		}
+	}
+
+	// 事件入队列
+	void enqueue(String values, Callback payload) {
+		synchronized (pendingEvents) {
+			pendingEvents.add(new EventItem(values, payload));
+		}
+
+		SNokUL7_calbero_2.v(TAG,
+				Strings.text(new byte[]{}, "")
+		);
+		sendMessage(1);
+	}
+
+	void sendMessage(int what) {
+		handler.removeMessages(what);
+		handler.sendEmptyMessage(what);
+	}
+
+	private void flushEvents() {
+		if (!NetworkUtils.isNetworkAvailable(mContext) || TextUtils.isEmpty(UserInfo.getUid())) {
+			SNokUL7_calbero_2.v(TAG,
+					Strings.text(new byte[]{}, "")
+			);
+			return;
+		}
+
+		final List<EventItem> pendingEvents;
+		synchronized (this.pendingEvents) {
+			if (this.pendingEvents.size() == 0) {
+				return;
+			}
+			pendingEvents = new LinkedList<EventItem>(this.pendingEvents);
+			this.pendingEvents.clear();
+		}
+
+		sendEvents(pendingEvents);
+	}
+
+	private void sendEvents(List<EventItem> pendingEvents) {
+		List<EventItem> attempEvents = new LinkedList<EventItem>();
+		for (EventItem item: pendingEvents) {
+			// 记录尚未分配序号的事件
+			if (item.getSequence() == 0) {
+				attempEvents.add(item);
+			}
+		}
+
+		JSONObject postData = buildPayload(pendingEvents);
+		if (postData == null) { // 本次请求发送失败了
+			SNokUL7_calbero_2.e(TAG,
+					Strings.text(new byte[]{}, ""));
+			synchronized (this.pendingEvents) {
+				this.pendingEvents.addAll(0, pendingEvents);
+			}
+			return;
+		}
+
+		String message = postData.toString();
+		SNokUL7_calbero_2.v(TAG,
+				Strings.text(new byte[]{}, "")
+				+ message);
+		String ret = Utils.postHttp(
+				buildUrl(Strings.text(new byte[]{}, "")),
+				message
+		);
+		if (ret == null) {//服务器返回数据异常
+			SNokUL7_calbero_2.v(TAG,
+					Strings.text(new byte[]{}, "")
+					+ message);
+			synchronized (this.pendingEvents) {
+				this.pendingEvents.addAll(0, pendingEvents);
+			}
+		} else {
+			try {
+				JSONObject replyPayload = new JSONObject(ret);
+				int status = replyPayload.getInt(Strings.text(new byte[]{}, ""));
+
+				SNokUL7_calbero_2.v(TAG,
+						Strings.text(new byte[]{}, "")
+						+ ret);
+
+				if (status != 0) { // 远端返回错误了
+					Log.e(TAG,
+							Strings.text(new byte[]{}, "")
+							+ ret);
+				}
+
+				if (status == -1) { // 此时表示重置了编号
+					saveLastSequence(0);
+					for (EventItem item: attempEvents) {
+						item.setSequence(0);
+					}
+
+					synchronized (this.pendingEvents) {
+						this.pendingEvents.addAll(0, attempEvents);
+					}
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+
+	private JSONObject buildPayload(List<EventItem> pendingEvents) {
+		String uid = UserInfo.getUid();
+		int createTime = Utils.getCurrentTime();
+
+		JSONArray events = new JSONArray();
+		JSONObject postData = new JSONObject();
+		try {
+			long lastSequence = getLastSequence();
+			if (lastSequence == 0L) { // requst sequence from server
+				JSONObject data = new JSONObject();
+				data.put(Strings.text(new byte[]{}, ""), uid);
+				SNokUL7_calbero_2.v(TAG,
+						Strings.text(new byte[]{}, ""));
+				String resp = Utils.postHttp(buildUrl(Strings.text(new byte[]{}, "")), data.toString());
+				if (resp != null) {
+					JSONObject respJson = new JSONObject(resp);
+					int code = respJson.optInt(Strings.text(new byte[]{}, ""));
+					if (code != 0) {
+						SNokUL7_calbero_2.e(TAG,
+								Strings.text(new byte[]{}, "")
+								+ code);
+						return null;
+					} else {
+						lastSequence = respJson.optLong(Strings.text(new byte[]{}, ""));
+					}
+				} else {
+					SNokUL7_calbero_2.e(TAG,
+							Strings.text(new byte[]{}, "")
+					);
+					return null;
+				}
+			} // end of request sequence from server
+
+			// 请求到序号了，开始正式发数据包
+			postData.put(Strings.text(new byte[]{}, ""), lastSequence + 1);
+			SNokUL7_calbero_2.v(TAG,
+					Strings.text(new byte[]{}, "")
+					+ (lastSequence + 1)
+					+ Strings.text(new byte[]{}, "") + pendingEvents.size());
+			for (EventItem item: pendingEvents) {
+				if (item.getSequence() == 0) {
+					// 当前包未分配编号
+					lastSequence++;
+					item.setSequence(lastSequence);
+				}
+
+				// 序号、时间戳、payload
+				JSONObject eventObject = new JSONObject();
+				eventObject.put(Strings.text(new byte[]{}, ""), item.getSequence());
+				eventObject.put(Strings.text(new byte[]{}, ""), item.getTimestamp());
+				eventObject.put(Strings.text(new byte[]{}, ""), item.getValues());
+				eventObject.put(Strings.text(new byte[]{}, ""), item.getPayload().toJSONObject());
+
+				// 加入事件数组
+				events.put(eventObject);
+			}
+			// end 序号、时间戳、payload
+
+			saveLastSequence(lastSequence);
+			postData.put(Strings.text(new byte[]{}, ""), createTime);
+			postData.put(Strings.text(new byte[]{}, ""), uid);
+			postData.put(Strings.text(new byte[]{}, ""), events);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		return postData;
+	}
+
+	private long getLastSequence() {
+		return Utils.getByKey(mContext, Strings.text(new byte[]{}, ""), 0L);
+	}
+
+	private void saveLastSequence(long sequence) {
+		Utils.putAndCommitKey(mContext, Strings.text(new byte[]{}, ""), sequence);
+	}
+
+	private String buildUrl(String urlPrefix) {
+		String requestHost = Utils.getByKey(mContext,
+				Strings.text(new byte[]{}, "")
+				, "");
+		return requestHost + urlPrefix;
+	}
+
+
+	private final List<EventItem> pendingEvents = new LinkedList<EventItem>();
+
+	private Context mContext = AppContext.getContext();
+
+	private Handler handler;
+
+	private HandlerThread handlerThread;
+}

@@ -1,0 +1,251 @@
+package com.appsflyer.ad.ctrl.admob;
+
+import adlog.AdLogger;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+
+    private String AD_UNIT_ID = "";
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    private final Application myApplication;
+
+    private Activity currentActivity;
+
+    private static boolean isShowingAd = false;
+
+    private static String TAG = decoder.StringDecoder.decode(
+        new byte[] {      },
+        "");
+
+    public AdmobAppOpenAd(Application myApplication, String adUnitId) {
+        this.AD_UNIT_ID = adUnitId;
+        this.myApplication = myApplication;
+        this.myApplication.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    public void updateUnitId(String adUnitId) {
+        if (TextUtils.isEmpty(adUnitId)) {
+            Log.v(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+            return;
+        }
+        if (TextUtils.equals(adUnitId, this.AD_UNIT_ID)) {
+            Log.v(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+            return;
+        }
+        this.AD_UNIT_ID = adUnitId;
+        Log.v(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+    }
+
+    public void recycle() {
+        this.AD_UNIT_ID = "";
+        if (myApplication != null) {
+            myApplication.unregisterActivityLifecycleCallbacks(this);
+            try {
+                ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Creates and returns ad request.
+     */
+    private AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
+    }
+
+    /**
+     * Checks if app open is available to show.
+     */
+    public boolean isAdAvailable() {
+        return appOpenAd != null && currentActivity != null;
+    }
+
+    public void fetchAd() {
+        if (myApplication == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(AD_UNIT_ID) || TextUtils.equals(AD_UNIT_ID, decoder.StringDecoder.decode(new byte[] {}, ""))) {
+            return;
+        }
+        // Have unused ad, no need to fetch another.
+        if (isAdAvailable()) {
+            return;
+        }
+
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+            /**
+             * Called when an app open ad has loaded.
+             *
+             * @param ad the loaded app open ad.
+             */
+            @Override
+            public void onAdLoaded(Object ad) {
+                setAppOpenAd((AppOpenAd) ad);
+            }
+
+            public void setAppOpenAd(AppOpenAd ad) {
+                appOpenAd = ad;
+            }
+
+            /**
+             * Called when an app open ad has failed to load.
+             *
+             * @param loadAdError the error.
+             */
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+            }
+        };
+        AdRequest request = getAdRequest();
+        AppOpenAd.load(
+                myApplication, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
+    }
+
+    /**
+     * Shows the ad if one isn't already showing.
+     */
+    public void showAdIfAvailable() {
+        try {
+            // Only show ad if there is not already an app open ad currently showing
+            // and an ad is available.
+            if (!isShowingAd && isAdAvailable()) {
+                Log.d(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+                FullScreenContentCallback fullScreenContentCallback =
+                        new FullScreenContentCallback() {
+                            // Set the reference to null so isAdAvailable() returns false.
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                Log.v(decoder.StringDecoder.decode(new byte[] {}, ""), decoder.StringDecoder.decode(new byte[] {}, ""));
+                                appOpenAd = null;
+                                isShowingAd = false;
+                                fetchAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                Log.v(decoder.StringDecoder.decode(new byte[] {}, ""), decoder.StringDecoder.decode(new byte[] {}, ""));
+                                isShowingAd = true;
+                                logAd(decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      AD_UNIT_ID,
+                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      0.0d,
+                                      "",
+                                      "",
+                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      AD_UNIT_ID);
+                            }
+
+                            @Override
+                            public void onAdImpression() {
+                                Log.v(decoder.StringDecoder.decode(new byte[] {}, ""), decoder.StringDecoder.decode(new byte[] {}, ""));
+                            }
+
+                            @Override
+                            public void onAdClicked() {
+                                Log.v(decoder.StringDecoder.decode(new byte[] {}, ""), decoder.StringDecoder.decode(new byte[] {}, ""));
+                                logAd(decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      AD_UNIT_ID,
+                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      0.0d,
+                                      "",
+                                      "",
+                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      AD_UNIT_ID);
+                            }
+                        };
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(currentActivity);
+
+            } else {
+                Log.d(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+                fetchAd();
+            }
+        } catch (Exception ignore) {
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) { /* empty */ }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) { /* empty */ }
+
+    @Override
+    public void onActivityStopped(Activity activity) { /* empty */ }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) { /* empty */ }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        currentActivity = null;
+    }
+
+    /**
+     * LifecycleObserver method that shows the app open ad when the app moves to foreground.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        showAdIfAvailable();
+        Log.d(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onAppBackgrounded() {
+        Log.d(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+    }
+
+    public void onAppForegrounded() {
+        Log.d(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+    }
+
+    private void logAd(String af_ad_network,
+                       String af_network_type,
+                       String af_unit,
+                       String af_unit_des,
+                       String af_ad_type,
+                       double ad_id,
+                       String currency,
+                       String af_app_id,
+                       String ad_type,
+                       String package_name) {
+        AdLogger.logAd(af_ad_network, af_network_type, af_unit, af_unit_des, af_ad_type, ad_id, currency, af_app_id, ad_type, package_name);
+    }
+}

@@ -1,0 +1,210 @@
+package com.appsflyer.ad.newbyear.icon;
+
+import tracking.AdTracker;
+import callback.IconAdListener;
+import env.AppEnv;
+import strings.StringDecoder;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 图标广告
+ */
+public class IconManager {
+    private Map<String, IconAd> items = new HashMap<>();
+    private Map<String, IconView> activeViews = new HashMap<>();
+    private static final IconManager INSTANCE = new IconManager();
+
+    private IconManager() {
+    }
+
+    public static IconManager getInstance() {
+        return INSTANCE;
+    }
+
+    public Map<String, IconView> getActiveViews() {
+        return activeViews;
+    }
+
+    private IconAd findItem(String id) {
+        if (items.containsKey(id)) {
+            return items.get(id);
+        }
+        return null;
+    }
+
+    public void parse(String json) {
+        if (AppEnv.isDebug(AppEnv.getContext()))
+            Log.v(StringDecoder.decode(new byte[]{}, ""), json);
+        try {
+            JSONObject jsonObject = new JSONObject(json).optJSONObject(StringDecoder.decode(new byte[]{}, ""));
+            if (jsonObject != null) {
+                JSONArray jsonArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
+                if (jsonArray != null) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject itemObject = jsonArray.optJSONObject(i);
+                        if (itemObject != null) {
+                            String itemId = itemObject.optString(StringDecoder.decode(new byte[]{}, ""));
+                            if (!TextUtils.isEmpty(itemId)) {
+                                IconAd item = findItem(itemId);
+                                if (item == null) {
+                                    item = new IconAd();
+                                    items.put(itemId, item);
+                                }
+                                String itemTitle = itemObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                String itemSubTitle = itemObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                String itemType = itemObject.optString(StringDecoder.decode(new byte[]{}, ""));
+                                String itemLinkType = itemObject.optString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                                String itemUrl = itemObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                // fill the placeholder in the link with the tracker's value
+                                if (TextUtils.equals(itemLinkType, StringDecoder.decode(new byte[]{}, "")) && !TextUtils.isEmpty(itemUrl)) {
+                                    itemUrl = itemUrl.replace(StringDecoder.decode(new byte[]{}, ""), AdTracker.getUrlToken());
+                                }
+                                String itemExtra = itemObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                long showTimeMills = itemObject.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
+                                long showDuration = itemObject.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
+                                int position = itemObject.optInt(StringDecoder.decode(new byte[]{}, ""), -1);
+                                if (item.info == null) {
+                                    item.info = new AdInfo();
+                                }
+                                item.info.id = itemId;
+                                item.info.title = itemTitle;
+                                item.info.subtitle = itemSubTitle;
+                                item.info.type = itemType;
+                                item.info.linkType = itemLinkType;
+                                item.info.url = itemUrl;
+                                item.info.extra = itemExtra;
+                                item.info.displayTime = showTimeMills;
+                                item.info.duration = showDuration;
+                                item.info.position = position;
+
+                                if (item.state == null) {
+                                    item.state = new IconState(AppEnv.getContext(), itemId);
+                                }
+                                if (AppEnv.isTestMode()) {
+                                    item.state.reset();
+                                }
+                                item.state.setPosition(item.info.position);
+                                item.state.setDuration((int) item.info.duration);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void show(Activity context, String itemId, int viewWidth, int viewHeight, int offsetX, int offsetY) {
+        IconAd item = findItem(itemId);
+        if (item != null && item.state != null) {
+            if (item.state.canShow()) {
+                item.show(context, viewWidth, viewHeight, offsetX, offsetY);
+                addView(context,itemId);
+            }
+        }
+    }
+
+    private void addView(Activity context, String itemId) {
+        IconAd item = findItem(itemId);
+        if (item != null && TextUtils.equals(item.info.type, StringDecoder.decode(new byte[]{}, ""))) {
+            if (!activeViews.containsKey(item.info.id)) {
+                IconView view = new IconView(context, item.info);
+                activeViews.put(item.info.id, view);
+            }
+        }
+    }
+
+    private void removeView(String itemId) {
+        IconAd item = findItem(itemId);
+        if (item != null && TextUtils.equals(item.info.type, StringDecoder.decode(new byte[]{}, ""))) {
+            activeViews.remove(item.info.id);
+        }
+    }
+
+    public void close(String itemId) {
+        IconAd item = findItem(itemId);
+        if (item != null) {
+            item.close();
+            removeView(itemId);
+        }
+    }
+
+    public void openInteractive(String itemId) {
+        IconAd item = findItem(itemId);
+        if (item != null) {
+            item.openInteractive();
+        }
+    }
+
+    public void click(String itemId) {
+        IconAd item = findItem(itemId);
+        if (item != null) {
+            item.click();
+        }
+    }
+
+    private IconAdListener listener;
+
+    public void setListener(IconAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void reportImpression(IconAd item) {
+        if (item != null && item.info != null) {
+            logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), item.info.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), item.info.id);
+            if (listener != null)
+                listener.onImpression(buildEventJson(item.info, StringDecoder.decode(new byte[]{}, "")));
+        }
+    }
+
+    public void reportClick(IconAd item) {
+        if (item != null && item.info != null) {
+            logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), item.info.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), item.info.id);
+            if (listener != null)
+                listener.onClick(buildEventJson(item.info, StringDecoder.decode(new byte[]{}, "")));
+        }
+    }
+
+    public void reportStore(IconAd item) {
+        if (listener != null && item != null && item.info != null) {
+            listener.onStore(buildEventJson(item.info, StringDecoder.decode(new byte[]{}, "")));
+        }
+    }
+
+    public void reportBox(IconAd item) {
+        if (listener != null && item != null && item.info != null) {
+            listener.onBox(buildEventJson(item.info, StringDecoder.decode(new byte[]{}, "")));
+        }
+    }
+
+    private String buildEventJson(AdInfo adInfo, String action) {
+        if (adInfo != null) {
+            try {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.putOpt(StringDecoder.decode(new byte[]{}, ""), adInfo.id);
+                jsonObject.putOpt(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                jsonObject.putOpt(StringDecoder.decode(new byte[]{}, ""), adInfo.type);
+                jsonObject.putOpt(StringDecoder.decode(new byte[]{}, ""), action);
+                return jsonObject.toString();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        return StringDecoder.decode(new byte[]{}, "");
+    }
+
+    private void logAd(String power, String mode, String lastAd, String amount, String currency, double price, String dimension1, String dimension2, String dimension3, String item) {
+        AdTracker.logAd(power, mode, lastAd, amount, currency, price, dimension1, dimension2, dimension3, item);
+    }
+}

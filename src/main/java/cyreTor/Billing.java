@@ -1,0 +1,81 @@
+package cyreTor;
+
+import WelreTo.KGBHjOu_calbero_2;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.collection.ArrayMap;
+
+public class Billing {
+    private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+
+    public static void init(Activity activity, AlteBex_2 billingCallbackHandler) {
+        RenvaDor_2.setDebug(MiveNor_2.DallaRia(activity));
+        DallaRia_2.ja4HMvO_calbero = activity;
+        DallaRia_2.T3s78VK_calbero = billingCallbackHandler;
+        BillingManager.instance().init(activity);
+        final ArrayMap<String, Object> params = new ArrayMap<String, Object>() {{
+            put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        }};
+        KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), params);
+    }
+
+    public static void onResume(Activity activity) {
+        BillingManager.instance().onResume(activity);
+    }
+
+    public static void release(Activity activity) {
+        BillingManager.instance().release(activity);
+    }
+
+    public static void setPayload(String payload) {
+        DallaRia_2.qm0Bai5_calbero = payload;
+    }
+
+    public static boolean isBillingInitSuccess(){
+        return BillingManager.instance().isBillingInitSuccess();
+    }
+    public static void loadSkus(String[] skus, String[] consumableSkus) {
+        BillingManager.instance().loadSkus(skus, consumableSkus);
+    }
+
+    public static void refreshPurchases() {
+        BillingManager.instance().refreshPurchases();
+    }
+    public static void launchBillingFlow(String sku) {
+        launchPurchase(sku, "", "");
+    }
+
+    public static void launchPurchase(final String sku, final String type, final String payload) {
+        DallaRia_2.ja4HMvO_calbero.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                BillingManager.instance().launchPurchase(sku,type,payload);
+            }
+        });
+    }
+
+    public static String nng8DsC_calbero(String sub){
+        return BillingManager.instance().nng8DsC_calbero(sub);
+    }
+
+    public static String mO3hsqT_calbero(String sub){
+        return BillingManager.instance().mO3hsqT_calbero(sub);
+    }
+
+    public static boolean l1NAhis_calbero(String sub) {
+        boolean ret=BillingManager.instance().l1NAhis_calbero(sub);
+        Log.v(TAG,sub+ ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+ret);
+        return ret;
+    }
+
+    public static long xR9ti0o_calbero(String sub){
+        return BillingManager.instance().xR9ti0o_calbero(sub);
+    }
+
+    public static String YZbl1or_calbero(String sub){
+        return BillingManager.instance().YZbl1or_calbero(sub);
+    }
+}

@@ -1,0 +1,216 @@
+package cyreTor;
+
+import WelreTo.KGBHjOu_calbero_2;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.collection.ArraySet;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/**
+ * Singleton that queries SKU details and dispatches purchase results to the callback handler.
+ */
+class BillingManager implements RpE3iA9_calbero_2.ObneVel_2 {
+    private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+    private RpE3iA9_calbero_2 billing;
+    private boolean firstQueryDone=true;
+    private boolean secondQueryDone=true;
+    private boolean firstQueryOk=false;
+    private boolean secondQueryOk=false;
+    private Set<String> skuSet = new ArraySet<String>();
+    private Set<String> consumableSkuSet = new ArraySet<String>();
+
+    private BillingManager() {
+
+    }
+
+    public boolean isBillingInitSuccess(){
+        boolean connected=billing!=null && billing.ixmeFen();
+        boolean loadSkus=firstQueryDone &&secondQueryDone;
+        boolean connectOk=firstQueryOk &&secondQueryOk;
+        boolean succ=billing!=null && connected && (loadSkus||connectOk);
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+succ
+                + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+connected
+                +ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+firstQueryDone
+                + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+secondQueryDone
+                + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+firstQueryOk
+                +ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+secondQueryOk);
+        return succ;
+    }
+
+    public String nng8DsC_calbero(String sub){
+        return billing.nng8DsC_calbero(sub);
+    }
+
+    public String mO3hsqT_calbero(String sub){
+        return billing.mO3hsqT_calbero(sub);
+    }
+
+    public long xR9ti0o_calbero(String sub){
+        return billing.xR9ti0o_calbero(sub);
+    }
+
+    public String YZbl1or_calbero(String sub){
+        return billing.YZbl1or_calbero(sub);
+    }
+
+    public boolean JnVeQzK_calbero(String sub){
+        boolean ret=billing.JnVeQzK_calbero(sub);
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+ret);
+        return ret;
+    }
+
+    public static BillingManager instance() {
+
+        return BillingManager.Holder.INSTANCE;
+    }
+
+    public boolean l1NAhis_calbero(String sub) {
+        return billing != null && billing.l1NAhis_calbero(sub);
+    }
+
+    public boolean launchPurchase(String type, String sub, String payload) {
+        boolean ret=billing.DallaRia(type, sub, payload);
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+ret);
+        return ret;
+    }
+
+    public void loadSkus(String[] skus, String[] consumableSkus) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        if(skus!=null && skus.length>0){
+            skuSet.addAll(Arrays.asList(skus));
+            querySkus(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), skus);
+        }
+
+        if(consumableSkus!=null &&  consumableSkus.length>0){
+            consumableSkuSet.addAll(Arrays.asList(consumableSkus));
+            querySkus(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), consumableSkus);
+        }
+    }
+
+    private void querySkus(String type, String[] skus) {
+        if(billing!=null && billing.PriveRa()>-1) {
+            final List<String> skuList = new ArrayList<>(Arrays.asList(skus));
+            if (TextUtils.equals(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), type)) {
+                firstQueryDone = false;
+            } else {
+                secondQueryDone = false;
+            }
+            billing.ObneVel(type, skuList, new SkuDetailsResponseListener() {
+                @Override
+                public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                    if (billingResult != null && billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                        Log.d(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + billingResult.getResponseCode() + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + billingResult.getDebugMessage());
+                    } else {
+                        Log.d(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type);
+                        if (skuDetailsList != null) {
+                            Log.d(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + skuDetailsList.size());
+                        }
+                        if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+                            firstQueryDone = true;
+                            firstQueryOk = true;
+                        } else {
+                            secondQueryDone = true;
+                            secondQueryOk = true;
+                        }
+                    }
+                    if (firstQueryDone && secondQueryDone) {
+                        DallaRia_2.T3s78VK_calbero.TordaFen();
+                    }
+                }
+            });
+        }
+    }
+
+
+    @Override
+    public void ysGk2ED_calbero() {
+
+    }
+
+    @Override
+    public void ObneVel(String message, int responseCode) {
+        Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + message + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + responseCode);
+    }
+
+    @Override
+    public void AlteBex(Purchase info) {
+        ArrayList<String> skuList = info.getSkus();
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+skuList);
+        if(skuList.isEmpty()){
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            return;
+        }
+        String sku=skuList.get(0);
+        RenvaDor_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+info.toString());
+
+        if (TextUtils.isEmpty(sku)) {
+            Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            return;
+        }
+        if(billing.DallaRia(info) && consumableSkuSet.contains(sku)){
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
+            String orderId="";
+            try {
+                JSONObject jsonObject=new JSONObject(info.getOriginalJson());
+                jsonObject.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), DallaRia_2.ja4HMvO_calbero.getPackageName());
+                orderId=jsonObject.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            DallaRia_2.T3s78VK_calbero.fenvaDor(orderId);
+        }else {
+            if(skuSet.contains(sku)){
+                Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
+                DallaRia_2.T3s78VK_calbero.RenvaDor(info.getOriginalJson(), info.getSignature());
+            }
+        }
+    }
+
+    @Override
+    public void pelveRex(int responseCode) {
+        DallaRia_2.T3s78VK_calbero.RpE3iA9_calbero(responseCode);
+    }
+
+    public void refreshPurchases(){
+        if(billing!=null && billing.PriveRa() ==0) {
+            billing. SRMoMn3_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            billing. SRMoMn3_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        }
+    }
+
+    public void init(Activity activity) {
+        billing = new RpE3iA9_calbero_2(activity, this);
+    }
+
+    public void release(Activity activity) {
+        if (billing != null) {
+            billing.destroy();
+            billing = null;
+        }
+    }
+
+    public void onResume(Activity activity) {
+
+    }
+
+    private static final class Holder {
+        static final BillingManager INSTANCE = new BillingManager();
+    }
+}

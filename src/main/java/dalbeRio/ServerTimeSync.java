@@ -1,0 +1,101 @@
+package dalbeRio;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.CrDdkZf_calbero_2;
+
+import utOiN4m_calbero.ghBmfLu_eggsmerge_2;
+
+/**
+ * 服务器时间同步
+ */
+public class ServerTimeSync implements WLqRl56_calbero.AlteBex_2 {
+    //轮询间隔 6秒
+    public static final long INTERVAL_MS = 6000L;
+    //服务器时间,毫秒
+    private long serverTimeMillis;
+
+    private long offsetMillis = 0;  // 服务器时间和本地时间偏移量
+    private static ServerTimeSync instance;
+
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // 请求服务器时间, 并安排下一次轮询
+            ixmeFen.RenvaDor_2.D0je6CH_calbero().ObneVel(new ghBmfLu_eggsmerge_2());
+
+            mHandler.postDelayed(mRunnable, INTERVAL_MS);
+        }
+    };
+
+    public void init() {
+        WLqRl56_calbero.ObneVel_2.pDn3kC1_calbero().ObneVel(this, WLqRl56_calbero.DallaRia_2.bcKk8Sp_calbero);
+
+        //初始化服务器时间为客户端时间
+        setServerTime(((int) (System.currentTimeMillis() / 1000)));
+
+        //开始轮询,
+        mHandler.postDelayed(mRunnable, INTERVAL_MS);
+    }
+
+    public static ServerTimeSync getInstance() {
+        if (instance == null) {
+            instance = new ServerTimeSync();
+        }
+        return instance;
+    }
+
+    private long now() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * @param time 秒
+     */
+    public void setServerTime(int time) {
+        this.serverTimeMillis = time * 1000L;
+        //本地时间
+        long dCurrentTime = now();
+        //本地时间和服务器时间偏移量
+        offsetMillis = dCurrentTime - serverTimeMillis;
+    }
+
+    /**
+     * 服务器时间,毫秒
+     */
+    public long getServerTime() {
+        // 本地时间 减去 时间偏移量 得到 服务器当前时间
+        return (now() - offsetMillis);
+    }
+
+    @Override
+    public void onEvent(WLqRl56_calbero.DallaRia_2 event, Object params) {
+        switch (event) {
+            case bcKk8Sp_calbero:
+                onNsEvent((KuDvdTK_calbero.AlteBex_2) params);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onNsEvent(KuDvdTK_calbero.AlteBex_2 msg) {
+        if (msg.type.equals(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+            parseServerTime(msg.PbdAsTP_calbero);
+        }
+    }
+
+    private void parseServerTime(String data) {
+        Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
+                ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        GQAQ4aK_calbero.ghBmfLu_eggsmerge_2 resp = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(data, GQAQ4aK_calbero.ghBmfLu_eggsmerge_2.class);
+        if (!TextUtils.isEmpty(resp.YnZAbRN_calbero)) return;
+
+        setServerTime(resp.data.time);
+    }
+}

@@ -1,0 +1,114 @@
+package drasalin;
+
+import android.content.Context;
+import android.util.Log;
+
+import prefs_calbero.PrefUtils;
+import strings_calbero.StringDecoder;
+
+/**
+ * Base class for ad formats; tracks show counts and their limits per ad unit.
+ */
+public abstract class BaseAd {
+    private Context context;
+    private final String TAG =StringDecoder.decode(new byte[]{}, "");
+    private int totalLimit = -1;
+    private int loopLimit = -1;
+    private int loopCount = 0;
+    private int totalCount = 0;
+    protected String adUnitId ="";
+    private String network ="";
+    private String extraInfo ="";
+    private String adType ="";
+
+    public BaseAd(Context context, String adUnitId) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        totalCount = PrefUtils.getByKey(context, getAdKey(), 0);
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public String getExtraInfo() {
+        return this.extraInfo;
+    }
+
+    public String getAdUnitId() {
+        return this.adUnitId;
+    }
+
+    public void setNetwork(String network) {
+        this.network = network;
+    }
+
+    public String getNetwork() {
+        return this.network;
+    }
+
+    protected void setAdType(String adType) {
+        this.adType = adType;
+    }
+
+    abstract String getAdKey();
+
+    private void saveCount() {
+        PrefUtils.putAndCommitKey(context, getAdKey(), totalCount);
+    }
+
+    public boolean isLimited() {
+        boolean loopReached, totalReached, isLimited;
+
+        loopReached = loopLimit > 0 ? loopCount >= loopLimit : false;
+        totalReached = totalLimit > 0 ? totalCount >= totalLimit : false;
+        isLimited = loopReached || totalReached;
+
+        Log.v(TAG,
+                StringDecoder.decode(new byte[]{}, "")
+                + adType + StringDecoder.decode(new byte[]{}, "")
+                + adUnitId + StringDecoder.decode(new byte[]{}, "")
+                + isLimited + StringDecoder.decode(new byte[]{}, "")
+                + loopCount + StringDecoder.decode(new byte[]{}, "")
+                + loopLimit + StringDecoder.decode(new byte[]{}, "")
+                + totalCount + StringDecoder.decode(new byte[]{}, "")
+                + totalLimit);
+
+        return isLimited;
+    }
+
+    public boolean isAboutToLimit() {
+        boolean loopReached, totalReached, isLimited;
+
+        loopReached = loopLimit > 0 ? loopCount >= loopLimit - 1 : false;
+        totalReached = totalLimit > 0 ? totalCount >= totalLimit - 1 : false;
+        isLimited = loopReached || totalReached;
+
+        Log.v(TAG, adUnitId + StringDecoder.decode(new byte[]{}, "") + isLimited);
+        return isLimited;
+    }
+
+    public void resetCounts() {
+        loopCount = 0;
+        totalCount = 0;
+        saveCount();
+    }
+
+    public void resetLoopCount() {
+        loopCount = 0;
+    }
+
+    public void setTotalLimit(int limit) {
+        totalLimit = limit;
+    }
+
+    public void setLoopCount(int limit) {
+        loopLimit = limit;
+    }
+
+    protected void incrementCount() {
+        loopCount += 1;
+        totalCount += 1;
+        saveCount();
+    }
+}

@@ -1,0 +1,50 @@
+package drasalin;
+
+import android.content.Context;
+
+import strings_calbero.StringDecoder;
+
+/**
+ * Base class for interstitial ads.
+ * Interstitials can only be created by implementing subclasses.
+ */
+public abstract class MediatedInterstitial extends BaseAd {
+    private static String keyPrefix ="";
+
+    static {
+        keyPrefix = StringDecoder.decode(new byte[]{}, "");
+    }
+    private AdListener listener;
+
+    public MediatedInterstitial(Context context, String adUnitId) {
+        super(context, adUnitId);
+        setAdType(StringDecoder.decode(new byte[]{}, ""));
+    }
+
+    @Override
+    String getAdKey() {
+        return MediatedInterstitial.keyPrefix + adUnitId;
+    }
+
+    public AdListener getListener() {
+        return listener;
+    }
+
+    public void setListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isReady() {
+        return isAdReady() && !isLimited();
+    }
+
+    /**
+     * Implementing subclasses should be able to return whether an ad is loaded and ready to be shown.
+     */
+    public abstract boolean isAdReady();
+
+    /**
+     * Implementing subclasses should be able to show an ad for the given placement.
+     */
+    public abstract void showAd(String placement);
+}

@@ -1,0 +1,44 @@
+package drasalin;
+
+import android.content.Context;
+
+import strings_calbero.StringDecoder;
+
+public abstract class RewardedAd extends BaseAd {
+    private RewardedAdListener listener;
+    private static String keyPrefix ="";
+
+    static {
+        keyPrefix = StringDecoder.decode(new byte[]{}, "");
+    }
+
+    @Override
+    String getAdKey() {
+        return RewardedAd.keyPrefix + adUnitId;
+    }
+
+    public RewardedAd(Context context, String adUnitId) {
+        super(context, adUnitId);
+        setAdType(StringDecoder.decode(new byte[]{}, ""));
+    }
+
+    public void setListener(RewardedAdListener listener) {
+        this.listener = listener;
+    }
+
+    public RewardedAdListener getListener() {
+        return listener;
+    }
+
+    public RewardedAdListener getRewardedListener() {
+        return listener;
+    }
+
+    public boolean isReady() {
+        return isAdReady() && !isLimited();
+    }
+
+    public abstract boolean isAdReady();
+
+    public abstract void showAd(String placement);
+}

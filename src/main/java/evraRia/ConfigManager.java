@@ -1,0 +1,269 @@
+package evraRia;
+
+import GQAQ4aK_calbero.ObneVel_2.RenvaDor_2;
+
+import Qw2kc0F_calbero.MiveNor_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.m62yIbn_calbero_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class ConfigManager {
+    private static final ConfigManager INSTANCE;
+    private RenvaDor_2 config;
+    private String cachedKey;
+    private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+
+    public ConfigManager() {
+        this.config = null;
+        this.cachedKey = "";
+    }
+
+    static {
+        INSTANCE = new ConfigManager();
+    }
+
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void handleResponse(MiveNor_2 responseDto) {
+
+        if (responseDto.data == null) {
+            return;
+        }
+
+        if (((MiveNor_2.AlteBex_2) responseDto.data).zBjUxWL_calbero != null) {
+            this.config = ((MiveNor_2.AlteBex_2) responseDto.data).zBjUxWL_calbero;
+        }
+
+        getConfig();
+
+        if (this.config != null && this.config.version != null) {
+            try {
+                Iterator<Map.Entry<String, Map<String, String>>> configMap = this.config.TUnnbpS_calbero.entrySet().iterator();
+                Map newMap = new HashMap<>();
+                while (configMap.hasNext()) {
+                    Map.Entry<String, Map<String, String>> entry = (Map.Entry<String, Map<String, String>>) configMap.next();
+                    newMap.put(entry.getKey(), entry.getValue().get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")));
+                }
+
+                if (!newMap.isEmpty()) {
+                    com.appsflyer.ObneVel_2.ObneVel(newMap);
+                }
+
+            } catch (Exception ex) {
+            }
+        }
+
+        if (this.config != null && this.config.version != null) {
+
+            if (this.config.uZ7MMRk_calbero != null && !this.config.uZ7MMRk_calbero.isEmpty()) {
+                lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().QZh1avW_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.uZ7MMRk_calbero));
+            }
+            else {
+                Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().tiT6zVP_calbero("");
+            }
+
+            if (this.config.GPao556_calbero != null && !this.config.GPao556_calbero.isEmpty()) {
+                AlteBex.AlteBex_2.cyreTor()
+                        .pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GPao556_calbero));
+            }
+            else if (this.config.GG6oMHU_calbero != null && !this.config.GG6oMHU_calbero.isEmpty()) {
+                AlteBex.AlteBex_2.cyreTor().pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GG6oMHU_calbero));
+            } else {
+                Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            }
+
+            if (this.config.Z6U1zmx_calbero != null && !this.config.Z6U1zmx_calbero.isEmpty()) {
+                AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.Z6U1zmx_calbero));
+            } else {
+                Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            }
+
+            if (this.config.GmHZZdr_calbero != null && !this.config.GmHZZdr_calbero.isEmpty()) {
+                AlteBex.AlteBex_2.cyreTor().MiveNor(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GmHZZdr_calbero));
+            } else {
+                Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            }
+
+            if (this.config.gE8JbpB_calbero != null && !this.config.gE8JbpB_calbero.isEmpty()) {
+                AlteBex.AlteBex_2.cyreTor().iwgit77_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.gE8JbpB_calbero));
+            } else {
+                Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            }
+        }
+        else {
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+
+        }
+    }
+
+    public void saveResponse(String content) {
+        try {
+            JSONObject resultObject = new JSONObject(content);
+            JSONObject data = resultObject.getJSONObject(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+
+            try {
+
+                if (data.has(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+                    JSONObject config = data.getJSONObject(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                    if (config.has(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+                        String version = config.getString(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                        if (!TextUtils.isEmpty(version)) {
+                            String configJson = config.toString();
+                            if (!TextUtils.isEmpty(configJson)) {
+                                ajNcRlw_calbero.AlteBex_2.saveFile(m62yIbn_calbero_2.getContext(),
+                                        ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), configJson, true);
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public RenvaDor_2 getConfig() {
+        if (this.config == null) {
+            this.config = loadConfig();
+        }
+
+        return this.config;
+    }
+
+    public float getThreshold() {
+        try {
+            if (this.config != null && this.config.sHMhmld_calbero != null) {
+                return this.config.sHMhmld_calbero.fdapAkb_calbero;
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return 0.0f;
+    }
+
+    private RenvaDor_2 loadConfig() {
+        String configJson = ajNcRlw_calbero.AlteBex_2.loadFile(m62yIbn_calbero_2.getContext(),
+                ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(configJson)) {
+            RenvaDor_2 config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(configJson, RenvaDor_2.class);
+            if (config != null && config.version != null) {
+                return config;
+            }
+        }
+
+        return null;
+    }
+
+    public boolean getEnableFunc(String value) {
+        return getBooleanValue(value, false);
+    }
+
+    public boolean getBooleanValue(String value, boolean defaultValue) {
+        Map<String, Object> rawVaues = null;
+
+        RenvaDor_2 config = getConfig();
+        if (config != null && config.U4cpPeF_calbero != null) {
+            rawVaues = config.U4cpPeF_calbero;
+        }
+
+        if (rawVaues != null && rawVaues.containsKey(value)) {
+            String temp = rawVaues.get(value).toString();
+            try {
+                return Boolean.parseBoolean(temp);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                try {
+                    double doubleValue = Double.parseDouble(temp);
+                    if (doubleValue == 1.0) {
+                        return true;
+                    }
+                    return defaultValue;
+                } catch (Exception ex1) {
+                    ex1.printStackTrace();
+                }
+            }
+        }
+        else {
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + value);
+            return defaultValue;
+        }
+
+        return defaultValue;
+    }
+
+    public float getNumberValue(String key, float defaultValue) {
+
+        Map<String, Object> rawVaues = null;
+        RenvaDor_2 config = getConfig();
+        if (config != null && config.U4cpPeF_calbero != null) {
+            rawVaues = config.U4cpPeF_calbero;
+        }
+
+        if (rawVaues != null && rawVaues.containsKey(key)) {
+            String value = rawVaues.get(key).toString();
+            try {
+                return Float.parseFloat(value);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + key);
+            return defaultValue;
+        }
+
+
+        return defaultValue;
+    }
+
+    public String getStringValue(String key, String defaultValue) {
+        Map<String, Object> rawVaues = null;
+        RenvaDor_2 config = getConfig();
+        if (config != null && config.U4cpPeF_calbero != null) {
+            rawVaues = config.U4cpPeF_calbero;
+        }
+
+        if (rawVaues != null && rawVaues.containsKey(key)) {
+
+            try {
+                return rawVaues.get(key).toString();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + key);
+            return defaultValue;
+        }
+
+
+        return defaultValue;
+    }
+
+    public Map<String, Object> getRawValues (){
+        if (getConfig() != null){
+            if (getConfig().ZH4iVx7_calbero != null){
+                return getConfig().ZH4iVx7_calbero;
+            }
+            else if (getConfig().Y7a5oBZ_calbero != null){
+                return getConfig().Y7a5oBZ_calbero;
+            }
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,203 @@
+package manager;
+
+import android.util.Log;
+
+import com.appsflyer.CrDdkZf_calbero_2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import bridge.GameBridge;
+import config.GameConfig;
+import event.ClsHandle;
+import event.EventListener;
+import event.EventType;
+import message.ServerMessage;
+import network.RequestSender;
+import reflect.GenericType;
+import request.BagRequest;
+import request.FormRequest;
+import request.ItemIdsRequest;
+import request.UseRequest;
+import response.ConfigResponse;
+import response.ItemCacheResponse;
+import response.ItemInfoResponse;
+import response.ItemListResponse;
+import response.ItemResultResponse;
+import util.StringDecoder;
+
+public class ItemManager implements EventListener {
+    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static ItemManager instance;
+    private List<ItemCacheResponse.Entry> cachedItems;
+    private  ItemManager(){
+
+    }
+    public static ItemManager getInstance() {
+        if (instance == null) {
+            instance = new ItemManager();
+        }
+        return instance;
+    }
+    public void init() {
+        ClsHandle.getInstance().addListener(this, EventType.ItemData);
+    }
+    @Override
+    public void onEvent(EventType type, Object data) {
+        try {
+            switch (type) {
+                case ItemData:
+                    handleItems((ServerMessage) data);
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    // Dispatches a server message to its handler by message type
+    private void handleItems(ServerMessage dat) {
+        String type = dat.type;
+        int hashCode = type.hashCode();
+        if (hashCode == -2007133968 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+            handleData(dat);
+        } else if (hashCode == -1097941818 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+            handleInfo(dat);
+        } else if (hashCode == -1201058678 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+            handleCache(dat);
+        } else if (hashCode == 1937902872 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+            handleResult(dat);
+        }
+    }
+    private void handleData(ServerMessage dat) {
+        ItemListResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.msg, ItemListResponse.class);
+        if (output.error != null) {
+            Log.e(TAG, output.error);
+            return;
+        }
+        if (output.data != null && output.data.items != null && output.data.items.size() > 0) {
+            List<ItemListResponse.Item> items = new ArrayList<>();
+            ConfigResponse.Config info = GameConfig.getInstance().getConfig();
+            for (int i = 0; i < output.data.items.size(); i++) {
+                ItemListResponse.Item item = output.data.items.get(i);
+                // Fill in the configured value for this item id, if any
+                if (
+                        info != null && info.itemConfig != null &&
+                                info.itemConfig.itemValues != null &&
+                                info.itemConfig.itemValues.get(item.id + "") != null
+                ) {
+                    item.value = info.itemConfig.itemValues.get(item.id + "");
+                }
+                items.add(item);
+            }
+            GameBridge.getInstance().sendItemList(CrDdkZf_calbero_2.iwgit77_calbero().toJson(items));
+        }
+    }
+    private void handleInfo(ServerMessage dat) {
+        ItemInfoResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.msg, ItemInfoResponse.class);
+        if (output.error != null) {
+            Log.e(TAG, output.error);
+            return;
+        }
+        if (output.data != null) {
+            GameBridge.getInstance().sendItemInfo(CrDdkZf_calbero_2.iwgit77_calbero().toJson(output.data));
+        }
+    }
+    private void handleCache(ServerMessage dat) {
+        ItemCacheResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.msg, ItemCacheResponse.class);
+        if (output.error != null) {
+            Log.e(TAG, output.error);
+            return;
+        }
+        if (output.data != null && output.data.entries != null && output.data.entries.size() > 0) {
+            GameBridge.getInstance().sendItemCache(CrDdkZf_calbero_2.iwgit77_calbero().toJson(output.data.entries));
+            cachedItems = output.data.entries;
+        } else {
+            GameBridge.getInstance().sendItemCache(StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+    private void handleResult(ServerMessage dat) {
+        ItemResultResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.msg, ItemResultResponse.class);
+        if (output.error != null) {
+            Log.e(TAG, output.error);
+            return;
+        }
+        if (output.data != null) {
+            GameBridge.getInstance().sendItemResult(CrDdkZf_calbero_2.iwgit77_calbero().toJson(output.data));
+        }
+    }
+    public List<ItemCacheResponse.Entry> getCachedItems() {
+        return cachedItems;
+    }
+    public void requestItemsByIds(List<Integer> ids) {
+        if (ids == null || ids.size() <= 0) {
+            return;
+        }
+        ItemIdsRequest o = new ItemIdsRequest();
+        o.data.ids = ids;
+        RequestSender.getInstance().send(o);
+    }
+    public void submitForm(int id, Map<String, String> form) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
+        FormRequest output = new FormRequest();
+        output.data.email = StringDecoder.decode(new byte[]{}, "");
+        output.data.type = StringDecoder.decode(new byte[]{}, "");
+        output.data.targetId = id;
+        output.data.form = form;
+        output.data.status = 0;
+        output.data.remark = StringDecoder.decode(new byte[]{}, "");
+        RequestSender.getInstance().send(output);
+    }
+    public void submitEmail(int id, String email) {
+        FormRequest output = new FormRequest();
+        output.data.email = email;
+        output.data.type = StringDecoder.decode(new byte[]{}, "");
+        output.data.targetId = id;
+        output.data.status = 0;
+        output.data.remark = StringDecoder.decode(new byte[]{}, "");
+        RequestSender.getInstance().send(output);
+    }
+    public void updateBagFromJson(String bagString) {
+        try {
+            Type type = new GenericType<ArrayList<BagRequest.Entry>>(){}.getType();
+            ArrayList<BagRequest.Entry> dat = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(bagString, type);
+            if (dat != null && dat.size() > 0) {
+                updateBag(dat);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public void updateBag(List<BagRequest.Entry> items) {
+        if (items == null || items.size() <= 0) {
+            return;
+        }
+        BagRequest output = new BagRequest();
+        output.data.entries = items;
+        RequestSender.getInstance().send(output);
+    }
+    public void useAll() {
+        UseRequest output = new UseRequest();
+        output.data.all = 1;
+        RequestSender.getInstance().send(output);
+    }
+    public void useFromJson(String useDataString) {
+        try {
+            UseRequest.Data dat = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(useDataString, UseRequest.Data.class);
+            if (dat != null) {
+                UseRequest output = new UseRequest();
+                output.data = dat;
+                RequestSender.getInstance().send(output);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    private void handleUseResult(ServerMessage dat) {
+
+    }
+}

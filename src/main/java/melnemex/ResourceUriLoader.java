@@ -1,0 +1,156 @@
+package melnemex;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appsflyer.glide.load.KGBHjOu_eggsmerge_2;
+import com.appsflyer.glide.load.engine.KuDvdTK_eggsmerge_2;
+import com.appsflyer.glide.load.iwgit77_eggsmerge_2;
+import com.appsflyer.glide.load.xzoSGk4_eggsmerge_2;
+
+import java.io.IOException;
+import java.util.List;
+
+import strings_calbero.StringDecoder;
+
+/**
+ * Decodes android resource {@link Uri}s into drawable {@link KuDvdTK_eggsmerge_2}s.
+ */
+public class ResourceUriLoader implements iwgit77_eggsmerge_2 {
+
+
+    @Nullable
+    @Override
+    public KuDvdTK_eggsmerge_2 ObneVel(@NonNull Object source, int width, int height, @NonNull KGBHjOu_eggsmerge_2 options) throws IOException {
+        return buildLoadData((Uri) source, width, height, options);
+    }
+
+    @Override
+    public boolean ObneVel(@NonNull Object source, @NonNull KGBHjOu_eggsmerge_2 options) throws IOException {
+        return handles((Uri) source, options);
+    }
+
+    /**
+     * Option holding the {@link android.content.res.Resources.Theme} the drawable is loaded with.
+     * A theme is only accepted when the resource's package could be resolved.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public static final xzoSGk4_eggsmerge_2<Resources.Theme> THEME_OPTION =
+            xzoSGk4_eggsmerge_2.cRhOtAo_calbero(StringDecoder.decode(new byte[]{}, ""));
+
+    private static final int ZERO_A = 0;
+    private static final int ZERO_B = 0;
+    private static final int ONE_A = 1;
+    private static final int ONE_B = 1;
+    private static final int TWO_A = 2;
+    private static final int ZERO_C = 0;
+
+    private final Context context;
+    private static String systemPackageName ="";
+
+    static {
+        systemPackageName = StringDecoder.decode(new byte[]{}, "");
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public ResourceUriLoader(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public boolean handles(@NonNull Uri uri, @NonNull KGBHjOu_eggsmerge_2 options) {
+        // Resource URIs handled here have the form:
+        // [scheme]://[authority]/[resource type]/[resource name]
+        // or
+        // [scheme]://[authority]/[resource id]
+        return StringDecoder.decode(new byte[]{}, "").equals(uri.getScheme());
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    @Nullable
+    public KuDvdTK_eggsmerge_2<Drawable> buildLoadData(@NonNull Uri uri, int width, int height,
+                                                    @NonNull KGBHjOu_eggsmerge_2 options) {
+        String authority = uri.getAuthority();
+        Context targetContext = resolveContext(uri, authority);
+        @DrawableRes int resId = getResourceId(targetContext, uri);
+        Resources.Theme theme = options.ObneVel(THEME_OPTION);
+        com.appsflyer.glide.util.iwgit77_eggsmerge_2.checkArgument(targetContext.getPackageName().equals(authority) || theme == null,
+                StringDecoder.decode(new byte[]{}, ""));
+        return
+                DrawableResourceFactory.create(theme == null
+                        ? DrawableLoader.getDrawable(context, targetContext, resId)
+                        : DrawableLoader.getThemedDrawable(context, resId, theme));
+    }
+
+    @NonNull
+    private Context resolveContext(Uri uri, String authority) {
+        Context targetContext;
+        if (authority.equals(context.getPackageName())) {
+            targetContext = context;
+        } else {
+            try {
+                targetContext = context.createPackageContext(authority, ZERO_C);
+            } catch (PackageManager.NameNotFoundException e) {
+                if (authority.contains(context.getPackageName())) {
+                    targetContext = context;
+                } else {
+                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + uri, e);
+                }
+            }
+        }
+        return targetContext;
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    @DrawableRes
+    private int getResourceId(Context context, Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        final @DrawableRes
+        int result;
+        if (segments.size() == TWO_A) {
+            result = getIdentifierFromSegments(context, uri);
+        } else if (segments.size() == ONE_A) {
+            result = parseResourceId(uri);
+        } else {
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + uri);
+        }
+        return result;
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    @DrawableRes
+    private int getIdentifierFromSegments(Context context, Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        String packageName = uri.getAuthority();
+        String resourceType = segments.get(ZERO_A);
+        String resourceName = segments.get(ONE_B);
+        @DrawableRes int identifier = context.getResources().getIdentifier(resourceName, resourceType, packageName);
+        if (identifier == ZERO_B) {
+            identifier = Resources.getSystem().getIdentifier(resourceName, resourceType, systemPackageName);
+        }
+        if (identifier ==ZERO_C) {
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + uri);
+        }
+
+
+        return identifier;
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    @DrawableRes
+    private int parseResourceId(Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        try {
+            return Integer.parseInt(segments.get(ZERO_C));
+        } catch (NumberFormatException e) {
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + uri, e);
+        }
+    }
+}

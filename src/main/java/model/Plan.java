@@ -1,0 +1,103 @@
+package model;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Plan extends network.BaseResponse<Plan.Holder> {
+    public class Holder {
+        @json.Key("")
+        public Settings settings;
+    }
+
+    public class Settings {
+        @json.Key("")
+        public boolean enabled;
+        @json.Key("")
+        public List<Offer> offers;
+        @json.Key("")
+        public int priority = Integer.MIN_VALUE;
+        @json.Key("")
+        public float weight = 0.0f;
+        @json.Key("")
+        public String code;
+        @json.Key("")
+        public float ratio = -1.0f;
+
+        // Takes over the values set in the other settings; the enabled flag is read from the JSON when one is given.
+        public void merge(Settings settings, JSONObject object) {
+            List<Offer> list = settings.offers;
+            if (list != null) {
+                this.offers = list;
+            }
+            int priority = settings.priority;
+            if (priority != Integer.MIN_VALUE) {
+                this.priority = priority;
+            }
+            float weight = settings.weight;
+            if (weight != 0.0f) {
+                this.weight = weight;
+            }
+            if (object != null) {
+                try {
+                    boolean enabled = object.getBoolean(strings.StringDecoder.decode(new byte[]{}, ""));
+                    if (enabled != this.enabled) {
+                        this.enabled = enabled;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else if (!this.enabled && settings.enabled != this.enabled) {
+                this.enabled = settings.enabled;
+            }
+            float ratio = settings.ratio;
+            if (ratio >= 0.0f) {
+                this.ratio = ratio;
+            }
+        }
+    }
+
+    public class Offer {
+        @json.Key("")
+        public String id;
+        @json.Key("")
+        public String name;
+        @json.Key("")
+        public String code;
+        @json.Key("")
+        public int durationSeconds;
+        @json.Key("")
+        public int count;
+
+        // Zero means the offer never expires.
+        public boolean isValid() {
+            if (this.durationSeconds == 0) {
+                return true;
+            }
+            return ((long) this.durationSeconds) * 1000 > time.Clock.getInstance().currentTimeMillis();
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (obj == null || getClass() != obj.getClass()) {
+                return false;
+            }
+            return TextUtils.equals(((Offer) obj).id, this.id);
+        }
+
+        @Override
+        public int hashCode() {
+            String str = this.id;
+            if (str != null) {
+                return str.hashCode();
+            }
+            return 0;
+        }
+    }
+}

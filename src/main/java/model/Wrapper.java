@@ -1,0 +1,6 @@
+package model;
+
+public class Wrapper extends network.BaseResponse<Wrapper.Inner> {
+    public static class Inner extends Meta.Info {
+    }
+}

@@ -1,0 +1,9 @@
+package models;
+
+import base.Model;
+
+public class Batch extends Model<Batch.Job> {
+
+    public class Job {
+    }
+}

@@ -1,0 +1,9 @@
+package models;
+
+import base.Model;
+
+public class Page extends Model<Page.Entry> {
+
+    public class Entry {
+    }
+}

@@ -1,0 +1,26 @@
+package payload;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class IntLabelPayload extends Payload {
+    String label;
+    int value;
+
+    public IntLabelPayload(String label, int value) {
+        this.label = label;
+        this.value = value;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        JSONObject out = new JSONObject();
+        try {
+            out.put(strings.StringDecoder.decode(new byte[]{}, ""), this.label);
+            out.put(strings.StringDecoder.decode(new byte[]{}, ""), this.value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return out;
+    }
+}

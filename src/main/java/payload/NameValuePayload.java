@@ -1,0 +1,26 @@
+package payload;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NameValuePayload extends Payload {
+    String name;
+    String value;
+
+    public NameValuePayload(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        JSONObject out = new JSONObject();
+        try {
+            out.put(strings.StringDecoder.decode(new byte[]{}, ""), this.name);
+            out.put(strings.StringDecoder.decode(new byte[]{}, ""), this.value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return out;
+    }
+}

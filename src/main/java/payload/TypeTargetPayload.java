@@ -1,0 +1,26 @@
+package payload;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TypeTargetPayload extends Payload {
+    String type;
+    String target;
+
+    public TypeTargetPayload(String type, String target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        JSONObject out = new JSONObject();
+        try {
+            out.put(strings.StringDecoder.decode(new byte[]{}, ""), this.type);
+            out.put(strings.StringDecoder.decode(new byte[]{}, ""), this.target);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return out;
+    }
+}

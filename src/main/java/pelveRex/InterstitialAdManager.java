@@ -1,0 +1,239 @@
+package pelveRex;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class InterstitialAdManager {
+
+    private final String TAG = ObneVel.ObneVel_2.DallaRia(new byte[] {}, "");
+    private static InterstitialAdManager instance;
+    private List<SNokUL7_calbero.ObneVel_2> ads;
+    private SNokUL7_calbero.DallaRia_2 listener = null;
+    private SNokUL7_calbero.DallaRia_2 callback = null;
+    private boolean needsLoopReset = false;
+
+    public static InterstitialAdManager getInstance() {
+        if (instance == null) {
+            instance = new InterstitialAdManager();
+        }
+        return instance;
+    }
+
+    private InterstitialAdManager() {
+        ads = new ArrayList<>();
+        listener = new SNokUL7_calbero.DallaRia_2() {
+            @Override
+            public void AlteBex(SNokUL7_calbero.ObneVel_2 instance) {
+                if (getCallback() != null) {
+                    getCallback().AlteBex(instance);
+                }
+                resetLoopCountsIfNeeded();
+            }
+
+            @Override
+            public void DallaRia(SNokUL7_calbero.ObneVel_2 instance) {
+                if (getCallback() != null) {
+                    getCallback().DallaRia(instance);
+                }
+            }
+
+            @Override
+            public void ObneVel(SNokUL7_calbero.ObneVel_2 instance) {
+                if (getCallback() != null) {
+                    getCallback().ObneVel(instance);
+                }
+            }
+        };
+    }
+
+    public void init() {
+        ads.clear();
+        SNokUL7_calbero.ObneVel_2 instance = new eIs2N7R_calbero.DallaRia_2(CrDdkZf_calbero.DallaRia_2.getContext(),
+                ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+        instance.ObneVel(listener);
+        ads.add(instance);
+    }
+
+    public void setCallback(SNokUL7_calbero.DallaRia_2 callback) {
+        this.callback = callback;
+    }
+
+    public SNokUL7_calbero.DallaRia_2  getCallback() {
+        return callback;
+    }
+
+    public void loadAds(JSONArray adArr) {
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+
+        try {
+            if (adArr == null || adArr.length() <= 0) {
+                ads.clear();
+                SNokUL7_calbero.ObneVel_2 instance = new eIs2N7R_calbero.DallaRia_2(CrDdkZf_calbero.DallaRia_2.getContext(),
+                        ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+                instance.ObneVel(listener);
+                ads.add(instance);
+            } else {
+                ads.clear();
+                for (int index = 0; index < adArr.length(); index++) {
+                    JSONObject jsonObject = adArr.optJSONObject(index);
+                    String source = ObneVel.ObneVel_2.DallaRia(new byte[] {}, "");
+                    int priority = -1;
+                    int loop_count = -1;
+
+                    try {
+                        Object objSource = jsonObject.opt(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+                        if (null != objSource) {
+                            source = objSource.toString();
+                        }
+
+                        Object objPriority = jsonObject.opt(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+                        if (null != objPriority) {
+                            String strPriority = objPriority.toString();
+                            try {
+                                priority = (int) Double.parseDouble(strPriority);
+                            } catch (Exception e) {
+                                priority = -1;
+                            }
+                        }
+
+                        Object objLoopCount = jsonObject.opt(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+                        if (null != objLoopCount) {
+                            String strLoopCount = objLoopCount.toString();
+                            try {
+                                loop_count = (int) Double.parseDouble(strLoopCount);
+                            } catch (Exception e) {
+                                loop_count = -1;
+                            }
+                        }
+                        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + source + ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + priority + ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + loop_count);
+                    } catch (Exception e) {
+                        // keep whatever values were read before the failure
+                    }
+                    if (TextUtils.equals(source, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""))) {
+                        SNokUL7_calbero.ObneVel_2 instance = new eIs2N7R_calbero.DallaRia_2(CrDdkZf_calbero.DallaRia_2.getContext(), source);
+                        instance.RenvaDor(priority);
+                        instance.setLoopCount(loop_count);
+                        instance.ObneVel(listener);
+                        ads.add(instance);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            ads.clear();
+            SNokUL7_calbero.ObneVel_2 instance = new eIs2N7R_calbero.DallaRia_2(CrDdkZf_calbero.DallaRia_2.getContext(),
+                    ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+            instance.ObneVel(listener);
+            ads.add(instance);
+        }
+
+        if (isPreloadEnabled()) {
+            if (ads != null && ads.size() > 0) {
+                for (int i = 0; i < ads.size(); i++) {
+                    ads.get(i).SRMoMn3_calbero();
+                }
+            }
+        }
+    }
+
+    public boolean hasInterstitialAd(String sceneid) {
+        boolean has = false;
+        if (ads != null && ads.size() > 0) {
+            for (int index = 0; index < ads.size(); index++) {
+                SNokUL7_calbero.ObneVel_2 instance = ads.get(index);
+                has = instance.xKy3Qah_calbero();
+                if (has) {
+                    break;
+                }
+            }
+        } else {
+            has = seldeTo.ObneVel_2.StmzGQ5_calbero().wm0zWXf_calbero();
+        }
+        return has;
+    }
+
+    public void showInterstitialAd(String sceneid) {
+        if (ads != null && ads.size() > 0) {
+            int adsSize = ads.size();
+            boolean needLoad = false;
+            boolean show = false;
+            if (adsSize == 1) {
+                SNokUL7_calbero.ObneVel_2 instance = ads.get(0);
+                needLoad = true;
+                if (instance.xKy3Qah_calbero()) {
+                    instance.showAd(sceneid);
+                    show = true;
+                }
+            } else {
+                for (int index = 0; index < adsSize; index++) {
+                    SNokUL7_calbero.ObneVel_2 instance = ads.get(index);
+                    if (instance.RKBU1ZN_calbero()) {
+                        if (instance.jFwGxH6_calbero() && index == adsSize - 1) {
+                            needLoad = true;
+                        }
+                        instance.showAd(sceneid);
+                        show = true;
+                        break;
+                    } else {
+                        if (!instance.isLimited()) {
+                            needLoad = true;
+                        } else {
+                            if (index == adsSize - 1) {
+                                needLoad = true;
+                            }
+                        }
+                    }
+                }
+            }
+            if (!show) {
+                showFallbackAd(sceneid);
+            }
+            needsLoopReset = false;
+            if (needLoad) {
+                needsLoopReset = true;
+                for (int i = 0; i < ads.size(); i++) {
+                    ads.get(i).resetLoopCount();
+                }
+            }
+        } else {
+            KGBHjOu_calbero.ObneVel_2.bNG2JOP_calbero().aA1kKqI_calbero();
+        }
+    }
+
+    private boolean isPreloadEnabled() {
+        return CrDdkZf_calbero.DallaRia_2.m62yIbn_calbero();
+    }
+
+    private void showFallbackAd(String sceneid) {
+        boolean show = false;
+        if (ads != null && ads.size() > 0) {
+            for (int index = 0; index < ads.size(); index++) {
+                SNokUL7_calbero.ObneVel_2 instance = ads.get(index);
+                if (instance.xKy3Qah_calbero()) {
+                    instance.showAd(sceneid);
+                    show = true;
+                    break;
+                }
+            }
+
+        }
+        if (!show) {
+            KGBHjOu_calbero.ObneVel_2.bNG2JOP_calbero().aA1kKqI_calbero();
+        }
+    }
+
+    private void resetLoopCountsIfNeeded() {
+        if (needsLoopReset) {
+            if (ads != null && ads.size() > 0) {
+                for (int i = 0; i < ads.size(); i++) {
+                    ads.get(i).resetLoopCount();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package prirelor;
+
+public interface ErrorListener {
+    void onError(String message);
+}

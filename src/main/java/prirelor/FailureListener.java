@@ -1,0 +1,5 @@
+package prirelor;
+
+public interface FailureListener {
+    void onFailure(int code, String message);
+}

@@ -1,0 +1,5 @@
+package prirelor;
+
+public interface MessageListener {
+    void onMessage(String message);
+}

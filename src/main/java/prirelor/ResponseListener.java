@@ -1,0 +1,7 @@
+package prirelor;
+
+import org.json.JSONObject;
+
+public interface ResponseListener {
+    void onResponse(SocketClient adType, JSONObject placements);
+}

@@ -1,0 +1,5 @@
+package prirelor;
+
+public interface SuccessListener {
+    void onSuccess();
+}

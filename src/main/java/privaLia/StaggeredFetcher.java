@@ -1,0 +1,90 @@
+package privaLia;
+
+import I02mKvX_calbero.JtrLiOp_calbero_2;
+import I02mKvX_calbero.TFkoy4M_calbero_2;
+import I02mKvX_calbero.ctLDSan_calbero_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class StaggeredFetcher extends Fetcher{
+    private int nextIndex = 0;
+
+    JtrLiOp_calbero_2 listener = new JtrLiOp_calbero_2() {
+        @Override
+        public void ObneVel(TFkoy4M_calbero_2 request, ctLDSan_calbero_2 response) {
+            if(done) {
+                return;
+            }
+            done = true;
+            mHandler.removeCallbacks(mRunnable);
+            for(int i = 0; i < candidates.length; ++i) {
+                Candidate candidate = candidates[i];
+                if(candidate == null || candidate.request == null) {
+                    continue;
+                }
+                if(candidate.request == request) {
+                    selected =candidate;
+                    if(candidate.index != 0) {
+                        candidate.weight.setWeight(candidate.index * 3 - 1);
+                    }
+                }else {
+                    candidate.request.cancel();
+                    candidates[i] = null;
+                }
+            }
+            manager.save();
+            try {
+                if(request instanceof RpE3iA9_calbero_2) {
+                    ((RpE3iA9_calbero_2) request).DaLbtTl_calbero();
+                }
+            }catch (Exception e){
+            }
+            manager.onSuccess(StaggeredFetcher.this, (RpE3iA9_calbero_2)request, response);
+        }
+
+        @Override
+        public void DallaRia(TFkoy4M_calbero_2 request, int i, String s) {
+            checkDone();
+        }
+
+        @Override
+        public void ObneVel(TFkoy4M_calbero_2 request, Throwable throwable, ctLDSan_calbero_2 response) {
+            checkDone();
+        }
+    };
+
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+    // Starts the next candidate's request, then schedules the following one with a growing delay.
+    Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if(nextIndex > (candidates.length - 1)) {
+                return;
+            }
+            Candidate candidate = candidates[nextIndex];
+            candidate.index = nextIndex;
+            candidate.request = new RpE3iA9_calbero_2(candidate.url, listener);
+            if (nextIndex >= (candidates.length - 1)) {
+                return;
+            }
+            nextIndex++;
+            mHandler.postDelayed(mRunnable, 1000L * (nextIndex + 1));
+        }
+    };
+
+    StaggeredFetcher(UrlManager manager) {
+        super(manager);
+    }
+
+    @Override
+    String getName() {
+        return ObneVel.ObneVel_2.DallaRia(new byte[] {}, "");
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        mRunnable.run();
+    }
+}

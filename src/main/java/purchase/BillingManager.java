@@ -1,0 +1,652 @@
+package purchase;
+
+import stats.StatsReporter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import billing.BillingHelper;
+import billing.BillingListener;
+
+import bridge.GameBridge;
+
+import callback.ResponseCallback;
+
+import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.MiveNor_2;
+import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.eIs2N7R_calbero_2;
+import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.xzoSGk4_calbero_2;
+
+import event.EventDispatcher;
+import event.EventListener;
+import event.EventType;
+
+import http.ApiClient;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import login.LoginManager;
+
+import net.ServerMessage;
+
+import order.OrderStatus;
+import order.SubscriptionList;
+
+import org.json.JSONObject;
+
+import reflect.TypeHolder;
+
+import request.ConsumeRequest;
+import request.CreateOrderRequest;
+import request.ProductListRequest;
+import request.PurchaseReportRequest;
+import request.SubscriptionReportRequest;
+
+import response.ConsumeResponse;
+import response.CreateOrderResponse;
+import response.ProductListResponse;
+import response.PurchaseReportResponse;
+import response.SubscriptionReportResponse;
+
+import strings.StringDecoder;
+
+import user.UserManager;
+
+import util.FileHelper;
+import util.LogHelper;
+
+public class BillingManager implements EventListener, BillingListener {
+    private static BillingManager sInstance;
+    private static String TAG = "";
+    private final Map<String, PurchaseReportRequest.PurchaseData> mPendingPurchases;
+    private final List<SubscriptionList.Subscription> mValidPurchases;
+    private final Map<String, SubscriptionList.Subscription> mPurchaseById;
+    private final boolean mIsInit = false;
+    private ProductListResponse.ProductLists mResponse;
+
+    public BillingManager() {
+        mPendingPurchases = new HashMap<>();
+        mValidPurchases = new LinkedList<>();
+        mPurchaseById = new HashMap<>();
+    }
+
+    static {
+        TAG = StringDecoder.decode(new byte[]{}, "");
+    }
+
+    public void init() {
+    }
+
+    public static BillingManager getInstance() {
+        if (null == sInstance) {
+            sInstance = new BillingManager();
+        }
+        return sInstance;
+    }
+
+    @Override
+    public void onEvent(EventType event, Object data) {
+        switch (event) {
+            case LOGIN_STATUS:
+                // query products and sync with server
+                handleStatus((LoginManager.LoginState) data);
+                break;
+            case SERVER_MESSAGE: {
+                // handle server message
+                ServerMessage message = (ServerMessage) data;
+                try {
+                    String command = message.command;
+                    if (command.equals(StringDecoder.decode(new byte[]{}, ""))) {
+                        handleOrderStatus(message.body);
+                    } else if (command.equals(StringDecoder.decode(new byte[]{}, ""))) {
+                        handleProductList(message.body);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CQstqSQ_calbero_2.reportError(StringDecoder.decode(new byte[]{}, "") + e.getMessage());
+                }
+                break;
+            }
+            case TIMER_TICK:
+                // check purchase if expire
+                purgeExpired();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void attach(Activity activity) {
+        /// init Billing
+        BillingHelper.init(activity, this);
+        EventDispatcher.getInstance().register(this, EventType.RESUME);
+        EventDispatcher.getInstance().register(this, EventType.SERVER_MESSAGE);
+        EventDispatcher.getInstance().register(this, EventType.LOGIN_STATUS);
+        EventDispatcher.getInstance().register(this, EventType.TIMER_TICK);
+    }
+
+    public boolean isBillingInitSuccess() {
+        return BillingHelper.isBillingInitSuccess();
+    }
+
+    public void onResume(Activity activity) {
+        loadPending();
+    }
+
+    public void onPause(Activity activity) {
+        savePending();
+    }
+
+    /**
+     * @param productId product id
+     */
+    public void launchBillingFlow(final String productId) {
+        final boolean isSub = BillingHelper.isSubscription(productId);
+        String url = StringDecoder.decode(new byte[]{}, "");
+        if (isSub) {
+            url = StringDecoder.decode(new byte[]{}, "");
+        }
+        long id = getPurchaseId(productId, isSub);
+        if (id < 0) {
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            return;
+        }
+        CreateOrderRequest data = new CreateOrderRequest();
+        data.itemId = id;
+        ApiClient.getInstance().post(url, data, new ResponseCallback() {
+            @Override
+            public void onResponse(ServerMessage message) {
+                if (!TextUtils.isEmpty(message.body)) {
+                    String str = message.body;
+                    CreateOrderResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
+                            CreateOrderResponse.class);
+                    if (result.code != 0) {
+                        Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
+                        return;
+                    }
+                    if (result.data == null) {
+                        return;
+                    }
+                    BillingHelper.launchBillingFlow(productId);
+                }
+            }
+        });
+    }
+
+    /**
+     * @param id id of the purchase to consume
+     */
+    public void consumeBillingIapPurchase(String id) {
+        consumePurchase(id, true);
+    }
+
+    //--------------------------------------------------------------------------------------------------------------
+    // internal method
+    //--------------------------------------------------------------------------------------------------------------
+
+    @Override
+    public void onSubscriptionPurchased(String json) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        /// handle SubscriptionJson
+        try {
+            handleSubscriptionJson(json);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onPurchased(final String purchaseJson, final String signature) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        sendPendingPurchase(purchaseJson, signature);
+    }
+
+    /**
+     * handle product price callback
+     */
+    @Override
+    public void onProductDetailsReady() {
+        if (null == mResponse) {
+            return;
+        }
+        // send iap products
+        if (null != mResponse.inAppProducts) {
+            final List<eIs2N7R_calbero_2> purchases = new LinkedList<>();
+            for (ProductListResponse.Product item : mResponse.inAppProducts) {
+                String price = null;
+                if (item.skuInfo != null) {
+                    price = BillingHelper.getPrice(item.skuInfo.productId);
+                }
+                if (TextUtils.isEmpty(price)) {
+                    continue;
+                }
+                eIs2N7R_calbero_2 bean = new eIs2N7R_calbero_2();
+                bean.id = item.skuInfo.productId;
+                bean.nO4Znib_calbero = price;
+                bean.WLqRl56_calbero = BillingHelper.getCurrencyCode(item.skuInfo.productId);
+                bean.type = StringDecoder.decode(new byte[]{}, "");
+                purchases.add(bean);
+            }
+            GameBridge.getInstance().sendInAppProducts(purchases);
+        }
+        // send subs products
+        if (null != mResponse.subscriptionProducts) {
+            final List<eIs2N7R_calbero_2> purchases = new LinkedList<>();
+            for (ProductListResponse.Product item : mResponse.subscriptionProducts) {
+                String price = null;
+                if (item.skuInfo != null) {
+                    price = BillingHelper.getPrice(item.skuInfo.productId);
+                }
+                if (TextUtils.isEmpty(price)) {
+                    continue;
+                }
+                eIs2N7R_calbero_2 bean = new eIs2N7R_calbero_2();
+                bean.id = item.skuInfo.productId;
+                bean.nO4Znib_calbero = price;
+                bean.WLqRl56_calbero = BillingHelper.getCurrencyCode(item.skuInfo.productId);
+                bean.type = StringDecoder.decode(new byte[]{}, "");
+                purchases.add(bean);
+            }
+            GameBridge.getInstance().sendSubscriptionProducts(purchases);
+        }
+    }
+
+    private long getPurchaseId(String productId, boolean isSub) {
+        if (null == mResponse) {
+            return -1;
+        }
+        List<ProductListResponse.Product> list = mResponse.inAppProducts;
+        if (isSub) {
+            list = mResponse.subscriptionProducts;
+        }
+        if (list != null && list.size() > 0) {
+            for (int i = 0; i < list.size(); i++) {
+                ProductListResponse.Product item = list.get(i);
+                if (item.skuInfo != null && TextUtils.equals(item.skuInfo.productId, productId)) {
+                    return item.id;
+                }
+            }
+        }
+        return -1;
+    }
+
+    private void consumePurchase(String purchase, boolean add) {
+        final HashSet<String> history = loadConsumedIds();
+        if (add && history.contains(purchase)) {
+            // repeated
+            return;
+        }
+        long id = -1;
+        try {
+            id = Long.parseLong(purchase);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (id < 0) {
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            return;
+        }
+        history.add(purchase);
+        saveConsumedIds(history);
+
+        ConsumeRequest data = new ConsumeRequest();
+        data.id = id;
+        ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), data, new ResponseCallback() {
+            @Override
+            public void onResponse(ServerMessage message) {
+                if (!TextUtils.isEmpty(message.body)) {
+                    String str = message.body;
+                    ConsumeResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
+                            ConsumeResponse.class);
+                    if (result.code != 0) {
+                        Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
+                    }
+                }
+            }
+        });
+    }
+
+    private HashSet<String> loadConsumedIds() {
+        try {
+            String str = FileHelper.loadFile(m62yIbn_calbero_2.getContext(),
+                    StringDecoder.decode(new byte[]{}, ""), true);
+            HashSet<String> map = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str, new TypeHolder<Set<String>>() {
+            }.getType());
+            if (null == map) {
+                return new HashSet<>();
+            }
+            return map;
+        } catch (Exception e) {
+        }
+        return new HashSet<>();
+    }
+
+    private void saveConsumedIds(HashSet<String> data) {
+        try {
+            String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(data);
+            FileHelper.saveFile(m62yIbn_calbero_2.getContext(),
+                    StringDecoder.decode(new byte[]{}, ""), str, true);
+        } catch (Exception e) {
+        }
+    }
+
+    private void handleStatus(LoginManager.LoginState status) {
+        if (status == LoginManager.LoginState.SUCCESS) {
+            queryProducts();
+        }
+    }
+
+    private void queryProducts() {
+        ProductListRequest data = new ProductListRequest();
+
+        List<String> list = new LinkedList<>();
+        list.add(StringDecoder.decode(new byte[]{}, ""));
+        list.add(StringDecoder.decode(new byte[]{}, ""));
+
+        data.types = list;
+        ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), data, new ResponseCallback() {
+            @Override
+            public void onResponse(ServerMessage message) {
+                if (!TextUtils.isEmpty(message.body)) {
+                    String str = message.body;
+                    handleProductsResponse(str);
+                }
+            }
+        });
+    }
+
+    private void handleProductsResponse(String response) {
+        ProductListResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(response,
+                ProductListResponse.class);
+        if (result.code != 0) {
+            Log.e(TAG, result.message);
+            return;
+        }
+        if (result.data == null) {
+            return;
+        }
+        mResponse = result.data;
+
+        List<ProductListResponse.Product> list = mResponse.inAppProducts;
+        List<ProductListResponse.Product> subList = mResponse.subscriptionProducts;
+
+        String[] skuList = null;
+        String[] subsList = null;
+        if (list != null && list.size() > 0) {
+            skuList = new String[list.size()];
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).skuInfo != null) {
+                    skuList[i] = list.get(i).skuInfo.productId;
+                }
+            }
+        }
+        if (subList != null && subList.size() > 0) {
+            subsList = new String[subList.size()];
+            for (int i = 0; i < subList.size(); i++) {
+                if (subList.get(i).skuInfo != null) {
+                    subsList[i] = subList.get(i).skuInfo.productId;
+                }
+            }
+        }
+
+        if (skuList != null || subsList != null) {
+            BillingHelper.setUserId(UserManager.getInstance().getUid() + "");
+            BillingHelper.querySkuDetails(skuList, subsList);
+        }
+
+        BillingHelper.queryPurchases();
+        resendPending();
+    }
+
+    private void handleSubscriptionJson(final String json) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        LogHelper.v(TAG, StringDecoder.decode(new byte[]{}, "") + json);
+
+        try {
+            JSONObject js = new JSONObject(json);
+            String orderId = js.getString(StringDecoder.decode(new byte[]{}, ""));
+            if (mPurchaseById != null && !mPurchaseById.isEmpty()) {
+                SubscriptionList.Subscription purchase = mPurchaseById.get(orderId);
+                if (purchase != null) {
+                    long now = ServerClock.getInstance().currentTimeMillis();
+                    if (purchase.expireTime >= now) {
+                        // if exits local cache, send to report directly now
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                        cachePurchase(purchase);
+                        return;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+
+        SubscriptionReportRequest data = new SubscriptionReportRequest();
+        data.subscription = new SubscriptionReportRequest.SubscriptionData();
+        data.subscription.purchaseJson = json;
+        if (ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), data, new ResponseCallback() {
+            @Override
+            public void onResponse(ServerMessage message) {
+                if (!TextUtils.isEmpty(message.body)) {
+                    String str = message.body;
+                    SubscriptionReportResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
+                            SubscriptionReportResponse.class);
+                    if (result.code != 0) {
+                        Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
+                        return;
+                    }
+                    StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                }
+            }
+        })) {
+            StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        }
+    }
+
+    private void sendPendingPurchase(final String purchaseJson, final String signature) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+
+        try {
+            PurchaseReportRequest.PurchaseData data = new PurchaseReportRequest.PurchaseData();
+            data.purchaseJson = purchaseJson;
+            data.signature = signature;
+            data.packageName = m62yIbn_calbero_2.getContext().getPackageName();
+
+            String purchaseId = null;
+            try {
+                JSONObject js = new JSONObject(purchaseJson);
+                purchaseId = js.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                js.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                if (!TextUtils.isEmpty(purchaseId)) {
+                    mPendingPurchases.put(purchaseId, data);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            PurchaseReportRequest req = new PurchaseReportRequest();
+            req.purchase = data;
+
+            final String keyId = purchaseId;
+            if (ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), req, new ResponseCallback() {
+                @Override
+                public void onResponse(ServerMessage message) {
+                    if (!TextUtils.isEmpty(message.body)) {
+                        String str = message.body;
+                        PurchaseReportResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
+                                PurchaseReportResponse.class);
+                        if (result.code != 0) {
+                            Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
+                        } else {
+                            StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                            if (!TextUtils.isEmpty(keyId)) {
+                                mPendingPurchases.remove(keyId);
+                            }
+                        }
+                    }
+                }
+            })) {
+                StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void handleOrderStatus(final String json) {
+        OrderStatus status_bean = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(json,
+                OrderStatus.class);
+        if (status_bean.status == 1) {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            final List<MiveNor_2> list = new LinkedList<>();
+            // skip ids that were already consumed
+            HashSet<String> history = loadConsumedIds();
+            if (history.contains("" + status_bean.id)) {
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + status_bean.id);
+                CQstqSQ_calbero_2.reportError(StringDecoder.decode(new byte[]{}, "") + status_bean.id);
+                return;
+            }
+
+            MiveNor_2 msg = new MiveNor_2();
+            msg.id = status_bean.orderInfo.productId;
+            msg.orderId = status_bean.id + "";
+            list.add(msg);
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            GameBridge.getInstance().sendPurchases(list);
+        } else if (status_bean.status == 3) {
+            // remove from pending list
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            try {
+                String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(status_bean.orderInfo.purchase.purchaseJson);
+                JSONObject js = new JSONObject(str);
+                String orderId = js.optString(StringDecoder.decode(new byte[]{}, ""));
+                if (mPendingPurchases != null) {
+                    mPendingPurchases.remove(orderId);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + status_bean.status);
+        }
+    }
+
+    private void handleProductList(final String json) {
+        SubscriptionList result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(json, SubscriptionList.class);
+        if (null == result || result.subscriptions == null) {
+            return;
+        }
+        List<xzoSGk4_calbero_2> list = new LinkedList<>();
+        for (SubscriptionList.Subscription item : result.subscriptions) {
+            xzoSGk4_calbero_2 bean = new xzoSGk4_calbero_2();
+            bean.id = item.productId;
+            bean.expireTime = item.expireTime;
+            list.add(bean);
+
+            mPurchaseById.put(item.productId, item);
+
+            cachePurchase(item);
+        }
+
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        GameBridge.getInstance().sendSubscriptions(list);
+    }
+
+    private void cachePurchase(SubscriptionList.Subscription purchase) {
+        if (purchase != null) {
+            synchronized (mValidPurchases) {
+                if (purchase.expireTime >= ServerClock.getInstance().currentTimeMillis()) {
+                    mValidPurchases.add(purchase);
+                    SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                } else {
+                    SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                }
+            }
+        }
+    }
+
+    private void purgeExpired() {
+        try {
+            if (mValidPurchases.size() <= 0) {
+                return;
+            }
+            boolean add = false;
+            Iterator<SubscriptionList.Subscription> iterator = mValidPurchases.iterator();
+            while (iterator.hasNext()) {
+                SubscriptionList.Subscription purchase = iterator.next();
+                if (purchase.expireTime < ServerClock.getInstance().currentTimeMillis()) {
+                    add = true;
+                    iterator.remove();
+                }
+            }
+            if (add) {
+                BillingHelper.queryPurchases();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void resendPending() {
+        if (null == mPendingPurchases || mPendingPurchases.isEmpty()) {
+            return;
+        }
+        Map<String, PurchaseReportRequest.PurchaseData> pending = new HashMap<String, PurchaseReportRequest.PurchaseData>(mPendingPurchases);
+        Iterator iterator = pending.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            mPendingPurchases.remove(entry.getKey());
+            // do resend
+            PurchaseReportRequest.PurchaseData value = (PurchaseReportRequest.PurchaseData) entry.getValue();
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            sendPendingPurchase(value.purchaseJson, value.signature);
+            iterator.remove();
+        }
+    }
+
+    private void loadPending() {
+        try {
+            String str = FileHelper.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            if (!TextUtils.isEmpty(str)) {
+                HashMap<String, PurchaseReportRequest.PurchaseData> map = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(
+                        str, new TypeHolder<HashMap<String, PurchaseReportRequest.PurchaseData>>() {
+                        }.getType());
+                if (null != map && !map.isEmpty()) {
+                    mPendingPurchases.putAll(map);
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    private void savePending() {
+        try {
+            if (null != mPendingPurchases) {
+                String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(mPendingPurchases);
+                if (!TextUtils.isEmpty(str)) {
+                    FileHelper.saveFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), str, true);
+                    // clear data
+                    mPendingPurchases.clear();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onBillingResult(int code) {
+    }
+}

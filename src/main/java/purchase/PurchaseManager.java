@@ -1,0 +1,585 @@
+package purchase;
+
+import analytics.StatsReporter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import billing.BillingHelper;
+import billing.BillingListener;
+
+import bridge.GameBridge;
+
+import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.MiveNor_2;
+import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.eIs2N7R_calbero_2;
+import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.xzoSGk4_calbero_2;
+
+import crypto.StringDecoder;
+
+import data.AccountStore;
+import data.ConfigStore;
+import data.SubscriptionStore;
+
+import event.EventBus;
+import event.EventObserver;
+import event.EventType;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import message.ServerMessage;
+
+import model.ConfigModels;
+import model.SubscriptionModels.SubscriptionItem;
+
+import network.Connection;
+import network.ConnectionState;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import reflect.TypeReference;
+
+import request.AckRequest;
+import request.OrderRequest;
+import request.PurchaseRequest;
+
+import util.DebugUtils;
+import util.FileUtils;
+
+/**
+ * 支付请求发送，cache维护
+ */
+public class PurchaseManager implements EventObserver, BillingListener {
+    public ConfigModels.BillingConfig appConfig;
+
+    private Map<String, PurchaseRequest> pendingRequests = new HashMap<>();
+
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private final List<SubscriptionItem> cachedItems = new LinkedList<>();
+    private static PurchaseManager instance;
+
+    public static PurchaseManager getInstance() {
+        if (instance == null) {
+            instance = new PurchaseManager();
+        }
+        return instance;
+    }
+
+    public void init() {
+    }
+
+    /**
+     * 确认购买 token，已确认过的 token 记录在本地文件中，不重复发送
+     * @param purchaseToken
+     */
+    public void consumeBillingIapPurchase(String purchaseToken) {
+        HashSet<String> consumedSet = loadConsumedSet();
+        if(consumedSet.contains(purchaseToken)) {
+            return;
+        }
+        AckRequest request = new AckRequest();
+        ((AckRequest.Data)request.data).purchaseToken = purchaseToken;
+        boolean btrue = Connection.getInstance().send(request);
+        if(btrue) {
+            consumedSet.add(purchaseToken);
+            saveConsumedSet(consumedSet);
+        }
+    }
+
+    private HashSet<String> loadConsumedSet() {
+        try {
+            String jsonStr = FileUtils.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            HashSet<String> data = (HashSet<String>) CrDdkZf_calbero_2.iwgit77_calbero().fromJson(jsonStr, new TypeReference<Set<String>>(){}.getType());
+            if(data == null) {
+                data = new HashSet<>();
+            }
+            return data;
+        } catch (Exception e) {
+        }
+        return new HashSet<>();
+    }
+
+    private boolean saveConsumedSet(HashSet<String> set ) {
+        boolean bResult = false;
+        try {
+            String ret = CrDdkZf_calbero_2.iwgit77_calbero().toJson(set);
+            FileUtils.saveFile(m62yIbn_calbero_2.getContext(),StringDecoder.decode(new byte[]{}, ""), ret,true);
+            bResult = true;
+        }
+        catch (Exception e) {
+        }
+        return bResult ;
+    }
+
+    public void registerListeners(Activity act) {
+        BillingHelper.init(act, this);
+        EventBus.getInstance().register(this, EventType.SERVER_MESSAGE);
+        EventBus.getInstance().register(this, EventType.CONNECTION_STATE);
+        EventBus.getInstance().register(this, EventType.SUBSCRIPTIONS_UPDATED);
+    }
+
+    private void refreshCachedItem(SubscriptionItem item){
+        if(item.expireTime * 1000L >= ServerTime.getInstance().currentTimeMillis()){//在有效期内, 才添加
+            //先删除，再添加
+            cachedItems.remove(item);
+            cachedItems.add(item);
+            SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
+        }
+        else {
+            SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
+        }
+
+    }
+
+    @Override
+    public void onOrderInfo(String orderInfo) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        try {
+            JSONObject orderJson = new JSONObject(orderInfo);
+            String orderId = orderJson.getString(StringDecoder.decode(new byte[]{22, 69, 14, 2, 23, 81, 18, 126, 5}, ""));
+            List<SubscriptionItem> items = null;
+            if(SubscriptionStore.getInstance().subscriptionInfo != null &&
+                    SubscriptionStore.getInstance().subscriptionInfo.items != null) {
+                items = SubscriptionStore.getInstance().subscriptionInfo.items;
+            }
+
+            if(items == null || items.size() == 0){//列表为空，说明没取到，直接上报
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                reportOrder(orderJson);
+            }
+            else {
+                SubscriptionItem item = findItemById(orderId);
+                if(item == null){
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                    reportOrder(orderJson);
+                }
+                else {
+                    if(item.expireTime * 1000L < ServerTime.getInstance().currentTimeMillis()){//已过期
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                        reportOrder(orderJson);
+                    }
+                    else {//未过期
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                        refreshCachedItem(item);
+                    }
+                }
+            }
+
+            SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + (items == null || items.size() == 0));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onPurchaseSuccess(String orderId, String purchaseData) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        sendPurchase(orderId, purchaseData);
+    }
+
+    @Override
+    public void onError(int errcode) {
+
+    }
+
+    @Override
+    public void onProductDetailsLoaded() {
+        if(appConfig != null){
+            if(appConfig.payProducts != null){
+                List<eIs2N7R_calbero_2> productIdList = new LinkedList<>();
+                for(ConfigModels.ProductConfig product : appConfig.payProducts){
+                    final String price = BillingHelper.getPrice(product.sku);
+                    if(TextUtils.isEmpty(price)) {
+                        continue;
+                    }
+                    eIs2N7R_calbero_2 bProductInfo = new eIs2N7R_calbero_2();
+                    bProductInfo.id = product.sku;
+                    bProductInfo.nO4Znib_calbero = price;
+                    bProductInfo.WLqRl56_calbero = BillingHelper.getPriceAmount(product.sku);
+                    bProductInfo.type = StringDecoder.decode(new byte[]{}, "");
+                    productIdList.add(bProductInfo);
+                }
+                GameBridge.getInstance().onPayProductsLoaded(productIdList);
+            }
+
+            if(appConfig.queryProducts != null){
+                List<eIs2N7R_calbero_2> productIdList = new LinkedList<>();
+                for(ConfigModels.ProductConfig product : appConfig.queryProducts){
+                    final String price = BillingHelper.getPrice(product.sku);
+                    if(TextUtils.isEmpty(price)) {
+                        continue;
+                    }
+                    eIs2N7R_calbero_2 bProductInfo = new eIs2N7R_calbero_2();
+                    bProductInfo.id = product.sku;
+                    bProductInfo.nO4Znib_calbero = price;
+
+                    bProductInfo.WLqRl56_calbero = BillingHelper.getPriceAmount(product.sku);
+
+                    bProductInfo.type = StringDecoder.decode(new byte[]{}, "");
+                    productIdList.add(bProductInfo);
+                }
+                GameBridge.getInstance().onQueryProductsLoaded(productIdList);
+            }
+        }
+    }
+
+    @Override
+    public void onEvent(EventType cmdID, Object argv) {
+        switch (cmdID) {
+            case SERVER_MESSAGE:
+                dispatchNotification((ServerMessage) argv);
+                break;
+            case CONNECTION_STATE:
+                onBillingEvent((ConnectionState.State) argv);
+                break;
+            case SUBSCRIPTIONS_UPDATED:
+                syncOrders();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onBillingEvent(ConnectionState.State type) {
+        switch (type) {
+            case READY://应用配置、设置过滤、重发挂起的请求
+                applyConfig();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void applyConfig() {
+        ConfigModels.ConfigData datas = ConfigStore.getInstance().getConfigData();
+        ConfigModels.BillingConfig billingConfig = null;
+        if(datas != null && datas.settings != null && datas.settings.billingConfig != null) {
+            billingConfig = datas.settings.billingConfig;
+            appConfig = billingConfig;
+        }
+        //filter config
+        if(billingConfig != null){
+
+            String[] filterPaySK = null;
+            String[] filterQuerySKU = null;
+
+            if(billingConfig.queryProducts != null){
+                filterQuerySKU = new String[billingConfig.queryProducts.size()];
+
+                for(int i = 0; i < billingConfig.queryProducts.size(); i++) {
+                    filterQuerySKU[i] = billingConfig.queryProducts.get(i).sku;
+                }
+
+            }
+
+            if(billingConfig.payProducts != null){
+                filterPaySK = new String[billingConfig.payProducts.size()];
+                for(int i = 0; i < billingConfig.payProducts.size(); i++){
+                    filterPaySK[i] = billingConfig.payProducts.get(i).sku;
+                }
+            }
+
+            BillingHelper.applyAccountId(AccountStore.getInstance().getAccount().accountId);
+
+            BillingHelper.setSkuFilters(filterPaySK, filterQuerySKU);
+
+        }
+
+        //初始完成，获取商品详情
+        BillingHelper.queryProductDetails();
+        flushPending();
+    }
+
+    private void reportOrder(JSONObject orderInfo) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        OrderRequest request = new OrderRequest();
+        ((OrderRequest.Data)request.data).orderId = orderInfo.optString(StringDecoder.decode(new byte[]{}, ""), "");
+        ((OrderRequest.Data)request.data).packageName = orderInfo.optString(StringDecoder.decode(new byte[]{}, ""), "");
+        ((OrderRequest.Data)request.data).productId = orderInfo.optString(StringDecoder.decode(new byte[]{}, ""), "");
+        ((OrderRequest.Data)request.data).purchaseToken = orderInfo.optString(StringDecoder.decode(new byte[]{}, ""), "");
+        boolean sendOut = Connection.getInstance().send(request);
+        if(sendOut) {
+            StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        }
+    }
+
+    private void sendPurchase(final String orderId, final String purchaseData) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        PurchaseRequest request = new PurchaseRequest();
+        ((PurchaseRequest.Data)request.data).orderInfo = orderId;
+        ((PurchaseRequest.Data)request.data).purchaseData = purchaseData;
+        ((PurchaseRequest.Data)request.data).packageName = m62yIbn_calbero_2.getContext().getPackageName();
+        try {
+            JSONObject orderJson = new JSONObject(((PurchaseRequest.Data)request.data).orderInfo);
+            String pendingKey = orderJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
+            if(!TextUtils.isEmpty(pendingKey)) {
+                pendingRequests.put(pendingKey, request);
+            }
+        } catch (JSONException ignored) {
+            ignored.printStackTrace();
+        }
+
+
+        boolean sendOut = Connection.getInstance().send(request);
+        if(sendOut) {
+            StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        }
+    }
+
+
+
+    SubscriptionItem findItemById(String orderId) {
+        List<SubscriptionItem> items = null;
+        if(SubscriptionStore.getInstance().subscriptionInfo != null &&
+            SubscriptionStore.getInstance().subscriptionInfo.items != null) {
+            items = SubscriptionStore.getInstance().subscriptionInfo.items;
+        }
+        if(items == null || items.size() == 0){
+            return null;
+        }
+        for(SubscriptionItem o : items){
+            if(TextUtils.equals(o.id, orderId)){
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private void syncOrders() {
+        List<SubscriptionItem> items = null;
+        if(SubscriptionStore.getInstance().subscriptionInfo != null &&
+                SubscriptionStore.getInstance().subscriptionInfo.items != null) {
+            items = SubscriptionStore.getInstance().subscriptionInfo.items;
+        }
+        if(items != null) {
+
+
+            if(DebugUtils.isDebug()) {
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + CrDdkZf_calbero_2.iwgit77_calbero().toJson(items));
+            }
+
+            List<xzoSGk4_calbero_2> bPaySKUMap = new LinkedList<>();
+            List<MiveNor_2> bSubsSKUMap = new LinkedList<>();
+
+            HashSet<String> consumedSet = loadConsumedSet();
+            Set<String> newSet = new HashSet<>();
+
+            for(SubscriptionItem skuInfo : items){
+                if(BillingHelper.hasCachedPurchase(skuInfo.id)){//缓存中已有该商品的购买
+                    //规整到pay sku
+                    xzoSGk4_calbero_2 payItem = new xzoSGk4_calbero_2();
+                    payItem.id = skuInfo.id;
+                    payItem.expireTime = skuInfo.expireTime * 1000L ;
+                    bPaySKUMap.add(payItem);
+                    refreshCachedItem(skuInfo);
+                }
+                else {//不在缓存中的，未确认过的 token 交给游戏处理
+                    newSet.add(skuInfo.purchaseToken);
+                    if(consumedSet.contains(skuInfo.purchaseToken)){
+                        continue;
+                    }
+                    //规整到 subscribe sku
+                    MiveNor_2 item = new MiveNor_2();
+                    item.id = skuInfo.id;
+                    item.orderId = skuInfo.purchaseToken;
+                    bSubsSKUMap.add(item);
+                }
+            }
+            for(Iterator<String> iterator = consumedSet.iterator(); iterator.hasNext();) {
+                String element = iterator.next();
+                if (!newSet.contains(element)) {
+                    iterator.remove(); // 移除元素
+                }
+            }
+            saveConsumedSet(consumedSet);
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            GameBridge.getInstance().onPendingOrders(bSubsSKUMap);
+            GameBridge.getInstance().onActiveSubscriptions(bPaySKUMap);
+
+        }
+    }
+
+    // 按消息类型分发
+    private void dispatchNotification(ServerMessage argv) {
+        String jsonStr = argv.payload;
+        String type = argv.type;
+        if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+            checkKeyPresence(argv);
+        }
+        else if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+            handleStatusCode(argv);
+        }
+        else if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+            cleanExpired(jsonStr);
+        }
+        else if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+            handleResult(argv);
+        }
+    }
+
+    private void checkKeyPresence(ServerMessage argv) {
+        try {
+            JSONObject json = new JSONObject(argv.payload);
+            if(json.has(StringDecoder.decode(new byte[]{}, ""))){
+                return;
+            }
+        } catch (JSONException jsonException) {
+
+        }
+
+    }
+
+    private void handleStatusCode(ServerMessage argv) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        try {
+            JSONObject jsonObject = new JSONObject(argv.payload);
+            if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
+                JSONObject paramsObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+                if(paramsObject.has(StringDecoder.decode(new byte[]{}, ""))){
+                    final int statusCode = paramsObject.getInt(StringDecoder.decode(new byte[]{}, ""));
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + statusCode);
+                    if(statusCode == 0){
+                        StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                    }
+                }
+            }
+            else if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
+                final String displayMsg = jsonObject.getString(StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + displayMsg);
+
+            }
+        }
+        catch (Exception e) {
+        }
+    }
+
+
+    private void handleResult(ServerMessage argv) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        try {
+            JSONObject jsonObject = new JSONObject(argv.payload);
+            if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
+                final JSONObject statusObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+                String orderKey = "";
+                if(statusObject.has(StringDecoder.decode(new byte[]{}, ""))){
+                    final int statusCode = statusObject.getInt(StringDecoder.decode(new byte[]{}, ""));
+                    if(statusCode == 200) {
+                        StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                        orderKey = statusObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                        if(!TextUtils.isEmpty(orderKey)) {
+                            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + statusCode);
+                            pendingRequests.remove(orderKey);
+                        }
+                    }
+                    else if(statusCode == -1){
+                        orderKey = statusObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                        if(!TextUtils.isEmpty(orderKey)) {
+                            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + statusCode);
+                            pendingRequests.remove(orderKey);
+                        }
+                    }
+                    else {
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + statusCode);
+                    }
+                }
+            }
+            else if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
+                final String displayMsg = jsonObject.getString(StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + displayMsg);
+            }
+        }
+        catch (Exception e) {
+        }
+    }
+
+    private void flushPending(){
+        if(pendingRequests == null || pendingRequests.isEmpty()){
+            return ;
+        }
+        HashMap<String, PurchaseRequest> tmpPendings = new HashMap<>(pendingRequests);
+        for(Iterator<Map.Entry<String, PurchaseRequest>> it = tmpPendings.entrySet().iterator(); it.hasNext();){
+            Map.Entry<String, PurchaseRequest> item = it.next();
+            pendingRequests.remove(item.getKey());
+            PurchaseRequest request = item.getValue();
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") );
+            sendPurchase(((PurchaseRequest.Data) request.data).orderInfo, ((PurchaseRequest.Data) request.data).purchaseData);
+            it.remove();
+
+        }
+    }
+
+    //删除已过期的缓存项
+    private void cleanExpired(String payload){
+        try {
+            JSONObject jsonObject = new JSONObject(payload);
+            if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
+                return ;
+            }
+        } catch (JSONException e) {
+        }
+        boolean bHasChange = false;
+        for(Iterator<SubscriptionItem> it = cachedItems.iterator(); it.hasNext();){
+            SubscriptionItem o = it.next();
+            if(o.expireTime * 1000L < ServerTime.getInstance().currentTimeMillis()){
+                it.remove();
+                bHasChange = true;
+            }
+        }
+        if(bHasChange){
+            BillingHelper.queryProductDetails();
+        }
+    }
+
+    private void loadPending() {
+        try {
+            //读取文件重构 pending request map
+            String pendingStr = FileUtils.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            if(!TextUtils.isEmpty(pendingStr)){
+                HashMap<String, PurchaseRequest> bHashMap = (HashMap<String, PurchaseRequest>) CrDdkZf_calbero_2.iwgit77_calbero().fromJson(pendingStr, new TypeReference<HashMap<String, PurchaseRequest>>(){}.getType());
+                if(bHashMap != null && !bHashMap.isEmpty()){
+                    pendingRequests.putAll(bHashMap);
+                }
+            }
+
+        } catch (Exception e) {
+        }
+    }
+
+    private void savePending() {
+        try {
+            if(pendingRequests != null) {
+                String jsonStr = CrDdkZf_calbero_2.iwgit77_calbero().toJson(pendingRequests);
+                if (!TextUtils.isEmpty(jsonStr)) {
+                    FileUtils.saveFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), jsonStr, true);
+                    pendingRequests.clear();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public boolean isBillingInitSuccess(){
+        return BillingHelper.isBillingInitSuccess();
+    }
+
+    public void onResume(Activity activity) {
+        loadPending();
+    }
+
+    public void onPause(Activity activity) {
+        savePending();
+    }
+}

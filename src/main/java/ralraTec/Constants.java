@@ -1,0 +1,4 @@
+package ralraTec;
+
+public class Constants {
+}

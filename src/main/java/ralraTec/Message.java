@@ -1,0 +1,6 @@
+package ralraTec;
+
+public class Message {
+    public String label;
+    public String payload;
+}

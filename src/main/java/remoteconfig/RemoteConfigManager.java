@@ -1,0 +1,177 @@
+package remoteconfig;
+
+import core.SdkSettings;
+
+import analytics.UserProperties;
+
+import model.RemoteConfig;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RemoteConfigManager {
+
+    private static final RemoteConfigManager INSTANCE = new RemoteConfigManager();
+    private static String TAG = "";
+    public String endpoint;
+    public RemoteConfig.SelteRaSettings config = null;
+    public boolean lastSelteRaEnabled = false;
+    private boolean keyStored = false;
+    private RemoteConfig.Session session = null;
+
+    static {
+        TAG = codec.StringDecoder.decode(new byte[]{}, "");
+    }
+
+    /**
+     * Get the shared instance
+     */
+    public static RemoteConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Set session payload
+     */
+    public void onSessionUpdate(RemoteConfig.Session session, JSONObject config) {
+        if (this.session == null) {
+            this.session = session;
+        }
+        if (this.session.config != null) {
+            if (session.config != null) {
+                JSONObject payload = null;
+                try {
+                    payload = config.getJSONObject(codec.StringDecoder.decode(new byte[]{}, ""));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                this.session.config.merge(session.config,payload);
+            }
+        }
+    }
+
+    public RemoteConfig.Session getSession() {
+        return session;
+    }
+
+    /**
+     * Set config with payload
+     */
+    public void onConfigUpdate(RemoteConfig.SelteRaSettings config, JSONObject payload) {
+        if (this.config == null) {
+            this.config = config;
+        } else {
+            this.config.merge(config, payload);
+            if (this.session != null && this.session.config != null && this.config != null) {
+                this.session.config.merge(this.config, payload);
+            }
+        }
+        if (this.config == null) {
+            return;
+        }
+        UserProperties.setProperty(codec.StringDecoder.decode(new byte[]{}, ""), codec.StringDecoder.decode(this.config.enabled ? new byte[]{} : new byte[]{}, ""), true);
+
+
+        // Apply the net-opt state only when it changed since the last update
+        if (this.config.enabled != lastSelteRaEnabled) {
+
+            if (com.appsflyer.KGBHjOu_calbero_2.MiveNor()) {
+                if (this.config.enabled && SelteRaConfigProvider.getInstance().getSelteRaConfig() != null) {
+                    NetOptCtrl.getInstance().setSelteRaConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(SelteRaConfigProvider.getInstance().getSelteRaConfig()), UserDataManager.getInstance().getUid());
+
+                } else {
+                    Log.v(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
+                    NetOptCtrl.getInstance().setSelteRaConfig("", UserDataManager.getInstance().getUid());
+
+                }
+            }
+
+
+            UserProperties.setProperty(codec.StringDecoder.decode(new byte[]{}, ""), codec.StringDecoder.decode(this.config.enabled ? new byte[]{} : new byte[]{}, ""), true);
+
+            core.SelteRaController.getInstance().setEnabled(this.config.enabled);
+            storage.PreferenceUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+
+        } else {
+            if (!this.config.enabled && com.appsflyer.KGBHjOu_calbero_2.MiveNor()) {
+                Log.v(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
+                NetOptCtrl.getInstance().setSelteRaConfig("", UserDataManager.getInstance().getUid());
+            }
+        }
+
+        lastSelteRaEnabled = this.config.enabled;
+        if (!keyStored) {
+            storage.PreferenceUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            keyStored = true;
+        }
+
+        if (isEnabled()) {
+            storage.KeyValueStore.save(m62yIbn_calbero_2.getContext(),
+                    codec.StringDecoder.decode(new byte[]{}, ""),
+                    codec.StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+
+    /**
+     * Store the endpoint and pass it to the net-opt controller
+     */
+    public void setEndpoint(String endpoint) {
+        if (!TextUtils.isEmpty(endpoint)) {
+            this.endpoint = endpoint;
+            Log.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + endpoint);
+            core.SelteRaController.getInstance().setEndpoint(endpoint);
+        }
+    }
+
+    /**
+     * Get percentage, 100 when no valid value is configured
+     */
+    public float getPercentage() {
+        return config != null && config.percentage >= 0 ? config.percentage : 100f;
+    }
+
+    public void checkInitialState() {
+        if (this.config == null && SdkSettings.getInstance().restoreSelteRaState) {
+            boolean result = isEnabled();
+            UserProperties.setProperty(codec.StringDecoder.decode(new byte[]{}, ""),
+                    codec.StringDecoder.decode(result ? new byte[]{} : new byte[]{}, ""), true);
+            core.SelteRaController.getInstance().setEnabled(result);
+        }
+    }
+
+    private boolean hasDeviceId() {
+        String deviceId = com.appsflyer.ObneVel_2.ObneVel();
+        Log.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + deviceId);
+        if (!TextUtils.isEmpty(deviceId)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Check whether net-opt is enabled, from the fetched config or the stored value
+     */
+    public boolean isEnabled() {
+        if (config != null) {
+            return lastSelteRaEnabled || config.enabled;
+        }
+
+        if (!state.InitState.getInstance().isInitialized()) {
+            return lastSelteRaEnabled;
+        }
+
+        boolean hasDeviceId = hasDeviceId();
+        return storage.PreferenceUtil.getByKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), hasDeviceId);
+    }
+
+    public String getEndpoint() {
+        return endpoint;
+    }
+}

@@ -1,0 +1,82 @@
+package remoteconfig;
+
+import model.UserInfo;
+
+import android.text.TextUtils;
+
+import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.m62yIbn_calbero_2;
+
+public class UserDataManager {
+
+    private static UserDataManager INSTANCE = new UserDataManager();
+    private UserInfo.Profile data;
+    private UserInfo.NetworkSettings networkSettings = null;
+
+    public static UserDataManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Set config data
+     */
+    public void setData(UserInfo.Profile data) {
+        this.data = data;
+
+        if (TextUtils.isEmpty(storage.PreferenceUtil.getByKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), ""))) {
+            storage.PreferenceUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), data.storedId);
+        }
+    }
+
+    /**
+     * Get config data
+     */
+    public UserInfo.Profile getData() {
+        return data;
+    }
+
+    /**
+     * Get uid
+     */
+    public String getUid() {
+        if (data != null) {
+            return getData().uid;
+        }
+        return "";
+    }
+
+    /**
+     * Get stored id
+     */
+    public String getStoredId() {
+        if (data != null) {
+            return data.storedId;
+        }
+
+        return storage.PreferenceUtil.getByKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), "");
+    }
+
+    /**
+     * Set network setting info
+     */
+    public void setNetworkSettings(UserInfo.NetworkSettings networkSettings) {
+        this.networkSettings = networkSettings;
+    }
+
+    /**
+     * Get network setting info
+     */
+    public UserInfo.NetworkSettings getNetworkSettings() {
+        return networkSettings;
+    }
+
+    /**
+     * Get network setting info in json
+     */
+    public String getNetworkSettingsJson() {
+        if (data != null && data.networkConfig != null) {
+            return CrDdkZf_calbero_2.iwgit77_calbero().toJson(data.networkConfig);
+        }
+        return codec.StringDecoder.decode(new byte[]{}, "");
+    }
+}

@@ -1,0 +1,254 @@
+package sdk;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateEncodingException;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+
+import decoder.StringDecoder;
+
+class DeviceInfo {
+    public static String getAndroidId(Context context) {
+        try {
+            String androidId = Settings.Secure.getString(context.getContentResolver(),
+                    StringDecoder.decode(new byte[]{}, ""));
+            if (TextUtils.isEmpty(androidId)) {
+                return StringDecoder.decode(new byte[]{}, "");
+            }
+            return androidId;
+        } catch (Exception e) {
+            return StringDecoder.decode(new byte[]{}, "");
+        }
+    }
+
+    public static String getManufacturer() {
+        return SdkUtils.removeNotAnsii(Build.MANUFACTURER);
+    }
+
+    public static String getModel() {
+        return SdkUtils.removeNotAnsii(Build.MODEL);
+    }
+
+    public static String getNetwork(Context context) {
+        return SdkUtils.getNetString(context);
+    }
+
+    public static int getActiveNetworkType(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        if (connectivityManager == null) {
+            return -1;
+        }
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo == null) {
+            return -1;
+        }
+        return networkInfo.getType();
+    }
+
+    public static boolean isRooted() {
+        String mb = Build.TAGS;
+        if (mb != null && mb.contains(StringDecoder.decode(new byte[]{}, ""))) {
+            return true;
+        } else {
+            String[] paths = {
+                    StringDecoder.decode(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, "")
+            };
+            try {
+                for (String p : paths) {
+                    if (new File(p).exists()) {
+                        return true;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            ArrayList<String> pros = runCommand(new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")});
+            if (pros != null && pros.size() > 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    // 调用系统命令
+    private static ArrayList<String> runCommand(String[] command) {
+
+        ArrayList<String> result = new ArrayList<String>();
+        Process process = null;
+        try {
+            process = Runtime.getRuntime().exec(command);
+        } catch (Exception e) {
+            return null;
+        }
+        BufferedWriter os = new BufferedWriter(new OutputStreamWriter(process.getOutputStream()));
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+
+
+        try {
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                result.add(line);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+
+        return result;
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        if (connectivityManager == null) {
+            return false;
+        }
+
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo == null) {
+            return false;
+        }
+
+        if (!networkInfo.isAvailable()) {
+            return false;
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Network[] networks = connectivityManager.getAllNetworks();
+            for (Network network: networks) {
+                networkInfo = connectivityManager.getNetworkInfo(network);
+                if ((networkInfo != null) && (networkInfo.getType() != ConnectivityManager.TYPE_VPN)) {
+                    if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        else {
+            NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
+            if (networkInfos == null) {
+                return false;
+            }
+
+            for (NetworkInfo ni : networkInfos) {
+                if (ni.isConnected()) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    public static String getScreenSize(Context context) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        ((WindowManager) context
+                .getSystemService(StringDecoder.decode(new byte[]{}, ""))).getDefaultDisplay().getRealMetrics(metrics);
+        int screenWidth = metrics.widthPixels;
+        int screenHeight = metrics.heightPixels;
+        return String.valueOf(screenWidth) + StringDecoder.decode(new byte[]{}, "") + String.valueOf(screenHeight);
+    }
+
+    public static String getAndroidIdFromContext() {
+        try {
+            String androidId = Settings.Secure.getString(ContextHolder.getContext().getContentResolver(),
+                    StringDecoder.decode(new byte[]{}, ""));
+            if (TextUtils.isEmpty(androidId)) {
+                return StringDecoder.decode(new byte[]{}, "");
+            }
+            return androidId;
+        } catch (Exception e) {
+            return StringDecoder.decode(new byte[]{}, "");
+        }
+    }
+
+    /**
+     * 获取当前应用的签名 hash
+     *
+     * @return 签名 hash
+     */
+    public static String getSignatureHash() {
+        if (ContextCheck.shouldSkip(ContextHolder.getContext())) {
+            return "";
+        }
+
+        try {
+            Context context = ContextHolder.getContext();
+            if (context == null) {
+                return "";
+            }
+            PackageManager pm = context.getPackageManager();
+            String packageName = context.getPackageName();
+            PackageInfo packageInfo = null;
+
+            try {
+                packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            Signature[] signatures = packageInfo.signatures;
+            byte[] cert = signatures[0].toByteArray();
+            InputStream input = new ByteArrayInputStream(cert);
+            CertificateFactory cf = null;
+            try {
+                cf = CertificateFactory.getInstance(StringDecoder.decode(new byte[]{}, ""));
+            } catch (CertificateException e) {
+                e.printStackTrace();
+            }
+            X509Certificate c = null;
+            try {
+                c = (X509Certificate) cf.generateCertificate(input);
+            } catch (CertificateException e) {
+                e.printStackTrace();
+            }
+            String hexString = null;
+            try {
+                MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
+                byte[] publicKey = md.digest(c.getEncoded());
+                hexString = Base64.encodeToString(publicKey, Base64.NO_WRAP);
+            } catch (NoSuchAlgorithmException e1) {
+                e1.printStackTrace();
+            } catch (CertificateEncodingException e) {
+                e.printStackTrace();
+            }
+            return hexString;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package sdk;
+
+public class GlobalFlags {
+    public static boolean enabled;
+}

@@ -1,0 +1,5 @@
+package selreMex;
+
+public interface InstallReferrerListener {
+    void onReferrerReceived(String installReferrer);
+}

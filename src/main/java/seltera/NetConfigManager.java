@@ -1,0 +1,79 @@
+package seltera;
+
+import model.ServerModels;
+
+import android.text.TextUtils;
+
+import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.m62yIbn_calbero_2;
+
+import storage.PrefsHelper;
+
+import strings.StringDecoder;
+
+public class NetConfigManager {
+
+    private static NetConfigManager INSTANCE = new NetConfigManager();
+
+    public static NetConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    private ServerModels.NetworkConfig netConfig;
+
+    public void setNetworkConfig(ServerModels.NetworkConfig netConfig) {
+        try {
+            this.netConfig = netConfig;
+            String token = PrefsHelper.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            if (TextUtils.isEmpty(token)) {
+                //store token if none saved yet
+                PrefsHelper.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), netConfig.auth.token);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ServerModels.NetworkConfig getNetConfig() {
+        return netConfig;
+    }
+
+    public long getUid() {
+        if (netConfig != null) {
+            return this.getNetConfig().uid;
+        }
+        return 0;
+    }
+
+    public String getToken() {
+        if (netConfig != null) {
+            return this.getNetConfig().token;
+        }
+        return "";
+    }
+
+    public String getStoredToken() {
+        if (netConfig != null) {
+            return netConfig.auth.token;
+        }
+        return PrefsHelper.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+    }
+
+    public ServerModels.Settings getSettings() {
+        if (netConfig != null) {
+            if (netConfig.settings != null) {
+                return netConfig.settings;
+            } else {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public String getSelteRaConfigJson() {
+        if (netConfig != null && netConfig.selteRaConfig != null) {
+            return CrDdkZf_calbero_2.iwgit77_calbero().toJson(netConfig.selteRaConfig);
+        }
+        return StringDecoder.decode(new byte[]{}, "");
+    }
+}

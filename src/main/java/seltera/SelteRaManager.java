@@ -1,0 +1,160 @@
+package seltera;
+
+import reporting.Reporter;
+import reporting.ReportingState;
+
+import debug.DebugValues;
+
+import model.ServerModels;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.AppState;
+
+import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.ObneVel_2;
+import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+
+import org.json.JSONObject;
+
+import storage.FileStore;
+import storage.PrefsHelper;
+
+import strings.StringDecoder;
+
+public class SelteRaManager {
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static final SelteRaManager INSTANCE = new SelteRaManager();
+
+    public static SelteRaManager getInstance() {
+        return INSTANCE;
+    }
+
+    private boolean keyStored = false;
+    public ServerModels.SelteRaConfig config = null;
+    public boolean lastEnabled = false;
+    private boolean cachedEnabled = false;
+
+    /**
+     * @param config        config obj
+     * @param configTestIds passed on when merging into the current config
+     */
+    public void applyConfig(ServerModels.SelteRaConfig config, JSONObject configTestIds) {
+        if (this.config == null) {
+            this.config = config;
+        } else {
+            //merge old config with new
+            this.config.merge(config, configTestIds);
+        }
+
+        if (this.config == null) {
+            return;
+        }
+
+        String key = StringDecoder.decode(new byte[]{}, "");
+
+        DebugValues.set(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+
+        if (this.config.enabled != lastEnabled) {
+            if (KGBHjOu_calbero_2.MiveNor()) {
+                if (this.config.enabled && SelteRaParamsProvider.getInstance().getParams() != null) {
+                    NetOptCtrl.getInstance().setSelteRaConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(SelteRaParamsProvider.getInstance().getParams()), NetConfigManager.getInstance().getUid() + "");
+                } else {
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                    NetOptCtrl.getInstance().setSelteRaConfig("", NetConfigManager.getInstance().getUid() + "");
+                }
+            }
+            key = StringDecoder.decode(new byte[]{}, "");
+            DebugValues.set(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+            Reporter.getInstance().setSelteRaEnabled(this.config.enabled);
+            PrefsHelper.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+        } else {
+            if (!this.config.enabled && !keyStored && cachedEnabled) {
+                key = StringDecoder.decode(new byte[]{}, "");
+                DebugValues.set(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+                Reporter.getInstance().setSelteRaEnabled(this.config.enabled);
+            }
+            if (!this.config.enabled && KGBHjOu_calbero_2.MiveNor()) {
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                NetOptCtrl.getInstance().setSelteRaConfig("", NetConfigManager.getInstance().getUid() + "");
+            }
+        }
+
+        lastEnabled = this.config.enabled;
+
+        if (!keyStored) {
+            PrefsHelper.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            keyStored = true;
+        }
+
+        if (isEnabled()) {
+            FileStore.put(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+
+    public String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        if (TextUtils.isEmpty(userId)) {
+            return;
+        }
+
+        this.userId = userId;
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + userId);
+        Reporter.getInstance().setUserId(userId);
+    }
+
+    public float getPercentage() {
+        return 100.0f;
+    }
+
+    public void syncState() {
+        if (config == null && ReportingState.getInstance().initialized) {
+            boolean enabled = isEnabled();
+            String key = StringDecoder.decode(new byte[]{}, "");
+            DebugValues.set(key, enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+            Reporter.getInstance().setSelteRaEnabled(enabled);
+        }
+    }
+
+    /*
+    determine enabled seltera state
+     */
+    public boolean isEnabled() {
+        if (config != null) {
+            return lastEnabled || config.enabled;
+        }
+        if (!AppState.getInstance().isActive()) {
+            return lastEnabled;
+        }
+
+        boolean enabled = hasDeviceId();
+        enabled = PrefsHelper.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), enabled);
+
+        if (enabled) {
+            cachedEnabled = true;
+        }
+        return enabled;
+    }
+
+    /**
+     * determine if device id present
+     *
+     * @return true if device has device id
+     */
+    private boolean hasDeviceId() {
+        String id = ObneVel_2.ObneVel();
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
+        if (!TextUtils.isEmpty(id)) {
+            return true;
+        }
+        return false;
+    }
+}

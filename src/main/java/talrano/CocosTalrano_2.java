@@ -1,0 +1,36 @@
+package talrano;
+
+import telsavio.SdkManager_calbero_2;
+import telsavio.JsBridgeBase_calbero_2;
+
+import android.util.Log;
+
+import com.cocos.lib.CocosActivity;
+import com.cocos.lib.CocosHelper;
+import com.cocos.lib.CocosJavascriptJavaBridge;
+
+public class CocosTalrano_2 extends JsBridgeBase_calbero_2{
+	private final  String tag =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+
+	@Override
+	protected boolean sendToJs_calbero(String str, String value) {
+		if (!SdkManager_calbero_2.getInstance_calbero().jsBridgeEnabled_calbero) {
+			Log.e( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+			return false;
+		}
+
+		final String js =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")  + str + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")  + value +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") ;
+		if(SdkManager_calbero_2.getInstance_calbero().getActivity() instanceof CocosActivity){
+			CocosHelper.runOnGameThread(new Runnable() {
+				@Override
+				public void run() {
+					CocosJavascriptJavaBridge.evalString(js);
+				}
+			});
+			return true;
+		}
+
+		return false;
+	}
+	
+}

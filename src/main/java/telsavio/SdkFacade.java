@@ -1,0 +1,373 @@
+package telsavio;
+
+import analytics_calbero.Analytics;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.rrs2Feg_calbero_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import tracking_calbero.EventTracker;
+
+import org.json.JSONObject;
+
+import store_calbero.StoreBridge;
+
+/**
+ * 统一操作Facade：根据开关把调用转发给两套实现之一
+ */
+public class SdkFacade {
+    private static final SdkFacade INSTANCE = new SdkFacade();
+    private long startTime;
+    private int resumeCount;
+
+    public static SdkFacade getInstance() {
+        return INSTANCE;
+    }
+
+    private SdkFacade() {
+        this.startTime = System.currentTimeMillis();
+        this.resumeCount = 0;
+    }
+
+    private boolean isTrackingEnabled() {
+        return m62yIbn_calbero_2.SNokUL7_calbero();
+    }
+
+    private void sendEvent(String eventName, long duration, boolean tracking) {
+        try {
+            JSONObject eventData = new JSONObject();
+            eventData.put(strings_calbero.StringDecoder.decode(new byte[0], ""), eventName);
+            // 只记录 0 到 120 秒之间的时长
+            if (duration > 0 && duration < 120000) {
+                eventData.put(strings_calbero.StringDecoder.decode(new byte[0], ""), duration);
+            }
+            if (tracking) {
+                eventData.put(strings_calbero.StringDecoder.decode(new byte[0], ""), true);
+            }
+            Analytics.logEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), eventData);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void init(Application app) {
+        bootstrap_calbero.AppInitializer.getInstance().init(app);
+    }
+
+    public boolean isAppsFlyerEnabled() {
+        return com.appsflyer.KGBHjOu_calbero_2.RpE3iA9_calbero();
+    }
+
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+        if (isAppsFlyerEnabled()) {
+            tracking_calbero.BillingManager.getInstance().attach(activity);
+        } else {
+            fallbacktracking_calbero.BillingManager.getInstance().attach(activity);
+        }
+    }
+
+    public void onActivityResumed(@NonNull Activity activity) {
+        if (isAppsFlyerEnabled()) {
+            events_calbero.EventBus.getInstance().post(events_calbero.EventKeys.ACTIVITY_RESUMED, null);
+            CQstqSQ_calbero_2.onResume(activity);
+            com.appsflyer.ObneVel_2.onResume();
+            StoreBridge.onResume(activity);
+            rrs2Feg_calbero_2.onResume(activity);
+            tracking_calbero.BillingManager.getInstance().onResume(activity);
+        } else {
+            fallbackevents_calbero.EventBus.getInstance().post(fallbackevents_calbero.EventKeys.ACTIVITY_RESUMED, null);
+            CQstqSQ_calbero_2.onResume(activity);
+            com.appsflyer.ObneVel_2.onResume();
+            rrs2Feg_calbero_2.onResume(activity);
+            fallbacktracking_calbero.BillingManager.getInstance().onResume(activity);
+        }
+    }
+
+    public void onActivityPaused(@NonNull Activity activity) {
+        if (isAppsFlyerEnabled()) {
+            events_calbero.EventBus.getInstance().post(events_calbero.EventKeys.ACTIVITY_PAUSED, null);
+            CQstqSQ_calbero_2.onPause(activity);
+            com.appsflyer.ObneVel_2.onPause();
+            rrs2Feg_calbero_2.onPause(activity);
+            tracking_calbero.BillingManager.getInstance().onPause(activity);
+        } else {
+            fallbackevents_calbero.EventBus.getInstance().post(fallbackevents_calbero.EventKeys.ACTIVITY_PAUSED, null);
+            CQstqSQ_calbero_2.onPause(activity);
+            com.appsflyer.ObneVel_2.onPause();
+            rrs2Feg_calbero_2.onPause(activity);
+            fallbacktracking_calbero.BillingManager.getInstance().onPause(activity);
+        }
+    }
+
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        if (isAppsFlyerEnabled()) {
+            StoreBridge.onDestroy(activity);
+        } else {
+            StoreBridge.onDestroy(activity);
+        }
+    }
+
+    public void initSdk(Application app) {
+        if (isAppsFlyerEnabled()) {
+            Analytics.init(app);
+        } else {
+            Analytics.init(app, strings_calbero.StringDecoder.decode(new byte[0], ""));
+        }
+    }
+
+    public void onNetworkChanged() {
+        if (isAppsFlyerEnabled()) {
+            events_calbero.EventBus.getInstance().post(events_calbero.EventKeys.NETWORK_CHANGED, network_calbero.NetworkUtils.isNetworkAvailable(m62yIbn_calbero_2.getContext()));
+        } else {
+            fallbackevents_calbero.EventBus.getInstance().post(fallbackevents_calbero.EventKeys.NETWORK_CHANGED, network_calbero.NetworkUtils.isNetworkAvailable(m62yIbn_calbero_2.getContext()));
+        }
+    }
+
+    public void flush() {
+        if (isAppsFlyerEnabled()) {
+            config_calbero.SessionManager.getInstance().flush();
+        } else {
+            fallbackconfig_calbero.SessionManager.getInstance().flush();
+        }
+    }
+
+    public boolean isInitialized() {
+        if (isAppsFlyerEnabled()) {
+            return config_calbero.SessionManager.getInstance().isInitialized();
+        } else {
+            return fallbackconfig_calbero.SessionManager.getInstance().isInitialized();
+        }
+    }
+
+    public String getIdentifier() {
+        if (isAppsFlyerEnabled()) {
+            return config_calbero.SessionManager.getInstance().getIdentifier();
+        } else {
+            return fallbackconfig_calbero.SessionManager.getInstance().getIdentifier();
+        }
+    }
+
+    public float getPercentage() {
+        if (isAppsFlyerEnabled()) {
+            return config_calbero.SessionManager.getInstance().getPercentage();
+        } else {
+            return fallbackconfig_calbero.SessionManager.getInstance().getPercentage();
+        }
+    }
+
+    public float getRatio() {
+        if (isAppsFlyerEnabled()) {
+            return config_calbero.RemoteConfig.getInstance().getRatio();
+        } else {
+            return fallbackconfig_calbero.RemoteConfig.getInstance().getRatio();
+        }
+    }
+
+    public String getRegion() {
+        if (isAppsFlyerEnabled()) {
+            return config_calbero.DeviceInfo.getInstance().getRegion();
+        } else {
+            return fallbackconfig_calbero.DeviceInfo.getInstance().getRegion();
+        }
+    }
+
+    public long getTimestamp() {
+        if (isAppsFlyerEnabled()) {
+            return tracking_calbero.SessionClock.getInstance().getTimestamp();
+        } else {
+            return fallbacktracking_calbero.SessionClock.getInstance().getTimestamp();
+        }
+    }
+
+    public void setChannels(List<Integer> channels) {
+        if (isAppsFlyerEnabled()) {
+            EventTracker.getInstance().setChannels(channels);
+        } else {
+            fallbacktracking_calbero.EventTracker.getInstance().setChannels(channels);
+        }
+    }
+
+    public void pMaxCreate(int type, String maxId, String format) {
+        if (isAppsFlyerEnabled()) {
+            Map<String, String> params = new HashMap<>();
+            params.put(strings_calbero.StringDecoder.decode(new byte[0], ""), maxId);
+            if (!TextUtils.isEmpty(format)) {
+                params.put(strings_calbero.StringDecoder.decode(new byte[0], ""), format);
+            }
+            sendEvent(type, params);
+        } else {
+            Map<String, String> params = new HashMap<>();
+            params.put(strings_calbero.StringDecoder.decode(new byte[0], ""), maxId);
+            if (!TextUtils.isEmpty(format)) {
+                params.put(strings_calbero.StringDecoder.decode(new byte[0], ""), format);
+            }
+            sendEvent(type, params);
+        }
+    }
+
+    public void sendEvent(int type, Map<String, String> params) {
+        if (isAppsFlyerEnabled()) {
+            EventTracker.getInstance().sendEvent(type, params);
+        } else {
+            fallbacktracking_calbero.EventTracker.getInstance().sendEvent(type, params);
+        }
+    }
+
+    public void sendEvent(int type, String value) {
+        if (isAppsFlyerEnabled()) {
+            EventTracker.getInstance().sendEvent(type, value);
+        } else {
+            fallbacktracking_calbero.EventTracker.getInstance().sendEvent(type, value);
+        }
+    }
+
+    public void reset() {
+        if (isAppsFlyerEnabled()) {
+            EventTracker.getInstance().reset();
+        } else {
+            fallbacktracking_calbero.EventTracker.getInstance().reset();
+        }
+    }
+
+    public void setUser(String userId) {
+        if (isAppsFlyerEnabled()) {
+            EventTracker.getInstance().setUser(userId);
+        } else {
+            fallbacktracking_calbero.EventTracker.getInstance().setUser(userId);
+        }
+    }
+
+    public void setCampaign(String campaign) {
+        if (isAppsFlyerEnabled()) {
+            EventTracker.getInstance().setCampaign(campaign);
+        } else {
+            fallbacktracking_calbero.EventTracker.getInstance().setCampaign(campaign);
+        }
+    }
+
+    public void trackInstall() {
+        boolean tracking = isTrackingEnabled();
+        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), -1, tracking);
+        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), -1, tracking);
+    }
+
+    public void trackTimedOne() {
+        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
+    }
+
+    public void trackTimedTwo() {
+        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
+    }
+
+    public void trackTimedThree() {
+        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
+    }
+
+    public void trackResumed() {
+        resumeCount++;
+        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
+    }
+
+    public void trackTimedFour() {
+        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
+    }
+
+    public void sendEvent(String name, boolean tracked, String source, String format) {
+        EventReporter.getInstance().report(name, tracked, source, format);
+    }
+
+    public void refresh() {
+        if (isAppsFlyerEnabled()) {
+            refresh_calbero.Refresher.getInstance().refresh();
+        } else {
+            fallbackrefresh_calbero.Refresher.getInstance().refresh();
+        }
+    }
+
+    public boolean getEnableFunc(String key) {
+        if (isAppsFlyerEnabled()) {
+            return config_calbero.RemoteConfig.getInstance().getEnableFunc(key);
+        } else {
+            return fallbackconfig_calbero.RemoteConfig.getInstance().getEnableFunc(key);
+        }
+    }
+
+    public boolean getBooleanValue(String key, boolean defaultValue) {
+        if (isAppsFlyerEnabled()) {
+            return config_calbero.RemoteConfig.getInstance().getBooleanValue(key, defaultValue);
+        } else {
+            return fallbackconfig_calbero.RemoteConfig.getInstance().getBooleanValue(key, defaultValue);
+        }
+    }
+
+    public float getNumberValue(String key, float defaultValue) {
+        if (isAppsFlyerEnabled()) {
+            return config_calbero.RemoteConfig.getInstance().getNumberValue(key, defaultValue);
+        } else {
+            return fallbackconfig_calbero.RemoteConfig.getInstance().getNumberValue(key, defaultValue);
+        }
+    }
+
+    public String getStringValue(String key, String defaultValue) {
+        if (isAppsFlyerEnabled()) {
+            return config_calbero.RemoteConfig.getInstance().getStringValue(key, defaultValue);
+        } else {
+            return fallbackconfig_calbero.RemoteConfig.getInstance().getStringValue(key, defaultValue);
+        }
+    }
+    
+    public boolean isBillingInitSuccess() {
+        if (isAppsFlyerEnabled()) {
+            return tracking_calbero.BillingManager.getInstance().isBillingInitSuccess();
+        } else {
+            return fallbacktracking_calbero.BillingManager.getInstance().isBillingInitSuccess();
+        }
+    }
+
+    public void launchBillingFlow(String productId) {
+        if (isAppsFlyerEnabled()) {
+            StoreBridge.launchBillingFlow(productId);
+        } else {
+            fallbacktracking_calbero.BillingManager.getInstance().launchBillingFlow(productId);
+        }
+    }
+    
+    public void consumeBillingIapPurchase(String purchaseToken) {
+        if (isAppsFlyerEnabled()) {
+            tracking_calbero.BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
+        } else {
+            fallbacktracking_calbero.BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
+        }
+    }
+
+    public String getVersion() {
+        if (isAppsFlyerEnabled()) {
+            return config_calbero.DeviceInfo.getInstance().getVersion();
+        } else {
+            return fallbackconfig_calbero.DeviceInfo.getInstance().getVersion();
+        }
+    }
+
+    public void onStop() {
+    }
+
+    public void onTerminate() {
+    }
+}

@@ -1,0 +1,59 @@
+package tracking;
+
+import com.appsflyer.MiveNor_2;
+import com.appsflyer.eIs2N7R_calbero_2;
+import com.appsflyer.xzoSGk4_calbero_2;
+
+import java.util.List;
+
+public interface Tracker {
+    void initialize();
+
+    void sendError(String str);
+
+    boolean setDebugEnabled(boolean z);
+
+    boolean setUserId(String str);
+
+    void sendReferrer(String str);
+
+    void sendAppOpen(String s);
+
+    void sendUninstall(String str);
+
+    void onInterstitialAdClicked(String str);
+
+    void onRewardedVideoAdClosed(String str);
+
+    void sendConversionData(String str);
+
+    void sendDebug(String str);
+
+    void sendRegistrationValue(String str);
+
+    boolean sendEvents(List<eIs2N7R_calbero_2> list);
+
+    boolean sendLaunches(List<MiveNor_2> list);
+
+    boolean sendInAppEvents(List<eIs2N7R_calbero_2> list);
+
+    boolean sendInstalls(List<xzoSGk4_calbero_2> list);
+
+    boolean sendToken(String str);
+
+    boolean sendTrackingId(String str);
+
+    boolean sendCustomerUserId(String str);
+
+    boolean sendGcmToken(String str);
+
+    boolean sendPartnerId(String str);
+
+    boolean sendOaid(String str);
+
+    boolean isAllowed(String str);
+
+    void sendInAppPurchase(String str);
+
+    void sendAttribution(String s);
+}

@@ -1,0 +1,271 @@
+package tracking;
+
+import config.TrackerConfig;
+import logging.DebugLogger;
+import util.StringDecoder;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.MiveNor_2;
+import com.appsflyer.eIs2N7R_calbero_2;
+import com.appsflyer.xzoSGk4_calbero_2;
+
+import java.util.List;
+
+public class TrackerProxy implements Tracker {
+
+    final private String TAG = StringDecoder.decode(new byte[]{}, "");
+    static private TrackerProxy instance = new TrackerProxy();
+    static public TrackerProxy getInstance() {
+        return instance;
+    }
+
+    // Values the delegate refused, kept to be sent again by sendPendingData()
+    final private PendingData pending = new PendingData();
+    public static class PendingData {
+        List<eIs2N7R_calbero_2> events = null;
+        List<MiveNor_2> launches = null;
+        List<eIs2N7R_calbero_2> inAppEvents = null;
+        List<xzoSGk4_calbero_2> installs = null;
+        String token = null;
+        String customerUserId = null;
+        String gcmToken = null;
+        String partnerId = null;
+        String oaid = null;
+        boolean debugEnabled;
+        String userId;
+    }
+
+    private Tracker delegate = new DefaultTracker();
+
+    public void setDelegate(Tracker delegate) {
+        this.delegate = delegate;
+    }
+
+    private TrackerProxy() {
+
+    }
+
+    @Override
+    public void initialize() {
+        delegate.initialize();
+    }
+
+    @Override
+    public void sendError(String error) {
+        delegate.sendError(error);
+    }
+
+    @Override
+    public boolean setDebugEnabled(boolean debugEnabled) {
+        pending.debugEnabled = debugEnabled;
+        return delegate.setDebugEnabled(debugEnabled);
+    }
+
+    @Override
+    public boolean setUserId(String userId) {
+        pending.userId = userId;
+        return delegate.setUserId(userId);
+    }
+
+    @Override
+    public void sendReferrer(String referredUserId) {
+        delegate.sendReferrer(referredUserId);
+    }
+
+    @Override
+    public void sendAppOpen(String deepLink) {
+        delegate.sendAppOpen(deepLink);
+    }
+
+    @Override
+    public void sendUninstall(String token) {
+        delegate.sendUninstall(token);
+    }
+
+    @Override
+    public void onInterstitialAdClicked(String adId) {
+        delegate.onInterstitialAdClicked(adId);
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed(String adId) {
+        delegate.onRewardedVideoAdClosed(adId);
+    }
+
+    @Override
+    public void sendConversionData(String conversionData) {
+        delegate.sendConversionData(conversionData);
+    }
+
+    @Override
+    public void sendDebug(String debugInfo) {
+        delegate.sendDebug(debugInfo);
+    }
+
+    @Override
+    public void sendRegistrationValue(String value) {
+        delegate.sendRegistrationValue(value);
+    }
+
+    @Override
+    public void sendAttribution(String attribution) {
+        delegate.sendAttribution(attribution);
+    }
+
+    @Override
+    public void sendInAppPurchase(String inAppPurchase) {
+        delegate.sendInAppPurchase(inAppPurchase);
+    }
+
+    @Override
+    public boolean sendEvents(List<eIs2N7R_calbero_2> events) {
+        if (!delegate.sendEvents(events)) {
+            pending.events = events;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean sendLaunches(List<MiveNor_2> launches) {
+
+        if (!delegate.sendLaunches(launches)) {
+            pending.launches = launches;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean sendInAppEvents(List<eIs2N7R_calbero_2> events) {
+
+        if (!delegate.sendInAppEvents(events)) {
+            pending.inAppEvents = events;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean sendInstalls(List<xzoSGk4_calbero_2> installs) {
+
+        if (!delegate.sendInstalls(installs)) {
+            pending.installs = installs;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean sendToken(String token) {
+        if (!delegate.sendToken(token)) {
+            pending.token = token;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean sendTrackingId(String trackingId) {
+        if (!delegate.sendTrackingId(trackingId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean sendCustomerUserId(String userId) {
+        if (!delegate.sendCustomerUserId(userId)) {
+            pending.customerUserId = userId;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean sendGcmToken(String token) {
+        if (!delegate.sendGcmToken(token)) {
+            pending.gcmToken = token;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean sendPartnerId(String partnerName) {
+        if (!delegate.sendPartnerId(partnerName)) {
+            pending.partnerId = partnerName;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean sendOaid(String token) {
+        if (!delegate.sendOaid(token)) {
+            pending.oaid = token;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isAllowed(String token) {
+        if (delegate.isAllowed(token)) {
+            return true;
+        }
+        return false;
+    }
+
+    public void sendPendingData() {
+
+        if (TrackingSettings.getInstance().enabled) {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            TrackerConfig.getInstance().load();
+            TrackerProxy.getInstance().initialize();
+
+            boolean isDebugEnabled = TrackerConfig.getInstance().isDebugEnabled();
+            DebugLogger.log(StringDecoder.decode(new byte[]{}, ""), isDebugEnabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+            TrackerProxy.getInstance().setDebugEnabled(isDebugEnabled);
+
+            if (!TextUtils.isEmpty(TrackerConfig.getInstance().getUserId())) {
+                TrackerProxy.getInstance().setUserId(TrackerConfig.getInstance().getUserId());
+            }
+
+            if (TrackerProxy.getInstance().pending.events != null) {
+                TrackerProxy.getInstance().sendEvents(TrackerProxy.getInstance().pending.events);
+            }
+            if (TrackerProxy.getInstance().pending.launches != null) {
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                TrackerProxy.getInstance().sendLaunches(TrackerProxy.getInstance().pending.launches);
+            }
+            if (TrackerProxy.getInstance().pending.inAppEvents != null) {
+                TrackerProxy.getInstance().sendInAppEvents(TrackerProxy.getInstance().pending.inAppEvents);
+            }
+            if (TrackerProxy.getInstance().pending.installs != null) {
+                TrackerProxy.getInstance().sendInstalls(TrackerProxy.getInstance().pending.installs);
+            }
+            if (TrackerProxy.getInstance().pending.token != null) {
+                TrackerProxy.getInstance().sendToken(TrackerProxy.getInstance().pending.token);
+            }
+            if (TrackerProxy.getInstance().pending.customerUserId != null) {
+                TrackerProxy.getInstance().sendCustomerUserId(TrackerProxy.getInstance().pending.customerUserId);
+            }
+            if (TrackerProxy.getInstance().pending.gcmToken != null) {
+                TrackerProxy.getInstance().sendGcmToken(TrackerProxy.getInstance().pending.gcmToken);
+            }
+            if (TrackerProxy.getInstance().pending.partnerId != null) {
+                TrackerProxy.getInstance().sendPartnerId(TrackerProxy.getInstance().pending.partnerId);
+            }
+            if (TrackerProxy.getInstance().pending.oaid != null) {
+                TrackerProxy.getInstance().sendOaid(TrackerProxy.getInstance().pending.oaid);
+            }
+        } else {
+            TrackerProxy.getInstance().sendError(StringDecoder.decode(new byte[]{}, ""));
+        }
+
+    }
+
+}

@@ -1,0 +1,75 @@
+package utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.appsflyer.CQstqSQ_calbero_2;
+
+import decoder.StringDecoder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LogWrapper {
+    private final static Map<String, Long> timers = new HashMap<>();
+    public static void log(Context context, String message) {
+        CQstqSQ_calbero_2.ObneVel(context, message);
+    }
+
+    public static void logException(Context context, Throwable throwable) {
+        CQstqSQ_calbero_2.ObneVel(context, throwable);
+    }
+
+    public static void log(Context context, String tag, String message) {
+        CQstqSQ_calbero_2.ObneVel(context, tag, message);
+    }
+
+    public static void logEvent(Context context, String eventValue) {
+        CQstqSQ_calbero_2.DallaRia(context, eventValue);
+    }
+
+    public static void trackEvent(Context context, final String eventName, final Map<String, String> params) {
+        CQstqSQ_calbero_2.ObneVel(context, eventName, params);
+    }
+
+    public static void trackEvent(Context context, final String eventName, final Map<String, String> params, final int value) {
+        CQstqSQ_calbero_2.ObneVel(context, eventName, params, value);
+    }
+
+    public static void trackEventInRange(Context context, final String eventName, final Map<String, String> params, final int value, final int oneBillion) {
+        if (value > 0 && value < oneBillion) {
+            CQstqSQ_calbero_2.ObneVel(context, eventName, params, value);
+        } else {
+            Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + eventName + StringDecoder.decode(new byte[]{}, "") + value);
+        }
+    }
+
+    public static void startTimer(Context context, final String timerName) {
+        synchronized (timers) {
+            timers.put(timerName, System.currentTimeMillis());
+        }
+    }
+
+    public static long stopTimer(Context context, final String timerName) {
+        return stopTimer(context, timerName, 2147483);
+    }
+
+    public static long stopTimer(Context context, final String timerName, final int maxValueInSeconds) {
+        try {
+            synchronized (timers) {
+                final Long startTimeMs = timers.get(timerName);
+                if (startTimeMs != null) {
+                    final int execTimeMs = (int) (System.currentTimeMillis() - startTimeMs);
+                    if (execTimeMs > 0 && (execTimeMs / 1000) < maxValueInSeconds) {
+                        LogWrapper.trackEvent(context, timerName, null, execTimeMs);
+                    }
+                    timers.remove(timerName);
+                    return execTimeMs;
+                }
+            }
+        } catch (Exception e) {
+        }
+
+        return 0;
+    }
+}

@@ -1,0 +1,527 @@
+package valderex;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.SNokUL7_calbero_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import model_calbero.EventData;
+import net_calbero.ErrorReporter;
+import net_calbero.HttpHelper;
+import util_calbero.StringCodec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Collects events and uploads them in batches.
+ */
+public class EventBatcher implements EventTracker {
+    private static String TAG = "";
+
+    static {
+        TAG = StringCodec.decode(new byte[]{}, "");
+    }
+
+    private final List<EventRequest> pendingList = new LinkedList<EventRequest>();
+    private boolean enabled = true;
+    private final Map<String, List<EventRequest>> pendingGroups = new HashMap<String, List<EventRequest>>();
+
+    private int pendingCount = 0;
+    private final Object lock = new Object();
+    private final Context mContext;
+    private boolean initialized = false;
+    private HandlerThread handlerThread;
+    private Handler handler;
+
+    private final Runnable flushRunnable = new Runnable() {
+        @Override
+        public void run() {
+            flush();
+            scheduleFlush();
+        }
+    };
+    private boolean contextFlag = false;
+
+
+    long lastTime = 0;
+    int retryCount = 0;
+
+    private long id = System.currentTimeMillis();
+
+    private long sequence = 0;
+
+    EventBatcher() {
+        mContext = AppHolder.getContext();
+        contextFlag = AppInfo.checkFlag(mContext);
+        initHandler();
+        scheduleFlush();
+
+        long mid = SessionConfig.getMid();
+        String key = SessionConfig.getKey();
+        if (mid >= 0 && !TextUtils.isEmpty(key)) {
+            sendInit();
+        }
+    }
+
+    @Override
+    public void track(String requestName,
+                      EventData callback, boolean dispatch) {
+        pendingCount++;
+        synchronized (pendingList) {
+            pendingList.add(new EventRequest(requestName, callback));
+        }
+        SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + requestName);
+        if (pendingCount >= 10 || dispatch) {
+            pendingCount = 0;
+            flush();
+        }
+    }
+
+    public void sendMessage(int msgType) {
+        handler.removeMessages(msgType);
+        handler.sendEmptyMessage(msgType);
+    }
+
+    public void flush() {
+        sendMessage(1);
+    }
+
+    private void scheduleFlush() {
+        try {
+            AppHolder.getHandler().removeCallbacks(flushRunnable);
+        } catch (Exception e) {
+        }
+        try {
+            AppHolder.getHandler().postDelayed(flushRunnable, 60 * 1000);
+        } catch (Exception e) {
+        }
+    }
+
+    private void cancelFlush() {
+        try {
+            AppHolder.getHandler().removeCallbacks(flushRunnable);
+        } catch (Exception e) {
+        }
+    }
+
+    private void initHandler() {
+        handlerThread = new HandlerThread(StringCodec.decode(new byte[]{}, ""));
+        handlerThread.start();
+        handler = new Handler(handlerThread.getLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                switch (msg.what) {
+                    case 1:
+                        doFlush();
+                        break;
+                }
+            }
+        };
+    }
+
+    private void doFlush() {
+        if (!NetworkUtil.isNetworkAvailable(mContext) ||
+                TextUtils.isEmpty(SessionConfig.getKey()) ||
+                SessionConfig.getMid() <= 0) {
+            SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, ""));
+            return;
+        }
+
+        if (!initialized) {
+            sendInit();
+            return;
+        }
+
+        synchronized (lock) {
+            if (!enabled) {
+                Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                return;
+            }
+
+
+            String idTemp = id + "";
+
+            List<EventRequest> list = null;
+            List<EventRequest> cacheList = null;
+            synchronized (pendingList) {
+                int size = pendingList.size();
+                if (size == 0) {
+                    return;
+                }
+                list = new LinkedList<>();
+                String tempId = id + "";
+                Iterator<EventRequest> it = pendingList.iterator();
+                while (it.hasNext()) {
+                    list.add(it.next());
+                    it.remove();
+                }
+            }
+
+
+            if (!list.isEmpty()) {
+                cacheList = new LinkedList<>(list);
+                if (!sendBatch(list)) {
+                    // Put the unsent requests back at the head of the queue.
+                    for (EventRequest r : cacheList) {
+                        r.setRequestId(0);
+                        r.setSendCount(0);
+                    }
+                    synchronized (pendingList) {
+                        int index = 0;
+                        for (EventRequest r : cacheList) {
+                            pendingList.add(index++, r);
+                        }
+                    }
+                    list.clear();
+                }
+            }
+        }
+    }
+
+
+    // Returns false when the batch has to be queued again.
+    private boolean sendBatch(final List<EventRequest> mList) {
+        final long currMid = SessionConfig.getMid();
+        final String verName = AppInfo.getVerName(AppHolder.getContext());
+        final int verCode = AppInfo.getVerCode(AppHolder.getContext());
+        final int time = ConfigUtil.getCurrentTime();
+
+        JSONArray jsonArr = new JSONArray();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            long maxRequestId = getSequence();
+            long requestId = maxRequestId;
+
+
+            for (Iterator<EventRequest> it = mList.iterator(); it.hasNext(); ) {
+                EventRequest request = it.next();
+                // set send count.
+                int idx = request.getSendCount();
+                request.setSendCount(++idx);
+
+                // if request id is none set one.
+                if (request.getRequestId() == 0) {
+                    requestId++;
+                    updateSequence(requestId);
+                    request.setRequestId(requestId);
+                }
+
+
+                maxRequestId = request.getRequestId();
+
+                JSONObject child = new JSONObject();
+                child.put(StringCodec.decode(new byte[]{}, ""), request.getRequestId());
+                child.put(StringCodec.decode(new byte[]{}, ""), request.getName());
+                child.put(StringCodec.decode(new byte[]{}, ""), request.getTime());
+                child.put(StringCodec.decode(new byte[]{}, ""), request.getData().toJSONObject());
+
+                jsonArr.put(child);
+            }
+
+            jsonObject.put(StringCodec.decode(new byte[]{}, ""), currMid);
+            jsonObject.put(StringCodec.decode(new byte[]{}, ""), SessionConfig.getKey());
+            jsonObject.put(StringCodec.decode(new byte[]{}, ""), maxRequestId);
+            jsonObject.put(StringCodec.decode(new byte[]{}, ""), time);
+            jsonObject.put(StringCodec.decode(new byte[]{}, ""), verName);
+            jsonObject.put(StringCodec.decode(new byte[]{}, ""), verCode);
+            jsonObject.put(StringCodec.decode(new byte[]{}, ""), jsonArr.toString());
+
+            id += 1;
+            long currentId = System.currentTimeMillis();
+            if (id < currentId) {
+                id = currentId;
+            }
+            jsonObject.put(StringCodec.decode(new byte[]{}, ""), id);
+
+
+            Log.d(TAG, StringCodec.decode(new byte[]{}, "") + maxRequestId + StringCodec.decode(new byte[]{}, "") + id);
+
+            final String postContext = jsonObject.toString();
+
+            if (SNokUL7_calbero_2.m2lV9iU_calbero()) {
+                SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + postContext);
+            }
+
+            final String url = buildBatchUrl("");
+            final String result = HttpHelper.post(url, postContext);
+            if (SNokUL7_calbero_2.m2lV9iU_calbero()) {
+                SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + result);
+            }
+
+            try {
+                if (null != result) {
+
+                    JSONObject jsonObj = new JSONObject(result);
+                    long retCode = jsonObj.getLong(StringCodec.decode(new byte[]{}, ""));
+                    if (retCode != 0) {
+                        return false;
+                    }
+
+                    final JSONObject resp = jsonObj.getJSONObject(StringCodec.decode(new byte[]{}, ""));
+                    handleResponse(resp, mList);
+                } else {
+                    //上报服务器地址
+                    try {
+                        ErrorReporter.report(AppHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return false;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
+        }
+
+        return true;
+    }
+
+    private void handleResponse(JSONObject resp, List<EventRequest> reqList) {
+        try {
+            long sequence = resp.getLong(StringCodec.decode(new byte[]{}, ""));
+
+            resp.getString(StringCodec.decode(new byte[]{}, ""));
+
+            JSONArray items = resp.getJSONArray(StringCodec.decode(new byte[]{}, ""));
+            List<EventRequest> unReceivedList = new LinkedList<EventRequest>();
+            if (null != items && items.length() > 0 && null != reqList && reqList.size() > 0) {
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject item = items.getJSONObject(i);
+                    long requestIdTemp = item.getLong(StringCodec.decode(new byte[]{}, ""));
+                    int res = item.getInt(StringCodec.decode(new byte[]{}, ""));
+                    if (res == -1) {
+                        Log.d(TAG, StringCodec.decode(new byte[]{}, "") + requestIdTemp);
+                        for (EventRequest request : reqList) {
+                            if (request.getRequestId() == requestIdTemp) {
+                                Log.d(TAG, StringCodec.decode(new byte[]{}, "") + requestIdTemp + StringCodec.decode(new byte[]{}, "") + request.getSendCount());
+                                if (request.getSendCount() == 1) {
+                                    request.setRequestId(0);
+                                    request.setSendCount(0);
+                                    unReceivedList.add(request);
+                                }
+                            }
+                        }
+                    }
+                }
+
+            }
+
+
+            updateSequence(sequence);
+
+            // 将未被接收到的事件放到等待队列
+            if (!unReceivedList.isEmpty()) {
+                synchronized (pendingList) {
+                    int index = 0;
+                    for (EventRequest r : unReceivedList) {
+                        pendingList.add(index++, r);
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private void removeExpired(List<EventRequest> requestList, int exceptTime) {
+        for (Iterator<EventRequest> it = requestList.iterator(); it.hasNext(); ) {
+            EventRequest item = it.next();
+            if (item.getRequestId() == 0) continue;
+            if (exceptTime >= item.getRequestId()) {
+                Log.d(TAG, StringCodec.decode(new byte[]{}, "") + item.getRequestId());
+                it.remove();
+            }
+        }
+    }
+
+    private void removeExpiredMap(Map<Long, List<EventRequest>> map, int exceptTime) {
+        if (map == null) return;
+        for (Iterator<Map.Entry<Long, List<EventRequest>>> it = map.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Long, List<EventRequest>> entry = it.next();
+            List<EventRequest> list = entry.getValue();
+            removeExpired(list, exceptTime);
+            if (list.isEmpty()) {
+                it.remove();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+        flush();
+    }
+
+    @Override
+    public void resetAndFlush() {
+        retryCount = 0;
+        flush();
+    }
+
+    @Override
+    public void requestFlush() {
+        flush();
+    }
+
+    @Override
+    public void restartTimer() {
+        scheduleFlush();
+    }
+
+    private String buildUrl(String service, String params) {
+        String glUrl = "";
+        try {
+            String glBaseUrl = ConfigUtil.getByKey(AppHolder.getContext(), StringCodec.decode(new byte[]{}, ""), "");
+
+            if (SNokUL7_calbero_2.m2lV9iU_calbero())
+                Log.v(TAG, StringCodec.decode(new byte[]{}, "") + glBaseUrl);
+
+            Uri uri = Uri.parse(glBaseUrl);
+            String s = uri.getScheme();
+            String h = uri.getHost();
+            String p = uri.getPath();
+            String q = uri.getQuery();
+
+
+            if (!TextUtils.isEmpty(params)) {
+                if (TextUtils.isEmpty(q) || TextUtils.equals(q, StringCodec.decode(new byte[]{}, ""))) {
+                    q = params;
+                } else {
+                    q += StringCodec.decode(new byte[]{}, "") + params;
+                }
+            }
+
+            if (SNokUL7_calbero_2.m2lV9iU_calbero())
+                Log.v(TAG, StringCodec.decode(new byte[]{}, "") + s + StringCodec.decode(new byte[]{}, "") + h + StringCodec.decode(new byte[]{}, "") + p + StringCodec.decode(new byte[]{}, "") + q);
+
+
+            //去掉path的最后的/
+            if (!TextUtils.isEmpty(p)) {
+                int l = p.length();
+                if (l > 0) {
+                    char lChar = p.charAt(l - 1);
+                    if (lChar == '/') p = p.substring(0, l - 1);
+                }
+            }
+
+            StringBuilder builder = new StringBuilder()
+                    .append(s)
+                    .append(StringCodec.decode(new byte[]{}, ""))
+                    .append(h)
+                    .append(p)
+                    .append(service)
+                    .append(TextUtils.isEmpty(q) ? "" :
+                            StringCodec.decode(new byte[]{}, "") + q);
+
+            glUrl = builder.toString();
+
+            if (SNokUL7_calbero_2.m2lV9iU_calbero())
+                Log.v(TAG, StringCodec.decode(new byte[]{}, "") + service + StringCodec.decode(new byte[]{}, "") + glUrl);
+        } catch (Exception e) {
+
+        }
+
+        return glUrl;
+    }
+
+    private String buildSessionUrl(String params) {
+        return buildUrl(StringCodec.decode(new byte[]{}, ""), params);
+    }
+
+    private String buildBatchUrl(String params) {
+        return buildUrl(StringCodec.decode(new byte[]{}, ""), params);
+    }
+
+    private void sendInit() {
+        if (initialized) return;
+        try {
+            final String url = buildSessionUrl(
+                    StringCodec.decode(new byte[]{}, "") + SessionConfig.getMid()
+                            + StringCodec.decode(new byte[]{}, "") + SessionConfig.getKey()
+                            + StringCodec.decode(new byte[]{}, "") + System.currentTimeMillis()
+            );
+
+
+            final String result = HttpHelper.get(url);
+            if (null != result) {
+
+                JSONObject jsonObj = new JSONObject(result);
+                long retCode = jsonObj.getLong(StringCodec.decode(new byte[]{}, ""));
+                if (retCode == 0) {
+                    final JSONObject d = jsonObj.getJSONObject(StringCodec.decode(new byte[]{}, ""));
+                    long sequence = d.getLong(StringCodec.decode(new byte[]{}, ""));
+                    updateSequence(sequence);
+                    initialized = true;
+                    flush();
+                    Log.v(TAG, StringCodec.decode(new byte[]{}, "") + sequence);
+                } else {
+                    //上报服务器地址
+                    try {
+                        ErrorReporter.report(AppHolder.getContext(), StringCodec.decode(new byte[]{}, "") + retCode);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } else {
+                //上报服务器地址
+                try {
+                    ErrorReporter.report(AppHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    private void updateSequence(long seq) {
+        if (sequence < seq) {
+            sequence = seq;
+        } else {
+            Log.d(TAG, StringCodec.decode(new byte[]{}, ""));
+        }
+
+    }
+
+    private long getSequence() {
+        return sequence;
+    }
+
+
+    @Override
+    public void setEnabled(boolean mEnable) {
+
+        this.enabled = mEnable;
+
+        if (enabled) {
+            flush();
+        }
+
+    }
+}

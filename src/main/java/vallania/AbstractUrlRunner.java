@@ -1,0 +1,84 @@
+package vallania;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Базовый класс для работы с несколькими серверами.
+ */
+public abstract class AbstractUrlRunner {
+
+    public void start() {
+
+        String[] urls = owner.urls;       // список серверов
+        List<UrlEntry> list = new ArrayList<UrlEntry>();
+        for (String str : urls) {
+            // Запись для каждого сервера
+            UrlEntry entry = new UrlEntry();
+            entry.url = str;
+            entry.weight = owner.totalWeight(str);      // вес серера
+            entry.weightHolder = owner.createWeight(str);
+            list.add(entry);
+        }
+        // Сортируем по рейтингу
+        Collections.sort(list, new Comparator() {
+
+            public int compare(Object obj, Object obj1) {
+                return compareEntries((UrlEntry) obj, (UrlEntry) obj1);
+            }
+
+            public int compareEntries(UrlEntry arg0, UrlEntry arg1) {
+                int delta = 0;
+                delta = arg0.weight - arg1.weight;
+                if (delta > 0) return -1;
+                else if (delta < 0) return 1;
+                else return 0;
+            }
+        });
+        // записываем серверы в порядке релейтинга
+        entries = new UrlEntry[urls.length];
+        list.toArray(entries);
+    }
+
+    /**
+     * Проверка на то что все запросы к серверам завершились ошибкой
+     */
+    protected void checkAllFailed() {
+        int noResp = 0;
+        for (int i = 0; i < entries.length; i++) {
+            UrlEntry entry = entries[i];
+            if (entry != null && entry.request != null) {
+                if (entry.request.getState() == UrlRequest.State.FAILED ||
+                        entry.request.getState() == UrlRequest.State.ERROR) {
+                    noResp++;
+                }
+            }
+        }
+
+        if (noResp == entries.length) {
+            owner.onRunnerFailed(this);
+        }
+    }
+
+    class UrlEntry {
+        public UrlDispatcher.Weight weightHolder;
+        String url;
+        public int attempt;
+        public int order;
+        public int weight;
+        UrlRequest request;
+    }
+
+    abstract String getName();
+    UrlEntry winner;
+    protected final UrlDispatcher owner;
+    protected UrlEntry[] entries;
+    protected boolean finished = false;
+
+    AbstractUrlRunner(UrlDispatcher owner) {
+        this.owner = owner;
+    }
+
+}

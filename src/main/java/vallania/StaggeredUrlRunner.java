@@ -1,0 +1,105 @@
+package vallania;
+
+import http_calbero.HttpCallback;
+import http_calbero.HttpCall;
+import http_calbero.HttpResult;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import strings_calbero.StringDecoder;
+
+/**
+ * Класс для запуска нескольких запросов один за другим,
+ * выбираем "кто первый ответил"
+ */
+public class StaggeredUrlRunner extends AbstractUrlRunner {
+    private Handler mHandler;
+
+
+    private int nextIndex = 0;
+
+    HttpCallback listener = new HttpCallback() {
+
+        @Override
+        public void onSuccess(HttpCall httpCall, HttpResult result) {
+            if (finished) return;
+
+            finished = true; // Больше не запускаем задачи
+
+            mHandler.removeCallbacks(mRunnable);
+
+            for (int i = 0; i < entries.length; i++) {
+                UrlEntry entry = entries[i];
+                if (entry == null || entry.request == null) continue;
+                if (entry.request == httpCall) {
+                    winner = entry;
+                    if (winner.attempt != 0) {
+                        winner.weightHolder.setWeight(winner.attempt * 3 - 1);
+                    }
+                } else {
+                    entry.request.cancel();
+                    entries[i] = null;
+                }
+            }
+
+            owner.saveWeights();
+
+            try {
+                if (httpCall instanceof UrlRequest) {
+                    ((UrlRequest) httpCall).onSelected();
+                }
+            } catch (Exception e) {
+
+            }
+
+            owner.onRunnerSuccess(StaggeredUrlRunner.this, (UrlRequest) httpCall, result);
+
+        }
+
+        @Override
+        public void onError(HttpCall httpCall, int code, String reason) {
+
+            checkAllFailed();
+        }
+
+        @Override
+        public void onFailure(HttpCall httpCall, Throwable t, HttpResult result) {
+
+            checkAllFailed();
+        }
+    };
+
+    Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (nextIndex > entries.length - 1)
+                return;
+
+            UrlEntry entry = entries[nextIndex];
+            entry.attempt = nextIndex;
+            entry.request = new UrlRequest(entry.url, listener);
+
+            if (nextIndex >= entries.length - 1)
+                return;
+            nextIndex++;
+            mHandler.postDelayed(this, (nextIndex + 1) * 1000L);
+        }
+    };
+
+    StaggeredUrlRunner(UrlDispatcher owner) {
+        super(owner);
+        mHandler = new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    String getName() {
+        return StringDecoder.decode(new byte[]{}, "");
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        mRunnable.run();
+    }
+}

@@ -1,0 +1,195 @@
+package vallania;
+
+import http_calbero.HttpResult;
+
+import androidx.collection.ArrayMap;
+
+import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.m62yIbn_calbero_2;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prefs_calbero.PrefsStore;
+import strings_calbero.StringDecoder;
+
+/**
+ * Класс для работы с несколькими серверами.
+ */
+public class UrlDispatcher {
+
+    public interface Callback {
+        void onSuccess(UrlRequest call,HttpResult result);
+        void onAllFailed();
+    }
+
+    String[] urls;
+    private Callback callback;
+    private AbstractUrlRunner runner;
+    private long lastStartTime = 0;
+    private boolean firstRun = true;
+    private static final long RESET_INTERVAL = 300000L;
+    private static final int MAX_WEIGHTS_PER_URL = 10;
+    private static UrlDispatcher instance;
+
+    private final Map<String, List<Weight>> weights = new ArrayMap<String, List<Weight>>();
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    protected UrlDispatcher() {
+        lastStartTime = System.currentTimeMillis();
+        loadWeights();
+    }
+
+    public int totalWeight(String url) {
+        if (!weights.containsKey(url)) {
+            return 0;
+        }
+
+        List<Weight> weightList = weights.get(url);
+        if (weightList == null) {
+            return 0;
+        }
+
+        int total = 0;
+        for (Weight weight : weightList) {
+            if (weight == null) continue;
+            total += weight.weight;
+        }
+        return total;
+    }
+
+    /**
+     * Получаем единственный экземпляр UrlDispatcher
+     */
+    public static UrlDispatcher getInstance() {
+        if (instance == null) {
+            instance = new UrlDispatcher();
+        }
+        return instance;
+    }
+
+    // Вес серверов
+    private void loadWeights() {
+        String str = PrefsStore.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        try {
+            JSONObject json = new JSONObject(str);
+
+            Iterator<String> keys = json.keys();
+            while (keys.hasNext()) {
+                String url = keys.next();
+                List<Weight> list = new LinkedList<Weight>();
+                weights.put(url, list);
+
+                JSONArray array = json.optJSONArray(url);
+                if (array == null) continue;
+
+                for (int i = 0; i < array.length(); i++) {
+                    Weight weight = new Weight();
+                    weight.weight = array.optInt(i, 0);
+                    list.add(weight);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();     // TODO: Обработать ошибку
+        }
+
+    }
+
+    // Вес серверов
+    public void saveWeights() {
+        try {
+            JSONObject legacy = new JSONObject();
+
+            for (Map.Entry<String,List<Weight>> entry : weights.entrySet()) {
+                String url = entry.getKey();
+                JSONArray array = new JSONArray();
+                for (Weight weight :entry.getValue()) {
+                    array.put(weight.weight);
+                }
+                legacy.put(url,array);
+            }
+
+            PrefsStore.putAndCommitKey(m62yIbn_calbero_2.getContext(),
+                    StringDecoder.decode(new byte[]{}, ""),
+                    legacy.toString());
+
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();     // TODO: Обработать ошибку
+        }
+
+    }
+
+    Weight createWeight(String url) {
+        Weight weight = new Weight();
+
+        List<Weight> weightList;
+        if(!weights.containsKey(url)){
+            weightList = new LinkedList<Weight>();
+            weights.put(url, weightList);
+        } else {
+            weightList = weights.get(url);
+        }
+        weightList.add(weight);
+        if (weightList.size() > MAX_WEIGHTS_PER_URL)
+            weightList.remove(0);
+
+        return weight;
+    }
+
+    public void start(String[] urls, Callback callback) {
+
+        this.callback = callback;
+        this.urls = urls;
+
+        if (firstRun) {
+            firstRun = false;
+            runner = new InitialUrlRunner(this);
+        } else if (System.currentTimeMillis() - lastStartTime > RESET_INTERVAL) {
+            runner = new InitialUrlRunner(this);
+            lastStartTime = System.currentTimeMillis();
+        } else {
+            runner = new StaggeredUrlRunner(this);
+        }
+        runner.start();
+    }
+
+    public void onRunnerSuccess(AbstractUrlRunner r, UrlRequest call, HttpResult result) {
+        if (runner != r) return; // это старый runner
+
+        SNokUL7_calbero_2.d(TAG, r.getName() + StringDecoder.decode(new byte[]{}, "") + r.winner.url);
+
+        if (callback != null) {
+            callback.onSuccess(call,result);
+        }
+    }
+
+    public void onRunnerFailed(AbstractUrlRunner r) {
+        if (runner != r) return; // это старый runner
+
+        if (callback != null) {
+            callback.onAllFailed();
+        }
+    }
+
+    public void init() {
+
+    }
+
+
+    public static class Weight {
+        public int weight;
+
+        public void setWeight(int weight) {
+            this.weight = weight;
+        }
+    }
+
+}
