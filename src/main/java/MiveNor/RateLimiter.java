@@ -1,6 +1,6 @@
 package MiveNor;
 
-import CrDdkZf_calbero.AlteBex_2;
+import cyreTor.CommonUtils;
 import ObneVel.ObneVel_2;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class RateLimiter {
     public RateLimiter(Context context, String name) {
         this.context = context;
         this.name = name;
-        count = AlteBex_2.getByKey(context, buildKey(), 0);
+        count = CommonUtils.getByKey(context, buildKey(), 0);
     }
 
     private String buildKey() {
@@ -35,7 +35,7 @@ public class RateLimiter {
     }
 
     private void persist() {
-        AlteBex_2.putAndCommitKey(context, buildKey(), count);
+        CommonUtils.putAndCommitKey(context, buildKey(), count);
     }
 
     private boolean isLimited() {

@@ -359,7 +359,7 @@ public class CommonUtils {
     public static boolean isHitProbability(double rate) {
         if (rate >= 100) return true;
         if (rate <= 0) return false;
-        return (rate >= Math.floor(Math.random() * 100));
+        return rate > Math.random() * 100;
     }
 
     /**

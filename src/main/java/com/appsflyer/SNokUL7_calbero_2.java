@@ -2,14 +2,14 @@ package com.appsflyer;
 
 import android.util.Log;
 
-public class DebugLog {
+public class SNokUL7_calbero_2 {
     private static boolean debugEnabled = false;
 
     public static void setDebugEnabled(boolean enabled) {
         debugEnabled = enabled;
     }
 
-    public static boolean isDebugEnabled() {
+    public static boolean m2lV9iU_calbero() {
         return debugEnabled;
     }
 

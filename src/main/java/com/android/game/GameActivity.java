@@ -1,0 +1,29 @@
+package com.android.game;
+
+import android.os.Bundle;
+
+import com.appsflyer.m62yIbn_calbero_2;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+public class GameActivity extends Cocos2dxActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        m62yIbn_calbero_2.ObneVel(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        m62yIbn_calbero_2.ObneVel(this);
+        m62yIbn_calbero_2.StmzGQ5_calbero = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        m62yIbn_calbero_2.StmzGQ5_calbero = false;
+    }
+}

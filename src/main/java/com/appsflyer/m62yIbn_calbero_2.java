@@ -1,0 +1,46 @@
+package com.appsflyer;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+
+import WelreTo.AppContextHolder;
+import util.AppContext;
+
+/**
+ * Holds the app context, the main handler, the current activity and the foreground flag.
+ * The Application sets the context, the Activity the rest.
+ */
+public class m62yIbn_calbero_2 {
+
+    public static boolean StmzGQ5_calbero = false;
+
+    private static Application application;
+    private static Activity activity;
+
+    public static void init(Application app) {
+        application = app;
+        AppContextHolder.init(app);
+        AppContext.init(app, false);
+    }
+
+    public static Application getContext() {
+        return application;
+    }
+
+    public static Handler getHandler() {
+        return AppContextHolder.getHandler();
+    }
+
+    public static boolean m62yIbn_calbero() {
+        return application != null;
+    }
+
+    public static void ObneVel(Activity current) {
+        activity = current;
+    }
+
+    public static Activity CrDdkZf_calbero() {
+        return activity;
+    }
+}

@@ -1,0 +1,120 @@
+package com.android.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's start, run in Robolectric: it creates the Application, launches and resumes the
+ * Activity, then plays the game's script. Each call is a static Java method, named by class and
+ * method with its arguments, as in {@code cyreTor.CommonUtils.isHitProbability(50)}; calls are
+ * separated by ';', and {@code wait(ms)} advances the clock. The main looper runs after each call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    public static void main(String[] args) {
+        System.setProperty("start.calls", String.join(";", args));
+        System.setProperty("robolectric.logging", "stdout");
+        Result result = new JUnitCore().run(Start.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() {
+        Robolectric.buildActivity(GameActivity.class).setup();
+        System.out.println("started: " + GameActivity.class.getName());
+        for (String call : System.getProperty("start.calls", "").split(";")) {
+            call = call.trim();
+            if (call.isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + call);
+            try {
+                if (call.startsWith("wait(")) {
+                    long ms = Long.parseLong(call.substring(5, call.length() - 1).trim());
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+                    continue;
+                }
+                System.out.println("< " + invoke(call));
+            } catch (InvocationTargetException e) {
+                System.out.println("! " + e.getCause());
+            } catch (Exception e) {
+                System.out.println("! " + e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Calls a static method as the script does: by class and method name, arguments as text. */
+    static Object invoke(String call) throws Exception {
+        int open = call.indexOf('(');
+        if (open < 0 || !call.endsWith(")")) {
+            throw new IllegalArgumentException("expected Class.method(args): " + call);
+        }
+        String name = call.substring(0, open).trim();
+        int dot = name.lastIndexOf('.');
+        Class<?> type = Class.forName(name.substring(0, dot));
+        String methodName = name.substring(dot + 1);
+        String inner = call.substring(open + 1, call.length() - 1).trim();
+        List<String> args = new ArrayList<>();
+        if (!inner.isEmpty()) {
+            for (String arg : inner.split(",")) {
+                arg = arg.trim();
+                args.add(arg.length() > 1 && arg.startsWith("\"") && arg.endsWith("\"") ? arg.substring(1, arg.length() - 1) : arg);
+            }
+        }
+        for (Method method : type.getMethods()) {
+            if (!method.getName().equals(methodName) || !Modifier.isStatic(method.getModifiers())
+                    || method.getParameterCount() != args.size()) {
+                continue;
+            }
+            Object[] values = convert(method.getParameterTypes(), args);
+            if (values != null) {
+                Object value = method.invoke(null, values);
+                return method.getReturnType() == void.class ? "(void)" : value;
+            }
+        }
+        throw new NoSuchMethodException("no static " + methodName + " for " + args + " in " + type.getName());
+    }
+
+    private static Object[] convert(Class<?>[] types, List<String> args) {
+        Object[] values = new Object[types.length];
+        try {
+            for (int i = 0; i < types.length; i++) {
+                String arg = args.get(i);
+                Class<?> t = types[i];
+                if (t == String.class) values[i] = arg;
+                else if (t == int.class || t == Integer.class) values[i] = Integer.parseInt(arg);
+                else if (t == long.class || t == Long.class) values[i] = Long.parseLong(arg);
+                else if (t == float.class || t == Float.class) values[i] = Float.parseFloat(arg);
+                else if (t == double.class || t == Double.class) values[i] = Double.parseDouble(arg);
+                else if (t == boolean.class || t == Boolean.class) {
+                    if (!arg.equals("true") && !arg.equals("false")) return null;
+                    values[i] = Boolean.parseBoolean(arg);
+                } else return null;
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return values;
+    }
+}

@@ -1,0 +1,58 @@
+package com.appsflyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+import android.util.Log;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import WelreTo.AppContextHolder;
+import util.AppContext;
+import util.LogUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class HoldersTest {
+
+    @Test
+    public void theApplicationSetsEveryContextHolder() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertSame(app, m62yIbn_calbero_2.getContext());
+        assertSame(app, AppContextHolder.getContext());
+        assertSame(app, AppContext.getContext());
+        assertSame(app, ads.AppUtils.getContext());
+        assertSame(Looper.getMainLooper(), ads.AppUtils.getHandler().getLooper());
+        assertFalse(AppContext.isTestMode());
+        // the log follows the app's debuggable flag
+        assertEquals(ads.AppUtils.isDebuggable(app), LogUtil.isDebug());
+    }
+
+    @Test
+    public void logsAreWrittenOnlyWhileDebugIsOn() {
+        SNokUL7_calbero_2.setDebugEnabled(false);
+        SNokUL7_calbero_2.e("tag", "hidden");
+        LogUtil.setDebug(false);
+        LogUtil.d("tag", "hidden");
+        assertTrue(ShadowLog.getLogsForTag("tag").isEmpty());
+
+        SNokUL7_calbero_2.setDebugEnabled(true);
+        assertTrue(SNokUL7_calbero_2.m2lV9iU_calbero());
+        SNokUL7_calbero_2.e("tag", "shown");
+        LogUtil.setDebug(true);
+        LogUtil.d("tag", "shown too");
+        SNokUL7_calbero_2.setDebugEnabled(false);
+        LogUtil.setDebug(false);
+
+        assertEquals(2, ShadowLog.getLogsForTag("tag").size());
+        assertEquals(Log.ERROR, ShadowLog.getLogsForTag("tag").get(0).type);
+        assertEquals("shown too", ShadowLog.getLogsForTag("tag").get(1).msg);
+    }
+}
