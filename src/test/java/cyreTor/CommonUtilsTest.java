@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.android.game.GameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,9 +65,20 @@ public class CommonUtilsTest {
     }
 
     @Test
-    public void metaDataAndAppChecksFallBackWhenAbsent() {
-        assertEquals("", CommonUtils.getMetaData(context, "absent"));
+    public void appsAreFoundAndOpenedByTheirLauncher() {
+        assertTrue(CommonUtils.checkAppInstalled(context, context.getPackageName()));
         assertFalse(CommonUtils.checkAppInstalled(context, "no.such.app"));
+
+        CommonUtils.openApp(context, context.getPackageName());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), started.getComponent().getClassName());
+        CommonUtils.openApp(context, "no.such.app");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void absentMetaDataAndNoContextGiveEmptyText() {
+        assertEquals("", CommonUtils.getMetaData(context, "absent"));
         assertEquals("", CommonUtils.getNetString(null));
     }
 
