@@ -1,9 +1,7 @@
+// Stand-in for the Cocos2d-x bridge into the game's JavaScript: the engine is not part of this project.
+// It prints each script that native code sends to the game.
 package org.cocos2dx.lib;
 
-/**
- * Stand-in for the Cocos2d-x bridge into the game's JavaScript (the engine is not part of this project).
- * It prints each script that native code sends to the game.
- */
 public class Cocos2dxJavascriptJavaBridge {
 
     public static int evalString(String value) {
