@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.util.Log;
 
@@ -31,8 +32,18 @@ public class HoldersTest {
         assertSame(app, ads.AppUtils.getContext());
         assertSame(Looper.getMainLooper(), ads.AppUtils.getHandler().getLooper());
         assertFalse(AppContext.isTestMode());
-        // the log follows the app's debuggable flag
-        assertEquals(ads.AppUtils.isDebuggable(app), LogUtil.isDebug());
+    }
+
+    @Test
+    public void theLogFollowsTheAppsDebuggableFlag() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        m62yIbn_calbero_2.init(app);
+        assertTrue(LogUtil.isDebug());
+
+        app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        m62yIbn_calbero_2.init(app);
+        assertFalse(LogUtil.isDebug());
     }
 
     @Test
