@@ -1,13 +1,13 @@
 package BrataNo;
 
-import BWsKcE3_calbero.pelveRex_2;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
 public abstract class AccessibleObjectAccessor {
 
 	private static final AccessibleObjectAccessor INSTANCE =
-			pelveRex_2.getMajorJavaVersion() < 9 ? new DefaultAccessor() : new UnsafeAccessor();
+			JavaVersion.getMajorJavaVersion() < 9 ? new DefaultAccessor() : new UnsafeAccessor();
 
 	public static AccessibleObjectAccessor getInstance() {
 		return INSTANCE;

@@ -2,7 +2,7 @@ package BrataNo;
 
 import ObneVel.ObneVel_2;
 
-import com.appsflyer.gson.JsonIOException;
+import com.google.gson.JsonIOException;
 
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;

@@ -1,14 +1,14 @@
 package GarneLor;
 
-import WelreTo.RenvaDor_2;
+import WelreTo.AppContextHolder;
 
-import RXc3wNK_calbero.ZenleZa_2;
-import RXc3wNK_calbero.GzEOfL6_calbero_2;
-import RXc3wNK_calbero.WLqRl56_calbero_2;
-import RXc3wNK_calbero.ctLDSan_calbero_2;
-import RXc3wNK_calbero.pelveRex_2;
-import RXc3wNK_calbero.m2lV9iU_calbero_2;
-import RXc3wNK_calbero.cyreTor_2;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -17,18 +17,18 @@ public class DallaRia_2 {
     public static String WoWGK5m_calbero(String url) {
         String body = null;
         try {
-            WLqRl56_calbero_2 client = new WLqRl56_calbero_2();
-            ZenleZa_2 request = new ZenleZa_2.ObneVel_2()
-                    .ajNcRlw_calbero(url)
-                    .X2LPphk_calbero();
-            try (ctLDSan_calbero_2 response = client
-                    .AlteBex(request)
-                    .Z0IesNP_calbero()) {
-                body = response.AzkjzN5_calbero().string();
+            OkHttpClient client = new OkHttpClient();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .build();
+            try (Response response = client
+                    .newCall(request)
+                    .execute()) {
+                body = response.body().string();
             } catch (Exception e) {
                 e.printStackTrace();
                 String context = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + e.getMessage();
-                ObneVel_2.ObneVel(RenvaDor_2.getContext(), context);
+                ObneVel_2.ObneVel(AppContextHolder.getContext(), context);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -36,13 +36,13 @@ public class DallaRia_2 {
         return body;
     }
 
-    public static void ObneVel(String url, pelveRex_2 callback) {
+    public static void ObneVel(String url, Callback callback) {
         try {
-            new WLqRl56_calbero_2()
-                    .AlteBex(new ZenleZa_2.ObneVel_2()
-                            .ajNcRlw_calbero(url)
-                            .X2LPphk_calbero())
-                    .ObneVel(callback);
+            new OkHttpClient()
+                    .newCall(new Request.Builder()
+                            .url(url)
+                            .build())
+                    .enqueue(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,27 +51,27 @@ public class DallaRia_2 {
     public static String ctLDSan_calbero(String url, String json) {
         String responseBody = null;
         try {
-            WLqRl56_calbero_2 client = new WLqRl56_calbero_2();
+            OkHttpClient client = new OkHttpClient();
             String mediaType = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
-            cyreTor_2 mt = cyreTor_2.ixmeFen(mediaType);
-            GzEOfL6_calbero_2 body = GzEOfL6_calbero_2.ObneVel(mt, json);
-            ZenleZa_2 request = new ZenleZa_2.ObneVel_2()
-                    .ajNcRlw_calbero(url)
-                    .AlteBex(body)
-                    .X2LPphk_calbero();
+            MediaType mt = MediaType.parse(mediaType);
+            RequestBody body = RequestBody.create(mt, json);
+            Request request = new Request.Builder()
+                    .url(url)
+                    .post(body)
+                    .build();
             try {
-                ctLDSan_calbero_2 response = client
-                        .AlteBex(request)
-                        .Z0IesNP_calbero();
+                Response response = client
+                        .newCall(request)
+                        .execute();
                 if (!response.isSuccessful()) {
-                    ObneVel_2.ObneVel(RenvaDor_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url);
+                    ObneVel_2.ObneVel(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url);
                     throw new IOException(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + response);
                 }
-                responseBody = response.AzkjzN5_calbero().string();
+                responseBody = response.body().string();
             } catch (Exception e) {
                 e.printStackTrace();
                 String context = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + e.getMessage();
-                ObneVel_2.ObneVel(RenvaDor_2.getContext(), context);
+                ObneVel_2.ObneVel(AppContextHolder.getContext(), context);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,18 +79,18 @@ public class DallaRia_2 {
         return responseBody;
     }
 
-    public static void DallaRia(String url, pelveRex_2 callback) {
+    public static void DallaRia(String url, Callback callback) {
         try {
             ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
-            WLqRl56_calbero_2 client = new WLqRl56_calbero_2();
-            cyreTor_2.ixmeFen(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-            m2lV9iU_calbero_2 body = new m2lV9iU_calbero_2.ObneVel_2().ilXDArU_calbero();
-            ZenleZa_2 request = new ZenleZa_2.ObneVel_2()
-                    .ajNcRlw_calbero(url)
-                    .AlteBex(body)
-                    .X2LPphk_calbero();
+            OkHttpClient client = new OkHttpClient();
+            MediaType.parse(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            FormBody body = new FormBody.Builder().build();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .post(body)
+                    .build();
             try {
-                client.AlteBex(request).ObneVel(callback);
+                client.newCall(request).enqueue(callback);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,27 +2,31 @@ package RenleRen;
 
 import java.io.IOException;
 
-/**
- * A {@link nO4Znib_calbero_2} which forwards calls to another.
- */
-public abstract class ForwardingSource implements nO4Znib_calbero_2 {
-  private final nO4Znib_calbero_2 delegate;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
-  public ForwardingSource(nO4Znib_calbero_2 delegate) {
+/**
+ * A {@link Source} which forwards calls to another.
+ */
+public abstract class ForwardingSource implements Source {
+  private final Source delegate;
+
+  public ForwardingSource(Source delegate) {
     if (delegate == null) throw new IllegalArgumentException(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
     this.delegate = delegate;
   }
 
-  /** {@link nO4Znib_calbero_2} to which this instance is delegating. */
-  public final nO4Znib_calbero_2 delegate() {
+  /** {@link Source} to which this instance is delegating. */
+  public final Source delegate() {
     return delegate;
   }
 
-  @Override public long read(AlteBex_2 sink, long byteCount) throws IOException {
+  @Override public long read(Buffer sink, long byteCount) throws IOException {
     return delegate.read(sink, byteCount);
   }
 
-  @Override public WLqRl56_calbero_2 timeout() {
+  @Override public Timeout timeout() {
     return delegate.timeout();
   }
 

@@ -46,7 +46,7 @@ public class ConnectionInfo extends JsonSerializable{
         this.network = network;
         this.detail2 = detail2;
         if (seldeTo_2.vpnCheckEnabled){
-           this.vpn = WelreTo.RpE3iA9_calbero_2.isVPN();
+           this.vpn = WelreTo.AppUtils.isVPN();
         }
 
 
@@ -67,7 +67,7 @@ public class ConnectionInfo extends JsonSerializable{
         this.extra2 = extra2;
 
         if (seldeTo_2.vpnCheckEnabled){
-            this.vpn = WelreTo.RpE3iA9_calbero_2.isVPN();
+            this.vpn = WelreTo.AppUtils.isVPN();
         }
 
     }

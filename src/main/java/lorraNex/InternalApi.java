@@ -1,16 +1,20 @@
 package lorraNex;
 
-import I02mKvX_calbero.ZenleZa_2;
-import I02mKvX_calbero.KuDvdTK_calbero_2;
-import I02mKvX_calbero.RpE3iA9_calbero_2;
-import I02mKvX_calbero.VQsk5bM_calbero_2;
-import I02mKvX_calbero.WLqRl56_calbero_2;
-import I02mKvX_calbero.ctLDSan_calbero_2;
-import I02mKvX_calbero.seldeTo_2;
-import I02mKvX_calbero.iwgit77_calbero_2;
-import I02mKvX_calbero.utOiN4m_calbero_2;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.internal.cache.InternalCache;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.Transmitter;
 
-import com.appsflyer.okhttp3.internal.connection.ghBmfLu_eggsmerge_2;
+import com.appsflyer.okhttp3.internal.connection.RenvaDor_2;
 
 import java.net.MalformedURLException;
 import java.net.Socket;
@@ -26,40 +30,40 @@ public abstract class InternalApi {
 
     public static void initializeInstanceForTests() {
         // Needed in tests to ensure that the instance is actually pointing to something.
-        new WLqRl56_calbero_2();
+        new OkHttpClient();
     }
 
-    public abstract int code(ctLDSan_calbero_2.ObneVel_2 responseBuilder);
+    public abstract int code(Response.Builder responseBuilder);
 
-    public abstract RpE3iA9_calbero_2 newCall(WLqRl56_calbero_2 client, ZenleZa_2 request);
+    public abstract Call newCall(OkHttpClient client, Request request);
 
-    public abstract com.appsflyer.okhttp3.internal.connection.RenvaDor_2 routeDatabase(seldeTo_2 pool);
+    public abstract RenvaDor_2 routeDatabase(ConnectionPool pool);
 
-    public abstract com.appsflyer.okhttp3.internal.connection.AlteBex_2 get(seldeTo_2 pool,
-            I02mKvX_calbero.ObneVel_2 address, ghBmfLu_eggsmerge_2 streamAllocation, VQsk5bM_calbero_2 route);
+    public abstract RealConnection get(ConnectionPool pool,
+            Address address, Transmitter streamAllocation, Route route);
 
-    public abstract Socket deduplicate(seldeTo_2 pool, I02mKvX_calbero.ObneVel_2 address,
-            ghBmfLu_eggsmerge_2 streamAllocation);
+    public abstract Socket deduplicate(ConnectionPool pool, Address address,
+            Transmitter streamAllocation);
 
-    public abstract void addHeader(KuDvdTK_calbero_2.ObneVel_2 builder, String line);
+    public abstract void addHeader(Headers.Builder builder, String line);
 
-    public abstract void addHeader(KuDvdTK_calbero_2.ObneVel_2 builder, String name, String value);
+    public abstract void addHeader(Headers.Builder builder, String name, String value);
 
-    public abstract void setCache(WLqRl56_calbero_2.ObneVel_2 builder,
-            da88uDT_calbero.ghBmfLu_eggsmerge_2 internalCache);
+    public abstract void setCache(OkHttpClient.Builder builder,
+            InternalCache internalCache);
 
-    public abstract void apply(iwgit77_calbero_2 tlsConfiguration, SSLSocket sslSocket, boolean isFallback);
+    public abstract void apply(ConnectionSpec tlsConfiguration, SSLSocket sslSocket, boolean isFallback);
 
-    public abstract boolean equalsNonHost(I02mKvX_calbero.ObneVel_2 a,
-            I02mKvX_calbero.ObneVel_2 b);
+    public abstract boolean equalsNonHost(Address a,
+            Address b);
 
-    public abstract boolean connectionBecameIdle(seldeTo_2 pool,
-            com.appsflyer.okhttp3.internal.connection.AlteBex_2 connection);
+    public abstract boolean connectionBecameIdle(ConnectionPool pool,
+            RealConnection connection);
 
-    public abstract void put(seldeTo_2 pool,
-            com.appsflyer.okhttp3.internal.connection.AlteBex_2 connection);
+    public abstract void put(ConnectionPool pool,
+            RealConnection connection);
 
-    public abstract ghBmfLu_eggsmerge_2 streamAllocation(RpE3iA9_calbero_2 call);
+    public abstract Transmitter streamAllocation(Call call);
 
-    public abstract utOiN4m_calbero_2 parseUrlChecked(String url) throws MalformedURLException, UnknownHostException;
+    public abstract HttpUrl parseUrlChecked(String url) throws MalformedURLException, UnknownHostException;
 }

@@ -1,8 +1,10 @@
 package model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ApiError extends network.BaseResponse<ApiError.Detail> {
     public static class Detail {
-        @json.Key("")
+        @SerializedName("")
         public String message;
     }
 }

@@ -1,88 +1,90 @@
 package model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Map;
 
 public class Data extends network.BaseResponse<Plan.Holder> {
     public static class Wrapper {
-        @json.Key("")
+        @SerializedName("")
         public String token = null;
-        @json.Key("")
+        @SerializedName("")
         public Config config = null;
     }
 
     public class Config {
-        @json.Key("")
+        @SerializedName("")
         public String version;
-        @json.Key("")
+        @SerializedName("")
         public Map<String, Map<String, String>> headers = null;
-        @json.Key("")
+        @SerializedName("")
         public Map<String, Object> flags = null;
-        @json.Key("")
+        @SerializedName("")
         public Map<String, Object> extraFlags = null;
-        @json.Key("")
+        @SerializedName("")
         public Map<String, Object> extraLists = null;
-        @json.Key("")
+        @SerializedName("")
         public Map<String, Object> extraMaps = null;
-        @json.Key("")
+        @SerializedName("")
         public Map<String, List<Option>> byKey;
-        @json.Key("")
+        @SerializedName("")
         public Map<String, List<Option>> byName;
-        @json.Key("")
+        @SerializedName("")
         public Map<String, List<Option>> byId;
-        @json.Key("")
+        @SerializedName("")
         public Map<String, Object> properties;
-        @json.Key("")
+        @SerializedName("")
         public Map<String, List<Entry>> entries;
-        @json.Key("")
+        @SerializedName("")
         public Map<String, Stats> stats;
-        @json.Key("")
+        @SerializedName("")
         public Rate rate;
-        @json.Key("")
+        @SerializedName("")
         public Lists lists;
     }
 
     public static class Lists {
-        @json.Key("")
+        @SerializedName("")
         public List<Ref> first;
-        @json.Key("")
+        @SerializedName("")
         public List<Ref> second;
     }
 
     public static class Ref {
-        @json.Key("")
+        @SerializedName("")
         public String prefix;
-        @json.Key("")
+        @SerializedName("")
         public String name;
     }
 
     public class Rate {
-        @json.Key("")
+        @SerializedName("")
         public float ratio = 0.0f;
     }
 
     public class Stats {
-        @json.Key("")
+        @SerializedName("")
         public int level;
-        @json.Key("")
+        @SerializedName("")
         public long timestamp;
     }
 
     public class Option {
-        @json.Key("")
+        @SerializedName("")
         public String label;
-        @json.Key("")
+        @SerializedName("")
         public int end;
-        @json.Key("")
+        @SerializedName("")
         public int size;
     }
 
     public class Entry {
-        @json.Key("")
+        @SerializedName("")
         public int start;
-        @json.Key("")
+        @SerializedName("")
         public int end;
-        @json.Key("")
+        @SerializedName("")
         public String label;
     }
 }

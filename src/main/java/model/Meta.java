@@ -1,37 +1,39 @@
 package model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Meta extends network.BaseResponse<Meta.Group> {
     public static class Group {
-        @json.Key("")
+        @SerializedName("")
         public String description;
-        @json.Key("")
+        @SerializedName("")
         public List<Info> infos;
-        @json.Key("")
+        @SerializedName("")
         public int status;
     }
 
     public static class Info {
-        @json.Key("")
+        @SerializedName("")
         public String currency;
-        @json.Key("")
+        @SerializedName("")
         public String title;
-        @json.Key("")
+        @SerializedName("")
         public String type;
-        @json.Key("")
+        @SerializedName("")
         public float rate;
-        @json.Key("")
+        @SerializedName("")
         public int decimals;
-        @json.Key("")
+        @SerializedName("")
         public String description;
-        @json.Key("")
+        @SerializedName("")
         public int id;
-        @json.Key("")
+        @SerializedName("")
         public String symbol;
-        @json.Key("")
+        @SerializedName("")
         public String iconUrl;
-        @json.Key("")
+        @SerializedName("")
         public float weight;
     }
 }

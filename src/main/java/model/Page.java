@@ -1,17 +1,19 @@
 package model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Page extends network.BaseResponse<Page.Group> {
     public static class Group {
-        @json.Key("")
+        @SerializedName("")
         public List<Row> rows;
     }
 
     public static class Row {
-        @json.Key("")
+        @SerializedName("")
         public int id;
-        @json.Key("")
+        @SerializedName("")
         public int index;
     }
 }

@@ -1,5 +1,7 @@
 package model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.text.TextUtils;
 
 import java.util.List;
@@ -9,22 +11,22 @@ import org.json.JSONObject;
 
 public class Plan extends network.BaseResponse<Plan.Holder> {
     public class Holder {
-        @json.Key("")
+        @SerializedName("")
         public Settings settings;
     }
 
     public class Settings {
-        @json.Key("")
+        @SerializedName("")
         public boolean enabled;
-        @json.Key("")
+        @SerializedName("")
         public List<Offer> offers;
-        @json.Key("")
+        @SerializedName("")
         public int priority = Integer.MIN_VALUE;
-        @json.Key("")
+        @SerializedName("")
         public float weight = 0.0f;
-        @json.Key("")
+        @SerializedName("")
         public String code;
-        @json.Key("")
+        @SerializedName("")
         public float ratio = -1.0f;
 
         // Takes over the values set in the other settings; the enabled flag is read from the JSON when one is given.
@@ -61,15 +63,15 @@ public class Plan extends network.BaseResponse<Plan.Holder> {
     }
 
     public class Offer {
-        @json.Key("")
+        @SerializedName("")
         public String id;
-        @json.Key("")
+        @SerializedName("")
         public String name;
-        @json.Key("")
+        @SerializedName("")
         public String code;
-        @json.Key("")
+        @SerializedName("")
         public int durationSeconds;
-        @json.Key("")
+        @SerializedName("")
         public int count;
 
         // Zero means the offer never expires.

@@ -1,30 +1,32 @@
 package model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Response extends network.BaseResponse<Response.Envelope> {
     public static class Envelope {
-        @json.Key("")
+        @SerializedName("")
         public int status;
-        @json.Key("")
+        @SerializedName("")
         public List<Entry> entries;
     }
 
     public static class Entry {
-        @json.Key("")
+        @SerializedName("")
         public int id;
-        @json.Key("")
+        @SerializedName("")
         public model.Data.Stats stats;
-        @json.Key("")
+        @SerializedName("")
         public List<Tag> tags;
     }
 
     public static class Tag {
-        @json.Key("")
+        @SerializedName("")
         public String key;
-        @json.Key("")
+        @SerializedName("")
         public String name;
-        @json.Key("")
+        @SerializedName("")
         public String value;
     }
 }

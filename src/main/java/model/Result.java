@@ -1,14 +1,16 @@
 package model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Result extends network.BaseResponse<Result.Item> {
     public static class Item {
-        @json.Key("")
+        @SerializedName("")
         public int status;
-        @json.Key("")
+        @SerializedName("")
         public int code;
-        @json.Key("")
+        @SerializedName("")
         public String description;
-        @json.Key("")
+        @SerializedName("")
         public String type;
     }
 }

@@ -1,8 +1,10 @@
 package model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Timing extends network.BaseResponse<Timing.Tick> {
     public static class Tick {
-        @json.Key("")
+        @SerializedName("")
         public int time;
     }
 }

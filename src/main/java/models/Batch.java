@@ -1,8 +1,8 @@
 package models;
 
-import base.Model;
+import network.BaseResponse;
 
-public class Batch extends Model<Batch.Job> {
+public class Batch extends BaseResponse<Batch.Job> {
 
     public class Job {
     }

@@ -1,38 +1,40 @@
 package models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import base.Model;
+import network.BaseResponse;
 import strings.StringDecoder;
 import util.JsonUtil;
 
-public class Config extends Model<Config.Data> {
+public class Config extends BaseResponse<Config.Data> {
 
     public static class Data {
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public long timestamp;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public String token;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public Meta meta;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public Settings settings;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public Endpoint link;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public rules.Rules.Link rule = null;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public Map<String, Object> extras;
     }
 
     public class Settings {
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public boolean enabled = false;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public String apiKey;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public String region;
 
         public void parse(Settings defaults, JSONObject json) {
@@ -49,18 +51,18 @@ public class Config extends Model<Config.Data> {
     }
 
     public class Meta {
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public String title;
     }
 
     public class Endpoint {
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public String label;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public String url;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public int mode = 1;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public int version = 2;
     }
 }

@@ -1,8 +1,8 @@
 package models;
 
-import base.Model;
+import network.BaseResponse;
 
-public class Link extends Model<Link.Target> {
+public class Link extends BaseResponse<Link.Target> {
 
     public class Target {
     }

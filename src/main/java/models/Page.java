@@ -1,8 +1,8 @@
 package models;
 
-import base.Model;
+import network.BaseResponse;
 
-public class Page extends Model<Page.Entry> {
+public class Page extends BaseResponse<Page.Entry> {
 
     public class Entry {
     }

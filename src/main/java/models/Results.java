@@ -1,11 +1,13 @@
 package models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
-import base.Model;
+import network.BaseResponse;
 import strings.StringDecoder;
 
-public class Results extends Model<List<Results.Result>> {
+public class Results extends BaseResponse<List<Results.Result>> {
     public static final String ID_KEY;
     public static final String TITLE_KEY;
     static {
@@ -14,22 +16,22 @@ public class Results extends Model<List<Results.Result>> {
     }
 
     public class Result {
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public int id;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public String name;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public float score;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public Geo.Point location;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public int status;
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public Header header;
     }
 
     public class Header {
-        @iRrSGon_calbero.AlteBex_2("")
+        @SerializedName("")
         public String title;
     }
 }

@@ -1,21 +1,22 @@
 package network;
 
-import http.Address;
-import http.Call;
-import http.ConnectionPool;
-import http.ConnectionSpec;
-import http.Headers;
-import http.HttpClient;
-import http.HttpUrl;
-import http.Request;
-import http.Response;
-import http.Route;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
-import extension.ClientExtension;
+import okhttp3.internal.cache.InternalCache;
 
-import com.appsflyer.events.okhttp3.internal.connection.VdluRl1_eggsmerge_2;
-import com.appsflyer.events.okhttp3.internal.connection.XLh7BNs_eggsmerge_2;
-import com.appsflyer.events.okhttp3.internal.connection.ghBmfLu_eggsmerge_2;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.Transmitter;
+
+import com.appsflyer.okhttp3.internal.connection.RenvaDor_2;
 
 import java.net.MalformedURLException;
 import java.net.Socket;
@@ -24,23 +25,23 @@ import java.net.UnknownHostException;
 import javax.net.ssl.SSLSocket;
 
 public abstract class NetworkPlatform {
-    public abstract void attachListener(HttpClient.Builder connection, ClientExtension listener);
+    public abstract void attachListener(OkHttpClient.Builder connection, InternalCache listener);
 
-    public abstract VdluRl1_eggsmerge_2 createFailureTracker(ConnectionPool pool);
+    public abstract RenvaDor_2 createFailureTracker(ConnectionPool pool);
 
-    public abstract XLh7BNs_eggsmerge_2 newRealConnection(ConnectionPool pool, Address route, ghBmfLu_eggsmerge_2 call, Route listener);
+    public abstract RealConnection newRealConnection(ConnectionPool pool, Address route, Transmitter call, Route listener);
 
-    public abstract ghBmfLu_eggsmerge_2 extractStream(Call stream);
+    public abstract Transmitter extractStream(Call stream);
 
-    public abstract boolean isEligible(ConnectionPool pool, XLh7BNs_eggsmerge_2 connection);
+    public abstract boolean isEligible(ConnectionPool pool, RealConnection connection);
 
-    public abstract void trackConnection(ConnectionPool pool, XLh7BNs_eggsmerge_2 connection);
+    public abstract void trackConnection(ConnectionPool pool, RealConnection connection);
 
     public abstract boolean isSameDomain(Address first, Address second);
 
-    public abstract Call newStream(HttpClient connection, Request request);
+    public abstract Call newStream(OkHttpClient connection, Request request);
 
-    public abstract Socket openSocket(ConnectionPool pool, Address route, ghBmfLu_eggsmerge_2 call);
+    public abstract Socket openSocket(ConnectionPool pool, Address route, Transmitter call);
 
     public abstract void logRequest(Headers.Builder request, String message);
 
@@ -53,7 +54,7 @@ public abstract class NetworkPlatform {
     public abstract void configureTls(ConnectionSpec spec, SSLSocket socket, boolean isFallback);
 
     public static void initializeInstanceForTests() {
-        new HttpClient();
+        new OkHttpClient();
     }
 
     public static NetworkPlatform instance;

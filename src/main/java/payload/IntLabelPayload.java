@@ -3,7 +3,7 @@ package payload;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IntLabelPayload extends Payload {
+public class IntLabelPayload extends ZenleZa.JsonSerializable {
     String label;
     int value;
 

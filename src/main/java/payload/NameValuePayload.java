@@ -3,7 +3,7 @@ package payload;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NameValuePayload extends Payload {
+public class NameValuePayload extends ZenleZa.JsonSerializable {
     String name;
     String value;
 

@@ -3,7 +3,7 @@ package payload;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TypeTargetPayload extends Payload {
+public class TypeTargetPayload extends ZenleZa.JsonSerializable {
     String type;
     String target;
 

@@ -1,12 +1,12 @@
 package publicsuffix;
 
-import EvmN0Aj_calbero.pelveRex_2;
+import okhttp3.internal.platform.Platform;
 
-import RenleRen.RpE3iA9_calbero_2;
-import RenleRen.iwgit77_calbero_2;
-import RenleRen.rrs2Feg_calbero_2;
+import okio.BufferedSource;
+import okio.GzipSource;
+import okio.Okio;
 
-import VQsk5bM_calbero.AlteBex_2;
+import okhttp3.internal.Util;
 
 import strings.StringDecoder;
 
@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.IDN;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -108,7 +109,7 @@ StringDecoder.decode(new byte[]{}, ""),
         // Break apart the domain into UTF-8 in one step.
         byte[][] domain = new byte[domainLabels.length][];
         for (int i = 0; i < domainLabels.length; i++) {
-            domain[i] = domainLabels[i].getBytes(AlteBex_2.UTF_8);
+            domain[i] = domainLabels[i].getBytes(StandardCharsets.UTF_8);
         }
 
         // Start by looking for exact matches. To start, we are looking for
@@ -241,7 +242,7 @@ StringDecoder.decode(new byte[]{}, ""),
                     low = mid + end + 1; // Shorter match.
                 } else {
                     // Same length, found a match.
-                    return new String(bytes, mid, publicSuffixLength, AlteBex_2.UTF_8);
+                    return new String(bytes, mid, publicSuffixLength, StandardCharsets.UTF_8);
                 }
             }
         }
@@ -259,7 +260,7 @@ StringDecoder.decode(new byte[]{}, ""),
                 } catch (InterruptedIOException ignored) {
                     interrupted = true; // Retry.
                 } catch (IOException e) {
-                    pelveRex_2.gKO0T4D_calbero().log(5, StringDecoder.decode(new byte[]{}, ""), e);
+                    Platform.get().log(5, StringDecoder.decode(new byte[]{}, ""), e);
                     break;
                 }
             }
@@ -282,8 +283,8 @@ StringDecoder.decode(new byte[]{}, ""),
             return;
         }
 
-        RpE3iA9_calbero_2 bufferedSource = rrs2Feg_calbero_2.pelveRex(
-                new iwgit77_calbero_2(rrs2Feg_calbero_2.DallaRia(inputStream)));
+        BufferedSource bufferedSource = Okio.buffer(
+                new GzipSource(Okio.source(inputStream)));
         try {
             int totalBytes = bufferedSource.readInt();
             publicSuffixListBytes = new byte[totalBytes];
@@ -294,7 +295,7 @@ StringDecoder.decode(new byte[]{}, ""),
             bufferedSource.readFully(publicSuffixExceptionListBytes);
 
         } finally {
-            AlteBex_2.closeQuietly(bufferedSource);
+            Util.closeQuietly(bufferedSource);
         }
 
         synchronized (this) {

@@ -1,8 +1,10 @@
 package com.appsflyer;
 
+import com.google.gson.annotations.SerializedName;
+
 public class OrderData {
-    @iRrSGon_calbero.AlteBex_2("")
+    @SerializedName("")
     public String id;
-    @iRrSGon_calbero.AlteBex_2("")
+    @SerializedName("")
     public String orderId;
 }

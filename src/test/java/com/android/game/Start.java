@@ -64,36 +64,84 @@ public class Start {
         }
     }
 
-    /** Calls a static method as the script does: by class and method name, arguments as text. */
+    /**
+     * Calls a static method as the script does: by class and method name, arguments as text, then
+     * any chained calls on its result ({@code Class.getInstance().method(args)}). A call
+     * {@code Class.FIELD = value} sets a static field, as a caller of the SDK does.
+     */
     static Object invoke(String call) throws Exception {
         int open = call.indexOf('(');
+        int eq = call.indexOf('=');
+        if (eq > 0 && (open < 0 || eq < open)) {
+            String name = call.substring(0, eq).trim();
+            int dot = name.lastIndexOf('.');
+            java.lang.reflect.Field field = Class.forName(name.substring(0, dot)).getField(name.substring(dot + 1));
+            Object[] values = convert(new Class<?>[] {field.getType()}, args(call.substring(eq + 1)));
+            if (values == null) {
+                throw new IllegalArgumentException("cannot set " + name + " from " + call.substring(eq + 1));
+            }
+            field.set(null, values[0]);
+            return field.get(null);
+        }
         if (open < 0 || !call.endsWith(")")) {
             throw new IllegalArgumentException("expected Class.method(args): " + call);
         }
         String name = call.substring(0, open).trim();
         int dot = name.lastIndexOf('.');
         Class<?> type = Class.forName(name.substring(0, dot));
+        Object target = null;
         String methodName = name.substring(dot + 1);
-        String inner = call.substring(open + 1, call.length() - 1).trim();
+        String rest = call.substring(open + 1);
+        while (true) {
+            int close = closing(rest);
+            List<String> args = args(rest.substring(0, close));
+            Method method = find(type, target == null, methodName, args);
+            Object value = method.invoke(target, convert(method.getParameterTypes(), args));
+            rest = rest.substring(close + 1).trim();
+            if (rest.isEmpty()) {
+                return method.getReturnType() == void.class ? "(void)" : value;
+            }
+            if (value == null || !rest.startsWith(".") || rest.indexOf('(') < 0) {
+                throw new IllegalArgumentException("cannot call " + rest + " on " + value);
+            }
+            target = value;
+            type = value.getClass();
+            methodName = rest.substring(1, rest.indexOf('(')).trim();
+            rest = rest.substring(rest.indexOf('(') + 1);
+        }
+    }
+
+    private static int closing(String text) {
+        boolean quoted = false;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '"') quoted = !quoted;
+            else if (c == ')' && !quoted) return i;
+        }
+        throw new IllegalArgumentException("no ')' in " + text);
+    }
+
+    private static List<String> args(String inner) {
         List<String> args = new ArrayList<>();
+        inner = inner.trim();
         if (!inner.isEmpty()) {
             for (String arg : inner.split(",")) {
                 arg = arg.trim();
                 args.add(arg.length() > 1 && arg.startsWith("\"") && arg.endsWith("\"") ? arg.substring(1, arg.length() - 1) : arg);
             }
         }
+        return args;
+    }
+
+    private static Method find(Class<?> type, boolean isStatic, String methodName, List<String> args) throws Exception {
         for (Method method : type.getMethods()) {
-            if (!method.getName().equals(methodName) || !Modifier.isStatic(method.getModifiers())
-                    || method.getParameterCount() != args.size()) {
-                continue;
-            }
-            Object[] values = convert(method.getParameterTypes(), args);
-            if (values != null) {
-                Object value = method.invoke(null, values);
-                return method.getReturnType() == void.class ? "(void)" : value;
+            if (method.getName().equals(methodName) && Modifier.isStatic(method.getModifiers()) == isStatic
+                    && method.getParameterCount() == args.size() && convert(method.getParameterTypes(), args) != null) {
+                method.setAccessible(true);
+                return method;
             }
         }
-        throw new NoSuchMethodException("no static " + methodName + " for " + args + " in " + type.getName());
+        throw new NoSuchMethodException("no " + (isStatic ? "static " : "") + methodName + " for " + args + " in " + type.getName());
     }
 
     private static Object[] convert(Class<?>[] types, List<String> args) {

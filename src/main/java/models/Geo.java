@@ -1,0 +1,6 @@
+package models;
+
+public class Geo {
+    public static class Point {
+    }
+}

@@ -1,0 +1,6 @@
+package rules;
+
+public class Rules {
+    public static class Link {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in: the segment of a buffer that SegmentPool pools. Okio 1.x keeps its own Segment
+// package-private, so this replaces just the fields the pool reads and writes.
+package RenleRen;
+
+final class KuDvdTK_calbero_2 {
+  KuDvdTK_calbero_2 next;
+  KuDvdTK_calbero_2 prev;
+  boolean shared;
+  int pos;
+  int limit;
+}
