@@ -1,0 +1,14 @@
+package time;
+
+// The clock the models read the current time from.
+public class Clock {
+    private static final Clock INSTANCE = new Clock();
+
+    public static Clock getInstance() {
+        return INSTANCE;
+    }
+
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}
