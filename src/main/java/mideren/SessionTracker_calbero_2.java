@@ -1,8 +1,9 @@
 package mideren;
 
-import common_calbero.EventReporter_calbero_2;
-import common_calbero.Prefs_calbero_2;
-import common_calbero.AppContext_calbero_2;
+import WelreTo.AppContextHolder;
+import WelreTo.AppUtils;
+import calbero.TrackingCallback;
+import tracker.EventTracker;
 
 import android.app.Activity;
 import android.app.Application;
@@ -27,7 +28,7 @@ public class SessionTracker_calbero_2 {
     private final String TAG = strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "");
 
     private Activity currentActivity;
-    private SessionListener_calbero_2 listener;
+    private TrackingCallback listener;
     private ActionReceiver receiver;
 
     private boolean DEBUG = false;
@@ -55,7 +56,7 @@ public class SessionTracker_calbero_2 {
     /**
      * Starts session tracking; only the first call has an effect.
      */
-    public void init(Context context, SessionListener_calbero_2 listener) {
+    public void init(Context context, TrackingCallback listener) {
         if (started) {
             Log.e(TAG, strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
             return;
@@ -85,7 +86,7 @@ public class SessionTracker_calbero_2 {
         beginSession();
         registerLifecycle((Application) application);
 
-        AppContext_calbero_2.getHandler().postDelayed(reportRunnable, intervalSeconds * 1000);
+        AppContextHolder.getHandler().postDelayed(reportRunnable, intervalSeconds * 1000);
         started = true;
     }
 
@@ -114,7 +115,7 @@ public class SessionTracker_calbero_2 {
                         listener.onActivityPaused(activity);
                     }
                     Log.v(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
-                    Prefs_calbero_2.putAndCommitKey(AppContext_calbero_2.getContext(),strings_calbero.StringDecoder_calbero_2.decode(new byte[]{},""), System.currentTimeMillis());
+                    AppUtils.putAndCommitKey(AppContextHolder.getContext(),strings_calbero.StringDecoder_calbero_2.decode(new byte[]{},""), System.currentTimeMillis());
 
                 } catch (Exception e) {
                 }
@@ -127,7 +128,7 @@ public class SessionTracker_calbero_2 {
                 if (listener != null) {
 
 
-                    listener.onPauseHandled();
+                    listener.onFinish();
 
                 }
             }
@@ -140,7 +141,7 @@ public class SessionTracker_calbero_2 {
                         listener.onActivityResumed(activity);
                     }
                     Log.v(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
-                    long lastPause  = Prefs_calbero_2.getByKey(AppContext_calbero_2.getContext(), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), 0L);
+                    long lastPause  = AppUtils.getByKey(AppContextHolder.getContext(), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), 0L);
                     long deltaPause = System.currentTimeMillis() - lastPause;
                     Log.v(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + deltaPause);
 
@@ -148,13 +149,13 @@ public class SessionTracker_calbero_2 {
                     if (deltaPause > 30 * 1000L ) {
 
 
-                        EventReporter_calbero_2.report(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), null, true, false);
+                        EventTracker.logMap(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), null, true, false);
 
-                        Prefs_calbero_2.putAndCommitKey(AppContext_calbero_2.getContext(),strings_calbero.StringDecoder_calbero_2.decode(new byte[]{},""), System.currentTimeMillis());
+                        AppUtils.putAndCommitKey(AppContextHolder.getContext(),strings_calbero.StringDecoder_calbero_2.decode(new byte[]{},""), System.currentTimeMillis());
 
 
                         try {
-                            resume_calbero.ResumeHandler_calbero_2.handle(AppContext_calbero_2.getContext(), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
+                            utils.LogWrapper.logEvent(AppContextHolder.getContext(), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
                             Log.v(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -263,7 +264,7 @@ public class SessionTracker_calbero_2 {
     private void beginSession() {
         logDebug(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + sessionStartMillis);
         if (listener != null) {
-            listener.onSessionBegin();
+            listener.onCancel();
         }
         resetSession();
     }
@@ -298,7 +299,7 @@ public class SessionTracker_calbero_2 {
         if (listener != null) {
             long duration = endTimestamp - sessionStartMillis;
             logDebug(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + reason + strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + duration);
-            listener.onSessionEnd(sessionId, sessionStart, duration);
+            listener.track(sessionId, sessionStart, duration);
         }
 
         active = false;
@@ -322,7 +323,7 @@ public class SessionTracker_calbero_2 {
     private void reportActivity(String id, long idStart, String activityName, long startTimestamp, long duration) {
         if (active == false)
             return;
-        listener.onActivityTime(id, idStart, activityName, startTimestamp, duration);
+        listener.track(id, idStart, activityName, startTimestamp, duration);
     }
 
 
@@ -332,7 +333,7 @@ public class SessionTracker_calbero_2 {
             long now = getCurrentTimeMillis();
             if (listener != null) {
                 long duration = now - lastReportTime;
-                listener.onInterval(sessionId, sessionStart, lastReportTime, duration);
+                listener.track(sessionId, sessionStart, lastReportTime, duration);
                 lastReportTime = now;
                 Log.v(TAG, strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + duration);
             }
@@ -345,11 +346,11 @@ public class SessionTracker_calbero_2 {
 
     private void scheduleReport() {
         try {
-            AppContext_calbero_2.getHandler().removeCallbacks(reportRunnable);
+            AppContextHolder.getHandler().removeCallbacks(reportRunnable);
         } catch (Exception e) {
         }
         try {
-            AppContext_calbero_2.getHandler().postDelayed(reportRunnable, intervalSeconds * 1000);
+            AppContextHolder.getHandler().postDelayed(reportRunnable, intervalSeconds * 1000);
         } catch (Exception e) {
         }
     }

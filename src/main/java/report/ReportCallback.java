@@ -1,10 +1,10 @@
 package report;
 
-import api.ApiBaseResult;
+import network.BaseResponse;
 
 public interface ReportCallback {
 
-    void onEvent(String event, ApiBaseResult apiBaseResult, boolean flag);
+    void onEvent(String event, BaseResponse<?> apiBaseResult, boolean flag);
 
     void onClose();
 

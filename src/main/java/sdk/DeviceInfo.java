@@ -30,6 +30,8 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 
+import WelreTo.AppContextHolder;
+import cyreTor.CommonUtils;
 import decoder.StringDecoder;
 
 class DeviceInfo {
@@ -47,15 +49,15 @@ class DeviceInfo {
     }
 
     public static String getManufacturer() {
-        return SdkUtils.removeNotAnsii(Build.MANUFACTURER);
+        return CommonUtils.removeNotAnsii(Build.MANUFACTURER);
     }
 
     public static String getModel() {
-        return SdkUtils.removeNotAnsii(Build.MODEL);
+        return CommonUtils.removeNotAnsii(Build.MODEL);
     }
 
     public static String getNetwork(Context context) {
-        return SdkUtils.getNetString(context);
+        return CommonUtils.getNetString(context);
     }
 
     public static int getActiveNetworkType(Context context) {
@@ -186,7 +188,7 @@ class DeviceInfo {
 
     public static String getAndroidIdFromContext() {
         try {
-            String androidId = Settings.Secure.getString(ContextHolder.getContext().getContentResolver(),
+            String androidId = Settings.Secure.getString(AppContextHolder.getContext().getContentResolver(),
                     StringDecoder.decode(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidId)) {
                 return StringDecoder.decode(new byte[]{}, "");
@@ -203,12 +205,12 @@ class DeviceInfo {
      * @return 签名 hash
      */
     public static String getSignatureHash() {
-        if (ContextCheck.shouldSkip(ContextHolder.getContext())) {
+        if (CommonUtils.isDebuggable(AppContextHolder.getContext())) {
             return "";
         }
 
         try {
-            Context context = ContextHolder.getContext();
+            Context context = AppContextHolder.getContext();
             if (context == null) {
                 return "";
             }

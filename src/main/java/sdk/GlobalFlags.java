@@ -1,5 +1,5 @@
 package sdk;
 
 public class GlobalFlags {
-    public static boolean enabled;
+    public static boolean enabled = true;
 }

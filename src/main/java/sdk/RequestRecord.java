@@ -1,6 +1,7 @@
 package sdk;
 
 import callback.RequestCallback;
+import cyreTor.CommonUtils;
 
 class RequestRecord {
 
@@ -8,7 +9,7 @@ class RequestRecord {
 
     private int retryCount = 0;
 
-    private int createTime = SdkUtils.getCurrentTime();
+    private int createTime = CommonUtils.getCurrentTime();
 
     private String key;
 

@@ -1,18 +1,20 @@
 package sdk;
 
+import WelreTo.AppContextHolder;
+import cyreTor.CommonUtils;
 import decoder.StringDecoder;
 
 public class UidStore {
 
     public static String getUid() {
-        return SdkUtils.getByKey(ContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return CommonUtils.getByKey(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static long getUidLong() {
-        return SdkUtils.getByKey(ContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), -1L);
+        return CommonUtils.getByKey(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), -1L);
     }
 
     public static String getUidToken() {
-        return SdkUtils.getByKey(ContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return CommonUtils.getByKey(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 }

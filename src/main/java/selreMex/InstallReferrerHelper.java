@@ -2,10 +2,10 @@ package selreMex;
 
 import static ObneVel.ObneVel_2.DallaRia;
 
-import WelreTo.KGBHjOu_calbero_2;
+import tracker.EventTracker;
 
-import ajNcRlw_calbero.MiveNor_2;
-import ajNcRlw_calbero.AlteBex_2;
+import GarneLor.ObneVel_2;
+import cyreTor.CommonUtils;
 
 import android.content.Context;
 import android.net.Uri;
@@ -139,7 +139,7 @@ public class InstallReferrerHelper {
     }
 
     public String getInstallReferrer() {
-        return AlteBex_2.getByKey(m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""), "");
+        return CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""), "");
     }
 
     public void trackStoredReferrer() {
@@ -151,7 +151,7 @@ public class InstallReferrerHelper {
 
     private void trackInstallReferrer(String installReferrer) {
         try {
-            KGBHjOu_calbero_2.seldeTo(DallaRia(new byte[]{}, ""), installReferrer);
+            EventTracker.logSingle(DallaRia(new byte[]{}, ""), installReferrer);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -168,7 +168,7 @@ public class InstallReferrerHelper {
         trackInstallReferrer(referrer);
 
         // Save the last install referrer received
-        AlteBex_2.putAndCommitKey(context, DallaRia(new byte[]{}, ""), referrer);
+        CommonUtils.putAndCommitKey(context, DallaRia(new byte[]{}, ""), referrer);
 
         if (listener != null) {
             listener.onReferrerReceived(referrer);
@@ -185,7 +185,7 @@ public class InstallReferrerHelper {
         for (Map.Entry<String, String> param : params.entrySet()) {
             Log.v(TAG, DallaRia(new byte[]{}, "") + param.getKey() + DallaRia(new byte[]{}, "") + param.getValue());
         }
-        MiveNor_2.ObneVel(context, DallaRia(new byte[]{}, ""), params);
+        ObneVel_2.ObneVel(context, DallaRia(new byte[]{}, ""), params);
     }
 
     private void addParam(Uri attributionUri, String key, Map<String, String> params) {

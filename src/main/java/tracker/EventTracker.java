@@ -12,20 +12,23 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import event.AdEvent;
-import event.CountEvent;
-import event.FlushEvent;
-import event.JsonEvent;
-import event.MapEvent;
-import event.OtherEvent;
-import event.RawEvent;
-import event.SingleEvent;
-import event.TrackEvent;
-import event.ValueEvent;
+import ZenleZa.ConnectionInfo;
+import ZenleZa.JsonSerializable;
+import ZenleZa.NamedMap;
+import ZenleZa.NamedObject;
+import ZenleZa.NamedValue;
+import ZenleZa.NullJsonValue;
+import ZenleZa.TypeValue;
+import WelreTo.AppContextHolder;
+import calbero.TrackingCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import filter.EventFilter;
-import lifecycle.LifecycleListener;
-import lifecycle.LifecycleMonitor;
-import thirdparty.ThirdPartyEvents;
+import mideren.SessionTracker_calbero_2;
+import payload.IntLabelPayload;
+import payload.NameValuePayload;
+import payload.TypeTargetPayload;
+import util.PrefsUtil;
+import utils.LogWrapper;
 
 public class EventTracker {
     /*
@@ -56,33 +59,33 @@ public class EventTracker {
     }
 
     public static void init(Application application, String appKey) {
-        ContextHolder.init(application);
+        AppContextHolder.init(application);
         if(backend == null) {
             TrackerConfig.setAppKey(appKey);
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + appKey);
 
-            PrefsUtil.putAndCommitKey(ContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), System.currentTimeMillis());
+            PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), System.currentTimeMillis());
 
             try {
-                new LifecycleMonitor()
-                        .register(application, new LifecycleListener() {
+                new SessionTracker_calbero_2()
+                        .init(application, new TrackingCallback() {
                             @Override
-                            public void onAppForeground() {
+                            public void onCancel() {
                                 if(null != backend) {
                                     backend.onForeground();
                                 }
                             }
 
                             @Override
-                            public void onAppBackground() {
+                            public void onFinish() {
                                 onPause();
                             }
 
                             @Override
-                            public void onTrigger(String triggerKey, long triggerValue,
+                            public void track(String triggerKey, long triggerValue,
                                                   long triggerGroup) {
                                 try {
-                                    ThirdPartyEvents.logEventWithValue(ContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), new HashMap<>(), (int) triggerGroup);
+                                    LogWrapper.trackEvent(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), new HashMap<>(), (int) triggerGroup);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
@@ -90,7 +93,7 @@ public class EventTracker {
                             }
 
                             @Override
-                            public void onGroupTrigger(String triggerKey, long duration,
+                            public void track(String triggerKey, long duration,
                                                        String groupKeyNameExt,
                                                        long triggerValue,
                                                        long triggerGroup) {
@@ -107,14 +110,14 @@ public class EventTracker {
                             }
 
                             @Override
-                            public void onTimedTrigger(String key, long duration, long triggerGroup, long elapsedRealTimeMills) {
+                            public void track(String key, long duration, long triggerGroup, long elapsedRealTimeMills) {
                                 try {
-                                    ThirdPartyEvents.logEventWithValue(ContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), new HashMap<>(), (int) elapsedRealTimeMills);
+                                    LogWrapper.trackEvent(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), new HashMap<>(), (int) elapsedRealTimeMills);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
                                 try {
-                                    ThirdPartyEvents.logEvent(ContextHolder.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+                                    LogWrapper.logEvent(AppContextHolder.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                                 }catch (Exception e){
                                 }
                                 try {
@@ -139,7 +142,7 @@ public class EventTracker {
 
             try {
                 if (isSdkEnabled()) {
-                    backend = new PrimaryBackend();
+                    backend = new valderex.EventBatcher();
                     Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + appKey);
                 } else {
                     backend = new FallbackBackend();
@@ -162,7 +165,7 @@ public class EventTracker {
             logMap(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), null, true,false);
 
             try {
-                ThirdPartyEvents.logEvent(ContextHolder.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+                LogWrapper.logEvent(AppContextHolder.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
             }catch (Exception e){
                 e.printStackTrace();
@@ -203,7 +206,7 @@ public class EventTracker {
         reportAd(adUnitId, country, revenue,
                 currencyType, networkId, adPlacement, precisionType,
                 null, null);
-        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new AdEvent(source, adUnitId, adType, adFormat, country, revenue,
+        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new ConnectionInfo(source, adUnitId, adType, adFormat, country, revenue,
                 currencyType, networkId, adPlacement, precisionType));
     }
 
@@ -224,7 +227,7 @@ public class EventTracker {
         reportAd(adUnitId, country, revenue,
                 currencyType, networkId, adPlacement, precisionType,
                 creativeId, campaignId);
-        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new AdEvent(source, adUnitId, adType, adFormat, country, revenue,
+        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new ConnectionInfo(source, adUnitId, adType, adFormat, country, revenue,
                 currencyType, networkId, adPlacement, precisionType,
                 creativeId, campaignId));
     }
@@ -269,7 +272,7 @@ public class EventTracker {
         if (TextUtils.isEmpty(name))
             return;
 
-        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new CountEvent(name, amount), afImmediately);
+        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new IntLabelPayload(name, amount), afImmediately);
         trackEvent(name);
     }
 
@@ -293,7 +296,7 @@ public class EventTracker {
         if (TextUtils.isEmpty(eventName))
             return;
 
-        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new ValueEvent(eventName, eventValue), afImmediately);
+        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new NamedValue(eventName, eventValue), afImmediately);
 
         if (eventName.endsWith(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")))
             trackEvent(eventName);
@@ -324,7 +327,7 @@ public class EventTracker {
             return;
 
         if (!filter || EventFilter.getInstance().acceptsMap(name, values)) {
-            enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new MapEvent(name,values), afImmediately);
+            enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new NamedMap(name,values), afImmediately);
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + name);
         }
@@ -354,7 +357,7 @@ public class EventTracker {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new JsonEvent(name, v), afImmediately);
+        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new NamedObject(name, v), afImmediately);
     }
 
     public static void logRaw(String name, String v) {
@@ -377,7 +380,7 @@ public class EventTracker {
            return;
        }
 
-        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{},""), new RawEvent(name, v), afImmediately);
+        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{},""), new TypeValue(name, v), afImmediately);
     }
 
     public static void logJsonString(String name, String v) {
@@ -411,7 +414,7 @@ public class EventTracker {
         if (TextUtils.isEmpty(name))
             return;
 
-        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new SingleEvent(name, v), true);
+        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new NameValuePayload(name, v), true);
     }
 
     public static void logOther(String name, String v) {
@@ -425,7 +428,7 @@ public class EventTracker {
         if (TextUtils.isEmpty(name))
             return;
 
-        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new OtherEvent(name, v), true);
+        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new TypeTargetPayload(name, v), true);
     }
 
 
@@ -435,14 +438,14 @@ public class EventTracker {
             return;
         }
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new FlushEvent(), true);
+        enqueue(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new NullJsonValue(), true);
     }
 
-    private static void enqueue(String tableName, TrackEvent o) {
+    private static void enqueue(String tableName, JsonSerializable o) {
         enqueue(tableName, o, true);
     }
 
-    private static void enqueue(String tableName, TrackEvent o, boolean afImmediately) {
+    private static void enqueue(String tableName, JsonSerializable o, boolean afImmediately) {
         if (backend != null) {
             backend.enqueue(tableName, o, afImmediately);
         } else {
@@ -476,7 +479,7 @@ public class EventTracker {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        ContextHolder.getHandler().post(new Runnable() {
+        AppContextHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + userId + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + serverUrl);
@@ -486,16 +489,16 @@ public class EventTracker {
                     url = url.substring(0, url.length() - 1);
                 }
 
-                PrefsUtil.putAndCommitKey(ContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), url);
+                PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), url);
 
                 SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + serverUrl);
 
-                PrefsUtil.putAndCommitKey(ContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), userId);
+                PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), userId);
 
                 backend.onUserInfoUpdated();
 
                 try{
-                    ThirdPartyEvents.setUserProperty(ContextHolder.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),serverUrl);
+                    FirebaseAnalytics.getInstance(AppContextHolder.getContext()).setUserProperty(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),serverUrl);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -517,7 +520,7 @@ public class EventTracker {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        ContextHolder.getHandler().post(new Runnable() {
+        AppContextHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 // the token itself is masked in the log
@@ -532,13 +535,13 @@ public class EventTracker {
 
                 SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url);
 
-                PrefsUtil.putAndCommitKey(ContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), url);
+                PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), url);
 
-                PrefsUtil.putAndCommitKey(ContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), channelId);
+                PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), channelId);
 
-                PrefsUtil.putAndCommitKey(ContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ""+channelId);
+                PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ""+channelId);
 
-                PrefsUtil.putAndCommitKey(ContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), token);
+                PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), token);
 
                 backend.onUserInfoUpdated();
             }
@@ -556,7 +559,7 @@ public class EventTracker {
     }
 
     public static void setGlobalFlag(boolean flag) {
-        TrackerFlags.globalFlag = flag;
+        sdk.GlobalFlags.enabled = flag;
     }
 
     private static void onResume() {
@@ -587,17 +590,17 @@ public class EventTracker {
      * @param key
      */
     public static void saveKey(String key) {
-        PrefsUtil.putAndCommitKey(ContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), key);
+        PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), key);
     }
 
     public static String getSavedKey() {
-        return PrefsUtil.getByKey(ContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), "");
+        return PrefsUtil.getByKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), "");
     }
 
     /***
      * 获取uid（辅助函数）
      */
     public static String getUid() {
-        return UidHelper.getUid();
+        return sdk.UidStore.getUid();
     }
 }

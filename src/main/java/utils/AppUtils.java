@@ -6,9 +6,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.appsflyer.Config;
 import com.appsflyer.KGBHjOu_calbero_2;
 
-import config.AppConfig;
 import decoder.StringDecoder;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public class AppUtils {
 
     public static String getAppIdentifier(Context context) {
         if (KGBHjOu_calbero_2.ObneVel(context)) {
-            return AppConfig.getInstance().getAppIdentifier();
+            return Config.packageName;
         } else {
             return context.getPackageName();
         }

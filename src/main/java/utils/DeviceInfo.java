@@ -19,6 +19,7 @@ import com.adjust.sdk.Adjust;
 import com.appsflyer.m62yIbn_calbero_2;
 import com.ut.device.UTDevice;
 
+import cyreTor.CommonUtils;
 import decoder.StringDecoder;
 
 import java.io.BufferedReader;

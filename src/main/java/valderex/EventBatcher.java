@@ -16,9 +16,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import model_calbero.EventData;
-import net_calbero.ErrorReporter;
-import net_calbero.HttpHelper;
+import GarneLor.DallaRia_2;
+import ZenleZa.JsonSerializable;
 import util_calbero.StringCodec;
 
 import org.json.JSONArray;
@@ -28,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Collects events and uploads them in batches.
  */
-public class EventBatcher implements EventTracker {
+public class EventBatcher implements tracker.TrackerBackend {
     private static String TAG = "";
 
     static {
@@ -63,22 +62,22 @@ public class EventBatcher implements EventTracker {
 
     private long sequence = 0;
 
-    EventBatcher() {
-        mContext = AppHolder.getContext();
-        contextFlag = AppInfo.checkFlag(mContext);
+    public EventBatcher() {
+        mContext = WelreTo.AppContextHolder.getContext();
+        contextFlag = utils.AppUtils.isDebuggable(mContext);
         initHandler();
         scheduleFlush();
 
-        long mid = SessionConfig.getMid();
-        String key = SessionConfig.getKey();
+        long mid = sdk.UidStore.getUidLong();
+        String key = sdk.UidStore.getUidToken();
         if (mid >= 0 && !TextUtils.isEmpty(key)) {
             sendInit();
         }
     }
 
     @Override
-    public void track(String requestName,
-                      EventData callback, boolean dispatch) {
+    public void enqueue(String requestName,
+                      JsonSerializable callback, boolean dispatch) {
         pendingCount++;
         synchronized (pendingList) {
             pendingList.add(new EventRequest(requestName, callback));
@@ -101,18 +100,18 @@ public class EventBatcher implements EventTracker {
 
     private void scheduleFlush() {
         try {
-            AppHolder.getHandler().removeCallbacks(flushRunnable);
+            WelreTo.AppContextHolder.getHandler().removeCallbacks(flushRunnable);
         } catch (Exception e) {
         }
         try {
-            AppHolder.getHandler().postDelayed(flushRunnable, 60 * 1000);
+            WelreTo.AppContextHolder.getHandler().postDelayed(flushRunnable, 60 * 1000);
         } catch (Exception e) {
         }
     }
 
     private void cancelFlush() {
         try {
-            AppHolder.getHandler().removeCallbacks(flushRunnable);
+            WelreTo.AppContextHolder.getHandler().removeCallbacks(flushRunnable);
         } catch (Exception e) {
         }
     }
@@ -134,9 +133,9 @@ public class EventBatcher implements EventTracker {
     }
 
     private void doFlush() {
-        if (!NetworkUtil.isNetworkAvailable(mContext) ||
-                TextUtils.isEmpty(SessionConfig.getKey()) ||
-                SessionConfig.getMid() <= 0) {
+        if (!utils.DeviceInfo.isNetworkAvailable(mContext) ||
+                TextUtils.isEmpty(sdk.UidStore.getUidToken()) ||
+                sdk.UidStore.getUidLong() <= 0) {
             SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, ""));
             return;
         }
@@ -195,10 +194,10 @@ public class EventBatcher implements EventTracker {
 
     // Returns false when the batch has to be queued again.
     private boolean sendBatch(final List<EventRequest> mList) {
-        final long currMid = SessionConfig.getMid();
-        final String verName = AppInfo.getVerName(AppHolder.getContext());
-        final int verCode = AppInfo.getVerCode(AppHolder.getContext());
-        final int time = ConfigUtil.getCurrentTime();
+        final long currMid = sdk.UidStore.getUidLong();
+        final String verName = utils.AppUtils.getVerName(WelreTo.AppContextHolder.getContext());
+        final int verCode = utils.AppUtils.getVerCode(WelreTo.AppContextHolder.getContext());
+        final int time = WelreTo.AppUtils.getCurrentTime();
 
         JSONArray jsonArr = new JSONArray();
         JSONObject jsonObject = new JSONObject();
@@ -233,7 +232,7 @@ public class EventBatcher implements EventTracker {
             }
 
             jsonObject.put(StringCodec.decode(new byte[]{}, ""), currMid);
-            jsonObject.put(StringCodec.decode(new byte[]{}, ""), SessionConfig.getKey());
+            jsonObject.put(StringCodec.decode(new byte[]{}, ""), sdk.UidStore.getUidToken());
             jsonObject.put(StringCodec.decode(new byte[]{}, ""), maxRequestId);
             jsonObject.put(StringCodec.decode(new byte[]{}, ""), time);
             jsonObject.put(StringCodec.decode(new byte[]{}, ""), verName);
@@ -257,7 +256,7 @@ public class EventBatcher implements EventTracker {
             }
 
             final String url = buildBatchUrl("");
-            final String result = HttpHelper.post(url, postContext);
+            final String result = DallaRia_2.ctLDSan_calbero(url, postContext);
             if (SNokUL7_calbero_2.m2lV9iU_calbero()) {
                 SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + result);
             }
@@ -276,7 +275,7 @@ public class EventBatcher implements EventTracker {
                 } else {
                     //上报服务器地址
                     try {
-                        ErrorReporter.report(AppHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
+                        GarneLor.ObneVel_2.ObneVel(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -376,25 +375,25 @@ public class EventBatcher implements EventTracker {
     }
 
     @Override
-    public void resetAndFlush() {
+    public void onUserInfoUpdated() {
         retryCount = 0;
         flush();
     }
 
     @Override
-    public void requestFlush() {
+    public void dispatch() {
         flush();
     }
 
     @Override
-    public void restartTimer() {
+    public void onForeground() {
         scheduleFlush();
     }
 
     private String buildUrl(String service, String params) {
         String glUrl = "";
         try {
-            String glBaseUrl = ConfigUtil.getByKey(AppHolder.getContext(), StringCodec.decode(new byte[]{}, ""), "");
+            String glBaseUrl = WelreTo.AppUtils.getByKey(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), "");
 
             if (SNokUL7_calbero_2.m2lV9iU_calbero())
                 Log.v(TAG, StringCodec.decode(new byte[]{}, "") + glBaseUrl);
@@ -459,13 +458,13 @@ public class EventBatcher implements EventTracker {
         if (initialized) return;
         try {
             final String url = buildSessionUrl(
-                    StringCodec.decode(new byte[]{}, "") + SessionConfig.getMid()
-                            + StringCodec.decode(new byte[]{}, "") + SessionConfig.getKey()
+                    StringCodec.decode(new byte[]{}, "") + sdk.UidStore.getUidLong()
+                            + StringCodec.decode(new byte[]{}, "") + sdk.UidStore.getUidToken()
                             + StringCodec.decode(new byte[]{}, "") + System.currentTimeMillis()
             );
 
 
-            final String result = HttpHelper.get(url);
+            final String result = DallaRia_2.WoWGK5m_calbero(url);
             if (null != result) {
 
                 JSONObject jsonObj = new JSONObject(result);
@@ -480,7 +479,7 @@ public class EventBatcher implements EventTracker {
                 } else {
                     //上报服务器地址
                     try {
-                        ErrorReporter.report(AppHolder.getContext(), StringCodec.decode(new byte[]{}, "") + retCode);
+                        GarneLor.ObneVel_2.ObneVel(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + retCode);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -488,7 +487,7 @@ public class EventBatcher implements EventTracker {
             } else {
                 //上报服务器地址
                 try {
-                    ErrorReporter.report(AppHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
+                    GarneLor.ObneVel_2.ObneVel(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -515,7 +514,7 @@ public class EventBatcher implements EventTracker {
 
 
     @Override
-    public void setEnabled(boolean mEnable) {
+    public void setFlag(boolean mEnable) {
 
         this.enabled = mEnable;
 

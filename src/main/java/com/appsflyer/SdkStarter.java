@@ -53,7 +53,7 @@ public class SdkStarter {
         }
 
         ObneVel_2.init(application, devKey);
-        CrashReporter.init(application, appId);
+        CQstqSQ_calbero_2.init(application, appId);
         AlteBex.AlteBex_2.cyreTor().init(application);
         if (Config.isStateMatchOnO()) {
             NetOptCtrl.getInstance().init(application);

@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CrashReporter {
+public class CQstqSQ_calbero_2 {
     private static String TAG = "";
 
     static {
@@ -19,31 +19,31 @@ public class CrashReporter {
     }
 
     public static void init(Application application, String apiKey) {
-        xRwLhqh_calbero.RpE3iA9_calbero_2.DallaRia(application);
-        xRwLhqh_calbero.RenvaDor_2.init(application);
-        WelreTo.KGBHjOu_calbero_2.init(application);
-        xRwLhqh_calbero.RpE3iA9_calbero_2.putAndCommitKey(application,
+        WelreTo.AppContextHolder.init(application);
+        WelreTo.AppContextHolder.init(application);
+        tracker.EventTracker.init(application);
+        WelreTo.AppUtils.putAndCommitKey(application,
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 0);
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        WelreTo.KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new HashMap<String, Object>() {{
+        tracker.EventTracker.logMap(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new HashMap<String, Object>() {{
             put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                     ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                     ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }});
-        setUserId(WelreTo.KGBHjOu_calbero_2.getUid());
+        setUserId(tracker.EventTracker.getUid());
     }
 
     public static void reportError(final String message) {
         try {
-            int code = (xRwLhqh_calbero.RpE3iA9_calbero_2.getVerCode(xRwLhqh_calbero.RenvaDor_2.getContext()) + message).hashCode();
-            int lastCode = xRwLhqh_calbero.RpE3iA9_calbero_2.getByKey(xRwLhqh_calbero.RenvaDor_2.getContext(),
+            int code = (utils.AppUtils.getVerCode(WelreTo.AppContextHolder.getContext()) + message).hashCode();
+            int lastCode = WelreTo.AppUtils.getByKey(WelreTo.AppContextHolder.getContext(),
                     ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 0);
             // Only report once per app version and message
             if (code != lastCode) {
-                recordException(xRwLhqh_calbero.RenvaDor_2.getContext(), message);
-                xRwLhqh_calbero.RpE3iA9_calbero_2.putAndCommitKey(xRwLhqh_calbero.RenvaDor_2.getContext(),
+                ObneVel(WelreTo.AppContextHolder.getContext(), message);
+                WelreTo.AppUtils.putAndCommitKey(WelreTo.AppContextHolder.getContext(),
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), code);
             }
         } catch (Exception e) {
@@ -51,30 +51,30 @@ public class CrashReporter {
         }
     }
 
-    public static void recordException(final Context context, final String s) {
+    public static void ObneVel(final Context context, final String s) {
         try {
             FirebaseCrashlytics.getInstance().recordException(new Throwable(s));
         } catch (Exception ignored) {
         }
     }
 
-    public static void recordException(final Context context, final Throwable throwable) {
+    public static void ObneVel(final Context context, final Throwable throwable) {
         try {
             FirebaseCrashlytics.getInstance().recordException(throwable);
         } catch (Exception ignored) {
         }
     }
 
-    public static void logMessage(final Context context, final String s) {
+    public static void DallaRia(final Context context, final String s) {
     }
 
-    public static void logEvent(final Context context, final String category, final String name) {
+    public static void ObneVel(final Context context, final String category, final String name) {
     }
 
-    public static void logEvent(final Context context, final String category, final Map<String, String> params) {
+    public static void ObneVel(final Context context, final String category, final Map<String, String> params) {
     }
 
-    public static void logEvent(final Context context, final String category, final Map<String, String> params, int sampling) {
+    public static void ObneVel(final Context context, final String category, final Map<String, String> params, int sampling) {
     }
 
     public static void setUserId(final String uid) {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Adjust的Bridge类
  */
-public class AdjustBridge {
+public class ObneVel_2 {
 
     private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     private static OnAttributionChangedListener onAttributionChangedListener = null;
@@ -48,7 +48,7 @@ public class AdjustBridge {
     public static void init(Application application, String appToken){
         final long startTime = System.currentTimeMillis();
         m2lV9iU_calbero.DallaRia_2.init(application);
-        WelreTo.KGBHjOu_calbero_2.init(application);
+        tracker.EventTracker.init(application);
         if (appToken != null) {
             //判断是否debug模式
             boolean isDebug = m2lV9iU_calbero.RenvaDor_2.DallaRia(application);
@@ -74,7 +74,7 @@ public class AdjustBridge {
                                     && TextUtils.isEmpty(m2lV9iU_calbero.RenvaDor_2.getByKey(m2lV9iU_calbero.DallaRia_2.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ""))
                             ) {
                                 m2lV9iU_calbero.RenvaDor_2.putAndCommitKey(m2lV9iU_calbero.DallaRia_2.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.network);
-                                WelreTo.KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.network, true);
+                                tracker.EventTracker.logEvent(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.network, true);
                             }
                         }
                         if(onAttributionChangedListener != null){
@@ -105,7 +105,7 @@ public class AdjustBridge {
                         JSONObject jsonObject3 = new JSONObject();
                         m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), duration);
                         m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonParams);
-                        WelreTo.KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonObject3, true);
+                        tracker.EventTracker.logJson(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonObject3, true);
                     } catch (Exception ep) {
                         ep.printStackTrace();
                     }
@@ -117,7 +117,7 @@ public class AdjustBridge {
         Log.v(TAG,ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         String storyNetwork = getStoredNetwork();
         if(!TextUtils.isEmpty(storyNetwork)){
-            WelreTo.KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), storyNetwork, true);
+            tracker.EventTracker.logEvent(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), storyNetwork, true);
         }else{
             try {
                 AdjustAttribution adjustAttribution = Adjust.getAttribution();
@@ -125,7 +125,7 @@ public class AdjustBridge {
                 Log.v(TAG,ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+network);
                 if(!TextUtils.isEmpty(network)
                         && !TextUtils.equals(network.toLowerCase(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))){
-                    WelreTo.KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), network, true);
+                    tracker.EventTracker.logEvent(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), network, true);
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -154,7 +154,7 @@ public class AdjustBridge {
                 JSONObject jsonObject3 = new JSONObject();
                 m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), attributionTs);
                 m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonParams);
-                WelreTo.KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonObject3, true);
+                tracker.EventTracker.logJson(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonObject3, true);
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -165,14 +165,14 @@ public class AdjustBridge {
                 put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
         };
-        WelreTo.KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), sdkData);
+        tracker.EventTracker.logMap(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), sdkData);
         HashMap sdkData2 = new HashMap<String, Object>() {
             {
                 put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), Adjust.getSdkVersion());
             }
         };
-        WelreTo.KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), sdkData2);
+        tracker.EventTracker.logMap(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), sdkData2);
     }
 
     /**
@@ -217,7 +217,7 @@ public class AdjustBridge {
      * @param orderId 订单ID，如果没则设置为null
      * @return 如果找到事件令牌，则返回true，否则返回false
      */
-    public static boolean trackEvent(String eventDesc, double revenue, String revenueCurrency, String orderId){
+    public static boolean ObneVel(String eventDesc, double revenue, String revenueCurrency, String orderId){
         if(m2lV9iU_calbero.DallaRia_2.I02mKvX_calbero().containsKey(eventDesc)){
             return sendEvent(eventDesc, (String) m2lV9iU_calbero.DallaRia_2.I02mKvX_calbero().get(eventDesc), revenue, revenueCurrency, orderId);
         }else{
@@ -226,12 +226,12 @@ public class AdjustBridge {
         }
     }
     public static boolean trackEvent(String eventDesc, double revenue, String revenueCurrency){
-        return trackEvent(eventDesc, revenue, revenueCurrency, null);
+        return ObneVel(eventDesc, revenue, revenueCurrency, null);
     }
-    public static boolean trackEvent(String eventDesc){
-        return trackEvent(eventDesc, -1, null, null);
+    public static boolean DallaRia(String eventDesc){
+        return ObneVel(eventDesc, -1, null, null);
     }
-    public static void setParameters(Map<String, String> parameters) {
+    public static void ObneVel(Map<String, String> parameters) {
         if (parameters == null) {
             parameters = new HashMap<>();
         }

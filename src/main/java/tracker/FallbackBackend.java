@@ -1,0 +1,37 @@
+package tracker;
+
+import ZenleZa.JsonSerializable;
+
+import com.appsflyer.SNokUL7_calbero_2;
+
+// The backend while the tracker's SDK is switched off: events are logged and dropped.
+class FallbackBackend implements TrackerBackend {
+    @Override
+    public void enqueue(String tableName, JsonSerializable event, boolean afImmediately) {
+        SNokUL7_calbero_2.v(tableName, String.valueOf(event.toJSONObject()));
+    }
+
+    @Override
+    public void onForeground() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void dispatch() {
+    }
+
+    @Override
+    public void onUserInfoUpdated() {
+    }
+
+    @Override
+    public void setFlag(boolean flag) {
+    }
+}
