@@ -66,7 +66,8 @@ public class Start {
 
     /**
      * Calls a static method as the script does: by class and method name, arguments as text, then
-     * any chained calls on its result ({@code Class.getInstance().method(args)}). A call
+     * any chained calls on its result ({@code Class.getInstance().method(args)}), and a field of the last
+     * result ({@code .field}). A call
      * {@code Class.FIELD = value} sets a static field, as a caller of the SDK does.
      */
     static Object invoke(String call) throws Exception {
@@ -83,7 +84,7 @@ public class Start {
             field.set(null, values[0]);
             return field.get(null);
         }
-        if (open < 0 || !call.endsWith(")")) {
+        if (open < 0) {
             throw new IllegalArgumentException("expected Class.method(args): " + call);
         }
         String name = call.substring(0, open).trim();
@@ -101,7 +102,10 @@ public class Start {
             if (rest.isEmpty()) {
                 return method.getReturnType() == void.class ? "(void)" : value;
             }
-            if (value == null || !rest.startsWith(".") || rest.indexOf('(') < 0) {
+            if (value != null && rest.startsWith(".") && rest.indexOf('(') < 0) {
+                return value.getClass().getField(rest.substring(1).trim()).get(value);
+            }
+            if (value == null || !rest.startsWith(".")) {
                 throw new IllegalArgumentException("cannot call " + rest + " on " + value);
             }
             target = value;
@@ -150,7 +154,8 @@ public class Start {
             for (int i = 0; i < types.length; i++) {
                 String arg = args.get(i);
                 Class<?> t = types[i];
-                if (t == String.class) values[i] = arg;
+                if (t == String.class || t == Object.class || t == CharSequence.class) values[i] = arg;
+                else if (t == Class.class || t == java.lang.reflect.Type.class) values[i] = Class.forName(arg);
                 else if (t == int.class || t == Integer.class) values[i] = Integer.parseInt(arg);
                 else if (t == long.class || t == Long.class) values[i] = Long.parseLong(arg);
                 else if (t == float.class || t == Float.class) values[i] = Float.parseFloat(arg);
@@ -160,7 +165,7 @@ public class Start {
                     values[i] = Boolean.parseBoolean(arg);
                 } else return null;
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | ClassNotFoundException e) {
             return null;
         }
         return values;
