@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -27,6 +28,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    /** The launched Activity, which a call names as {@code activity}; {@code app} names the Application. */
+    private static android.app.Activity activity;
 
     public static void main(String[] args) {
         System.setProperty("start.calls", String.join(";", args));
@@ -40,7 +43,7 @@ public class Start {
 
     @Test
     public void run() {
-        Robolectric.buildActivity(GameActivity.class).setup();
+        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         System.out.println("started: " + GameActivity.class.getName());
         for (String call : System.getProperty("start.calls", "").split(";")) {
             call = call.trim();
@@ -154,7 +157,9 @@ public class Start {
             for (int i = 0; i < types.length; i++) {
                 String arg = args.get(i);
                 Class<?> t = types[i];
-                if (t == String.class || t == Object.class || t == CharSequence.class) values[i] = arg;
+                if (arg.equals("app") && t.isInstance(RuntimeEnvironment.getApplication())) values[i] = RuntimeEnvironment.getApplication();
+                else if (arg.equals("activity") && t.isInstance(activity)) values[i] = activity;
+                else if (t == String.class || t == Object.class || t == CharSequence.class) values[i] = arg;
                 else if (t == Class.class || t == java.lang.reflect.Type.class) values[i] = Class.forName(arg);
                 else if (t == int.class || t == Integer.class) values[i] = Integer.parseInt(arg);
                 else if (t == long.class || t == Long.class) values[i] = Long.parseLong(arg);

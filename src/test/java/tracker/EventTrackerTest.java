@@ -1,0 +1,40 @@
+package tracker;
+
+import static org.junit.Assert.assertTrue;
+
+import com.appsflyer.SNokUL7_calbero_2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+// The uploading backend (valderex.EventBatcher) stops at its hidden prefs keys here (see README);
+// with the tracker's SDK switched off, events go to the fallback backend, which logs them.
+@RunWith(RobolectricTestRunner.class)
+public class EventTrackerTest {
+
+    @After
+    public void restore() {
+        sdk.GlobalFlags.enabled = true;
+        SNokUL7_calbero_2.setDebugEnabled(false);
+    }
+
+    @Test
+    public void eventsReachTheBackendChosenAtInit() throws Exception {
+        java.lang.reflect.Field backend = EventTracker.class.getDeclaredField("backend");
+        backend.setAccessible(true);
+        backend.set(null, null); // the backend is chosen by the first init in this JVM
+        sdk.GlobalFlags.enabled = false;
+        SNokUL7_calbero_2.setDebugEnabled(true);
+        EventTracker.init(RuntimeEnvironment.getApplication(), "key");
+
+        EventTracker.logEvent("level", 7, true);
+        EventTracker.logEvent("stage", "boss", true);
+
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("{\"\":7}")));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("{\"\":\"boss\"}")));
+    }
+}
