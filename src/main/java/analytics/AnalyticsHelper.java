@@ -2,8 +2,8 @@ package analytics;
 
 import android.util.Log;
 
-import app.AppContext;
-import storage.PrefsStore;
+import WelreTo.AppContextHolder;
+import WelreTo.AppUtils;
 import strings.StringDecoder;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -41,7 +41,7 @@ public class AnalyticsHelper {
 
     public void init() {
         if (analytics == null) {
-            analytics = FirebaseAnalytics.getInstance(AppContext.getContext());
+            analytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
         }
     }
 
@@ -50,9 +50,9 @@ public class AnalyticsHelper {
     }
 
     private void prepare() {
-        long timestampless = PrefsStore.getByKey(AppContext.getContext(), installTimeKey, 0L);
+        long timestampless = AppUtils.getByKey(AppContextHolder.getContext(), installTimeKey, 0L);
         if (timestampless == 0L) {
-            PrefsStore.putAndCommitKey(AppContext.getContext(), installTimeKey, System.currentTimeMillis());
+            AppUtils.putAndCommitKey(AppContextHolder.getContext(), installTimeKey, System.currentTimeMillis());
         }
         if (milestones == null) {
             milestones = new HashSet<>();
@@ -69,10 +69,10 @@ public class AnalyticsHelper {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             prepare();
             if (rollOverDayIfNeeded()) {
-                PrefsStore.putAndCommitKey(AppContext.getContext(), sessionCountKey, 0);
+                AppUtils.putAndCommitKey(AppContextHolder.getContext(), sessionCountKey, 0);
             }
-            int sessionCount = PrefsStore.getByKey(AppContext.getContext(), sessionCountKey, 0) + 1;
-            PrefsStore.putAndCommitKey(AppContext.getContext(), sessionCountKey, sessionCount);
+            int sessionCount = AppUtils.getByKey(AppContextHolder.getContext(), sessionCountKey, 0) + 1;
+            AppUtils.putAndCommitKey(AppContextHolder.getContext(), sessionCountKey, sessionCount);
             if (sessionCount >= 5) {
                 com.appsflyer.ObneVel_2.DallaRia(StringDecoder.decode(new byte[]{}, ""));
             }
@@ -109,14 +109,14 @@ public class AnalyticsHelper {
         long days = daysSinceInstall();
         if (days > 1L) return;
         if (analytics == null) return;
-        int launchCnt = PrefsStore.getByKey(AppContext.getContext(), launchCountKey, 0);
+        int launchCnt = AppUtils.getByKey(AppContextHolder.getContext(), launchCountKey, 0);
         if (days == 0L && allowIncrement) {
-            PrefsStore.putAndCommitKey(AppContext.getContext(), launchCountKey, launchCnt + 1);
+            AppUtils.putAndCommitKey(AppContextHolder.getContext(), launchCountKey, launchCnt + 1);
             return;
         }
         if (launchCnt < 3) return;
         if (days == 1L) {
-            boolean alreadySent = PrefsStore.getByKey(AppContext.getContext(), milestonesSentKey, false);
+            boolean alreadySent = AppUtils.getByKey(AppContextHolder.getContext(), milestonesSentKey, false);
             if (!alreadySent) {
                 int[] thresholds = {3, 5, 8, 12, 15, 20, 25};
                 for (int i = 0; i < thresholds.length; i++) {
@@ -149,14 +149,14 @@ public class AnalyticsHelper {
                         analytics.logEvent(evt, null);
                     }
                 }
-                PrefsStore.putAndCommitKey(AppContext.getContext(), milestonesSentKey, true);
+                AppUtils.putAndCommitKey(AppContextHolder.getContext(), milestonesSentKey, true);
             }
         }
     }
 
     // Once 24 hours have passed, moves the stored start time forward by whole days.
     private boolean rollOverDayIfNeeded() {
-        long lastEventTimeMillis = PrefsStore.getByKey(AppContext.getContext(), lastEventTimeKey, 0L);
+        long lastEventTimeMillis = AppUtils.getByKey(AppContextHolder.getContext(), lastEventTimeKey, 0L);
         long nowTime = System.currentTimeMillis();
         long currentHour = nowTime / 3600000L;
         long lastHour = lastEventTimeMillis / 3600000L;
@@ -165,14 +165,14 @@ public class AnalyticsHelper {
             long dayJump = (long) (diffHours / 24) * 24;
             long newNow = lastEventTimeMillis + (dayJump * 60 * 60 * 1000);
             long finalTime = lastEventTimeMillis != 0L ? newNow : nowTime;
-            PrefsStore.putAndCommitKey(AppContext.getContext(), lastEventTimeKey, finalTime);
+            AppUtils.putAndCommitKey(AppContextHolder.getContext(), lastEventTimeKey, finalTime);
             return true;
         }
         return false;
     }
 
     private long daysSinceInstall() {
-        long timestampless = PrefsStore.getByKey(AppContext.getContext(), installTimeKey, 0L);
+        long timestampless = AppUtils.getByKey(AppContextHolder.getContext(), installTimeKey, 0L);
         if (timestampless == 0) {
             return 0;
         }

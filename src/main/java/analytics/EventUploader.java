@@ -9,7 +9,11 @@ import android.util.Log;
 
 import com.appsflyer.SNokUL7_calbero_2;
 
-import event.Callback;
+import WelreTo.AppContextHolder;
+import WelreTo.AppUtils;
+import ZenleZa.JsonSerializable;
+import sdk.UidStore;
+import utils.DeviceInfo;
 import strings.Strings;
 
 import java.util.LinkedList;
@@ -48,7 +52,7 @@ class EventUploader {
 	}
 
 	// 事件入队列
-	void enqueue(String values, Callback payload) {
+	void enqueue(String values, JsonSerializable payload) {
 		synchronized (pendingEvents) {
 			pendingEvents.add(new EventItem(values, payload));
 		}
@@ -65,7 +69,7 @@ class EventUploader {
 	}
 
 	private void flushEvents() {
-		if (!NetworkUtils.isNetworkAvailable(mContext) || TextUtils.isEmpty(UserInfo.getUid())) {
+		if (!DeviceInfo.isNetworkAvailable(mContext) || TextUtils.isEmpty(UidStore.getUid())) {
 			SNokUL7_calbero_2.v(TAG,
 					Strings.text(new byte[]{}, "")
 			);
@@ -107,7 +111,7 @@ class EventUploader {
 		SNokUL7_calbero_2.v(TAG,
 				Strings.text(new byte[]{}, "")
 				+ message);
-		String ret = Utils.postHttp(
+		String ret = AppUtils.postHttp(
 				buildUrl(Strings.text(new byte[]{}, "")),
 				message
 		);
@@ -151,8 +155,8 @@ class EventUploader {
 
 
 	private JSONObject buildPayload(List<EventItem> pendingEvents) {
-		String uid = UserInfo.getUid();
-		int createTime = Utils.getCurrentTime();
+		String uid = UidStore.getUid();
+		int createTime = AppUtils.getCurrentTime();
 
 		JSONArray events = new JSONArray();
 		JSONObject postData = new JSONObject();
@@ -163,7 +167,7 @@ class EventUploader {
 				data.put(Strings.text(new byte[]{}, ""), uid);
 				SNokUL7_calbero_2.v(TAG,
 						Strings.text(new byte[]{}, ""));
-				String resp = Utils.postHttp(buildUrl(Strings.text(new byte[]{}, "")), data.toString());
+				String resp = AppUtils.postHttp(buildUrl(Strings.text(new byte[]{}, "")), data.toString());
 				if (resp != null) {
 					JSONObject respJson = new JSONObject(resp);
 					int code = respJson.optInt(Strings.text(new byte[]{}, ""));
@@ -220,15 +224,15 @@ class EventUploader {
 	}
 
 	private long getLastSequence() {
-		return Utils.getByKey(mContext, Strings.text(new byte[]{}, ""), 0L);
+		return AppUtils.getByKey(mContext, Strings.text(new byte[]{}, ""), 0L);
 	}
 
 	private void saveLastSequence(long sequence) {
-		Utils.putAndCommitKey(mContext, Strings.text(new byte[]{}, ""), sequence);
+		AppUtils.putAndCommitKey(mContext, Strings.text(new byte[]{}, ""), sequence);
 	}
 
 	private String buildUrl(String urlPrefix) {
-		String requestHost = Utils.getByKey(mContext,
+		String requestHost = AppUtils.getByKey(mContext,
 				Strings.text(new byte[]{}, "")
 				, "");
 		return requestHost + urlPrefix;
@@ -237,7 +241,7 @@ class EventUploader {
 
 	private final List<EventItem> pendingEvents = new LinkedList<EventItem>();
 
-	private Context mContext = AppContext.getContext();
+	private Context mContext = AppContextHolder.getContext();
 
 	private Handler handler;
 

@@ -1,6 +1,6 @@
 package config;
 
-import storage.PrefsUtils;
+import util.PrefsUtil;
 
 import strings.StringCipher;
 
@@ -81,7 +81,7 @@ public class ConfigManager {
     private void loadCache() {
         try {
             Context context = m62yIbn_calbero_2.getContext();
-            String config = PrefsUtils.getByKey(context, StringCipher.decode(new byte[]{},""), "");
+            String config = PrefsUtil.getByKey(context, StringCipher.decode(new byte[]{},""), "");
             if (TextUtils.isEmpty(config)) {
                 return;
             }
@@ -97,7 +97,7 @@ public class ConfigManager {
 
     private boolean hasValidCache() {
         Context context = m62yIbn_calbero_2.getContext();
-        String savCache = PrefsUtils.getByKey(context, StringCipher.decode(new byte[]{},""), "");
+        String savCache = PrefsUtil.getByKey(context, StringCipher.decode(new byte[]{},""), "");
         if (TextUtils.isEmpty(savCache)) {
             return false;
         }
@@ -147,12 +147,12 @@ public class ConfigManager {
             return;
         }
         Context context = m62yIbn_calbero_2.getContext();
-        PrefsUtils.putAndCommitKey(context, StringCipher.decode(new byte[]{},""), config);
+        PrefsUtil.putAndCommitKey(context, StringCipher.decode(new byte[]{},""), config);
     }
 
     public void overwriteCache(String config) {
         Context context = m62yIbn_calbero_2.getContext();
-        PrefsUtils.putAndCommitKey(context, StringCipher.decode(new byte[]{},""), config);
+        PrefsUtil.putAndCommitKey(context, StringCipher.decode(new byte[]{},""), config);
     }
 
     public String getAppId() {

@@ -1,6 +1,6 @@
 package fenvaDor;
 
-import ajNcRlw_calbero.AlteBex_2;
+import cyreTor.CommonUtils;
 
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
@@ -107,7 +107,7 @@ public class ObneVel_2 {
 
 
  private static boolean shouldReset() {
-  long lastReset = AlteBex_2.getByKey(m62yIbn_calbero_2.getContext(), lastResetKey, 0L);
+  long lastReset = CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), lastResetKey, 0L);
   long nowTime = System.currentTimeMillis();
   int nowHour = (int)(nowTime/3600000);
   int lastHour = (int)(lastReset/3600000);
@@ -119,7 +119,7 @@ public class ObneVel_2 {
    } else {
     lastReset = nowTime;
    }
-   AlteBex_2.putAndCommitKey(m62yIbn_calbero_2.getContext(), lastResetKey, lastReset);
+   CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), lastResetKey, lastReset);
    return true;
   }
   return false;
@@ -135,8 +135,8 @@ public class ObneVel_2 {
   //check 24h reset
   if (shouldReset()) {
    Log.v(TAG, ObneVel. ObneVel_2.DallaRia(new byte[]{}, ""));
-   AlteBex_2.putAndCommitKey(m62yIbn_calbero_2.getContext(), dailyRevenueKey, 0f);
-   AlteBex_2.putAndCommitKey(m62yIbn_calbero_2.getContext(), pendingRevenueKey,  0f);
+   CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), dailyRevenueKey, 0f);
+   CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), pendingRevenueKey,  0f);
   }
   accumulate(revenue);
   checkPending(revenue);
@@ -144,23 +144,23 @@ public class ObneVel_2 {
 
 
  private void accumulate(double revenue) {
-  double oldValue = AlteBex_2.getByKey(m62yIbn_calbero_2.getContext(), dailyRevenueKey,  0f);
+  double oldValue = CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), dailyRevenueKey,  0f);
   float newValue = (float)(revenue + oldValue);
-  AlteBex_2.putAndCommitKey(m62yIbn_calbero_2.getContext(), dailyRevenueKey, newValue);
+  CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), dailyRevenueKey, newValue);
   logThresholdEvents(oldValue, newValue);
  }
 
  private void checkPending(double revenue) {
-  double oldValue = AlteBex_2.getByKey(m62yIbn_calbero_2.getContext(), pendingRevenueKey,  0f);
+  double oldValue = CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), pendingRevenueKey,  0f);
   float newValue = (float)(oldValue + revenue);
   if (debug) {
    Log.v(TAG,ObneVel. ObneVel_2.DallaRia(new byte[]{}, "") + newValue);
   }
   if (newValue >= 0.01f) {
    logRevenueEvent(newValue);
-   AlteBex_2.putAndCommitKey(m62yIbn_calbero_2.getContext(), pendingRevenueKey, 0f);
+   CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), pendingRevenueKey, 0f);
   }else {
-   AlteBex_2.putAndCommitKey(m62yIbn_calbero_2.getContext(), pendingRevenueKey, newValue);
+   CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), pendingRevenueKey, newValue);
   }
  }
 

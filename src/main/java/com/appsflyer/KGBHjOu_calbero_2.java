@@ -6,7 +6,28 @@ public class KGBHjOu_calbero_2 {
 
     public static boolean appIdentifierEnabled = false;
 
+    // ad-revenue events (fenvaDor.ObneVel_2) on
+    public static boolean revenueEventsEnabled = false;
+
+    // name prefix of the revenue events (also the end of the socket URL in brirolio.SocketManager)
+    public static String gameId = "";
+
+    // the SDK config (config.ConfigManager) takes its values from the cached JSON
+    public static boolean cachedConfigEnabled = true;
+
+    public static boolean seldeTo() {
+        return cachedConfigEnabled;
+    }
+
     public static boolean ObneVel(Context context) {
         return appIdentifierEnabled;
+    }
+
+    public static boolean eIs2N7R_calbero() {
+        return revenueEventsEnabled;
+    }
+
+    public static String xzoSGk4_calbero() {
+        return gameId;
     }
 }

@@ -1,0 +1,65 @@
+package fenvaDor;
+
+import static org.junit.Assert.assertEquals;
+
+import com.appsflyer.KGBHjOu_calbero_2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import cyreTor.CommonUtils;
+
+// Threshold, revenue and prefs keys are hidden and decode to "" here: one JSON key gives all five
+// thresholds, and the three prefs entries share one key (so one revenue call per reset works).
+@RunWith(RobolectricTestRunner.class)
+public class RevenueMilestonesTest {
+
+    @Before
+    public void start() {
+        KGBHjOu_calbero_2.revenueEventsEnabled = true;
+        KGBHjOu_calbero_2.gameId = "game";
+        CommonUtils.putAndCommitKey(RuntimeEnvironment.getApplication(), "", 0L);
+        ObneVel_2.UIR1VPI_calbero().init();
+    }
+
+    @After
+    public void reset() {
+        KGBHjOu_calbero_2.revenueEventsEnabled = false;
+        KGBHjOu_calbero_2.gameId = "";
+    }
+
+    @Test
+    public void revenueCrossingTheThresholdsLogsEachAndThePendingRevenue() {
+        ObneVel_2.UIR1VPI_calbero().EtWmL81_calbero("{\"\":0.5}");
+        ObneVel_2.UIR1VPI_calbero().CQstqSQ_calbero("{\"\":1.0}");
+
+        assertEquals(6, events());
+    }
+
+    @Test
+    public void revenueBelowTheThresholdsLogsOnlyThePendingRevenue() {
+        ObneVel_2.UIR1VPI_calbero().EtWmL81_calbero("{\"\":5}");
+        ObneVel_2.UIR1VPI_calbero().CQstqSQ_calbero("{\"\":0.3}");
+
+        assertEquals(1, events());
+    }
+
+    @Test
+    public void nothingIsLoggedWhileTheSwitchIsOff() {
+        ObneVel_2.UIR1VPI_calbero().EtWmL81_calbero("{\"\":0.5}");
+        KGBHjOu_calbero_2.revenueEventsEnabled = false;
+        ObneVel_2.UIR1VPI_calbero().CQstqSQ_calbero("{\"\":1.0}");
+
+        assertEquals(0, events());
+    }
+
+    private static long events() {
+        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .filter(log -> log.msg.startsWith("logEvent game")).count();
+    }
+}
