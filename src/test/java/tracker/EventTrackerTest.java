@@ -36,5 +36,9 @@ public class EventTrackerTest {
 
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("{\"\":7}")));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("{\"\":\"boss\"}")));
+
+        // a filtered event without a name is dropped
+        EventTracker.logMap("", java.util.Map.of("k", "dropped"), true, true);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("dropped")));
     }
 }
