@@ -2,14 +2,13 @@ package remoteconfig;
 
 import core.SdkSettings;
 
-import analytics.UserProperties;
+import tracker.EventTracker;
 
-import model.RemoteConfig;
+import model.Plan;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.m62yIbn_calbero_2;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
@@ -21,10 +20,10 @@ public class RemoteConfigManager {
     private static final RemoteConfigManager INSTANCE = new RemoteConfigManager();
     private static String TAG = "";
     public String endpoint;
-    public RemoteConfig.SelteRaSettings config = null;
+    public Plan.Settings config = null;
     public boolean lastSelteRaEnabled = false;
     private boolean keyStored = false;
-    private RemoteConfig.Session session = null;
+    private Plan.Holder session = null;
 
     static {
         TAG = codec.StringDecoder.decode(new byte[]{}, "");
@@ -40,51 +39,51 @@ public class RemoteConfigManager {
     /**
      * Set session payload
      */
-    public void onSessionUpdate(RemoteConfig.Session session, JSONObject config) {
+    public void onSessionUpdate(Plan.Holder session, JSONObject config) {
         if (this.session == null) {
             this.session = session;
         }
-        if (this.session.config != null) {
-            if (session.config != null) {
+        if (this.session.settings != null) {
+            if (session.settings != null) {
                 JSONObject payload = null;
                 try {
                     payload = config.getJSONObject(codec.StringDecoder.decode(new byte[]{}, ""));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                this.session.config.merge(session.config,payload);
+                this.session.settings.merge(session.settings,payload);
             }
         }
     }
 
-    public RemoteConfig.Session getSession() {
+    public Plan.Holder getSession() {
         return session;
     }
 
     /**
      * Set config with payload
      */
-    public void onConfigUpdate(RemoteConfig.SelteRaSettings config, JSONObject payload) {
+    public void onConfigUpdate(Plan.Settings config, JSONObject payload) {
         if (this.config == null) {
             this.config = config;
         } else {
             this.config.merge(config, payload);
-            if (this.session != null && this.session.config != null && this.config != null) {
-                this.session.config.merge(this.config, payload);
+            if (this.session != null && this.session.settings != null && this.config != null) {
+                this.session.settings.merge(this.config, payload);
             }
         }
         if (this.config == null) {
             return;
         }
-        UserProperties.setProperty(codec.StringDecoder.decode(new byte[]{}, ""), codec.StringDecoder.decode(this.config.enabled ? new byte[]{} : new byte[]{}, ""), true);
+        EventTracker.logEvent(codec.StringDecoder.decode(new byte[]{}, ""), codec.StringDecoder.decode(this.config.enabled ? new byte[]{} : new byte[]{}, ""), true);
 
 
         // Apply the net-opt state only when it changed since the last update
         if (this.config.enabled != lastSelteRaEnabled) {
 
             if (com.appsflyer.KGBHjOu_calbero_2.MiveNor()) {
-                if (this.config.enabled && SelteRaConfigProvider.getInstance().getSelteRaConfig() != null) {
-                    NetOptCtrl.getInstance().setSelteRaConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(SelteRaConfigProvider.getInstance().getSelteRaConfig()), UserDataManager.getInstance().getUid());
+                if (this.config.enabled && UserDataManager.getInstance().getData() != null && UserDataManager.getInstance().getData().networkConfig != null) {
+                    NetOptCtrl.getInstance().setSelteRaConfig(UserDataManager.getInstance().getNetworkSettingsJson(), UserDataManager.getInstance().getUid());
 
                 } else {
                     Log.v(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
@@ -94,10 +93,10 @@ public class RemoteConfigManager {
             }
 
 
-            UserProperties.setProperty(codec.StringDecoder.decode(new byte[]{}, ""), codec.StringDecoder.decode(this.config.enabled ? new byte[]{} : new byte[]{}, ""), true);
+            EventTracker.logEvent(codec.StringDecoder.decode(new byte[]{}, ""), codec.StringDecoder.decode(this.config.enabled ? new byte[]{} : new byte[]{}, ""), true);
 
             core.SelteRaController.getInstance().setEnabled(this.config.enabled);
-            storage.PreferenceUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            util.PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
 
         } else {
             if (!this.config.enabled && com.appsflyer.KGBHjOu_calbero_2.MiveNor()) {
@@ -108,12 +107,12 @@ public class RemoteConfigManager {
 
         lastSelteRaEnabled = this.config.enabled;
         if (!keyStored) {
-            storage.PreferenceUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            util.PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
             keyStored = true;
         }
 
         if (isEnabled()) {
-            storage.KeyValueStore.save(m62yIbn_calbero_2.getContext(),
+            storage.FileStore.put(m62yIbn_calbero_2.getContext(),
                     codec.StringDecoder.decode(new byte[]{}, ""),
                     codec.StringDecoder.decode(new byte[]{}, ""));
         }
@@ -134,13 +133,13 @@ public class RemoteConfigManager {
      * Get percentage, 100 when no valid value is configured
      */
     public float getPercentage() {
-        return config != null && config.percentage >= 0 ? config.percentage : 100f;
+        return config != null && config.ratio >= 0 ? config.ratio : 100f;
     }
 
     public void checkInitialState() {
         if (this.config == null && SdkSettings.getInstance().restoreSelteRaState) {
             boolean result = isEnabled();
-            UserProperties.setProperty(codec.StringDecoder.decode(new byte[]{}, ""),
+            EventTracker.logEvent(codec.StringDecoder.decode(new byte[]{}, ""),
                     codec.StringDecoder.decode(result ? new byte[]{} : new byte[]{}, ""), true);
             core.SelteRaController.getInstance().setEnabled(result);
         }
@@ -163,12 +162,12 @@ public class RemoteConfigManager {
             return lastSelteRaEnabled || config.enabled;
         }
 
-        if (!state.InitState.getInstance().isInitialized()) {
+        if (!m62yIbn_calbero_2.m62yIbn_calbero()) {
             return lastSelteRaEnabled;
         }
 
         boolean hasDeviceId = hasDeviceId();
-        return storage.PreferenceUtil.getByKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), hasDeviceId);
+        return util.PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), hasDeviceId);
     }
 
     public String getEndpoint() {

@@ -23,8 +23,8 @@ public class UserDataManager {
     public void setData(UserInfo.Profile data) {
         this.data = data;
 
-        if (TextUtils.isEmpty(storage.PreferenceUtil.getByKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), ""))) {
-            storage.PreferenceUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), data.storedId);
+        if (TextUtils.isEmpty(util.PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), ""))) {
+            util.PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), data.storedId);
         }
     }
 
@@ -53,7 +53,7 @@ public class UserDataManager {
             return data.storedId;
         }
 
-        return storage.PreferenceUtil.getByKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), "");
+        return util.PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     /**

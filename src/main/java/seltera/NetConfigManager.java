@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.m62yIbn_calbero_2;
 
-import storage.PrefsHelper;
+import util.PrefsUtil;
 
 import strings.StringDecoder;
 
@@ -24,10 +24,10 @@ public class NetConfigManager {
     public void setNetworkConfig(ServerModels.NetworkConfig netConfig) {
         try {
             this.netConfig = netConfig;
-            String token = PrefsHelper.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String token = PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(token)) {
                 //store token if none saved yet
-                PrefsHelper.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), netConfig.auth.token);
+                PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), netConfig.auth.token);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,10 +56,10 @@ public class NetConfigManager {
         if (netConfig != null) {
             return netConfig.auth.token;
         }
-        return PrefsHelper.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
-    public ServerModels.Settings getSettings() {
+    public model.UserInfo.NetworkSettings getSettings() {
         if (netConfig != null) {
             if (netConfig.settings != null) {
                 return netConfig.settings;

@@ -1,18 +1,15 @@
 package seltera;
 
-import reporting.Reporter;
-import reporting.ReportingState;
+import core.SdkSettings;
+import core.SelteRaController;
 
-import debug.DebugValues;
+import tracker.EventTracker;
 
-import model.ServerModels;
+import model.Plan;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.AppState;
-
-import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.ObneVel_2;
 import com.appsflyer.KGBHjOu_calbero_2;
 import com.appsflyer.m62yIbn_calbero_2;
@@ -21,7 +18,8 @@ import com.appsflyer.netopt.netopt.NetOptCtrl;
 import org.json.JSONObject;
 
 import storage.FileStore;
-import storage.PrefsHelper;
+
+import util.PrefsUtil;
 
 import strings.StringDecoder;
 
@@ -34,7 +32,7 @@ public class SelteRaManager {
     }
 
     private boolean keyStored = false;
-    public ServerModels.SelteRaConfig config = null;
+    public Plan.Settings config = null;
     public boolean lastEnabled = false;
     private boolean cachedEnabled = false;
 
@@ -42,7 +40,7 @@ public class SelteRaManager {
      * @param config        config obj
      * @param configTestIds passed on when merging into the current config
      */
-    public void applyConfig(ServerModels.SelteRaConfig config, JSONObject configTestIds) {
+    public void applyConfig(Plan.Settings config, JSONObject configTestIds) {
         if (this.config == null) {
             this.config = config;
         } else {
@@ -56,26 +54,26 @@ public class SelteRaManager {
 
         String key = StringDecoder.decode(new byte[]{}, "");
 
-        DebugValues.set(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+        EventTracker.logEvent(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
 
         if (this.config.enabled != lastEnabled) {
             if (KGBHjOu_calbero_2.MiveNor()) {
-                if (this.config.enabled && SelteRaParamsProvider.getInstance().getParams() != null) {
-                    NetOptCtrl.getInstance().setSelteRaConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(SelteRaParamsProvider.getInstance().getParams()), NetConfigManager.getInstance().getUid() + "");
+                if (this.config.enabled && NetConfigManager.getInstance().getNetConfig() != null && NetConfigManager.getInstance().getNetConfig().selteRaConfig != null) {
+                    NetOptCtrl.getInstance().setSelteRaConfig(NetConfigManager.getInstance().getSelteRaConfigJson(), NetConfigManager.getInstance().getUid() + "");
                 } else {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                     NetOptCtrl.getInstance().setSelteRaConfig("", NetConfigManager.getInstance().getUid() + "");
                 }
             }
             key = StringDecoder.decode(new byte[]{}, "");
-            DebugValues.set(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
-            Reporter.getInstance().setSelteRaEnabled(this.config.enabled);
-            PrefsHelper.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            EventTracker.logEvent(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+            SelteRaController.getInstance().setEnabled(this.config.enabled);
+            PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
         } else {
             if (!this.config.enabled && !keyStored && cachedEnabled) {
                 key = StringDecoder.decode(new byte[]{}, "");
-                DebugValues.set(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
-                Reporter.getInstance().setSelteRaEnabled(this.config.enabled);
+                EventTracker.logEvent(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+                SelteRaController.getInstance().setEnabled(this.config.enabled);
             }
             if (!this.config.enabled && KGBHjOu_calbero_2.MiveNor()) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -86,7 +84,7 @@ public class SelteRaManager {
         lastEnabled = this.config.enabled;
 
         if (!keyStored) {
-            PrefsHelper.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
             keyStored = true;
         }
 
@@ -108,7 +106,7 @@ public class SelteRaManager {
 
         this.userId = userId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + userId);
-        Reporter.getInstance().setUserId(userId);
+        SelteRaController.getInstance().setUserId(userId);
     }
 
     public float getPercentage() {
@@ -116,11 +114,11 @@ public class SelteRaManager {
     }
 
     public void syncState() {
-        if (config == null && ReportingState.getInstance().initialized) {
+        if (config == null && SdkSettings.getInstance().restoreSelteRaState) {
             boolean enabled = isEnabled();
             String key = StringDecoder.decode(new byte[]{}, "");
-            DebugValues.set(key, enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
-            Reporter.getInstance().setSelteRaEnabled(enabled);
+            EventTracker.logEvent(key, enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+            SelteRaController.getInstance().setEnabled(enabled);
         }
     }
 
@@ -131,12 +129,12 @@ public class SelteRaManager {
         if (config != null) {
             return lastEnabled || config.enabled;
         }
-        if (!AppState.getInstance().isActive()) {
+        if (!m62yIbn_calbero_2.m62yIbn_calbero()) {
             return lastEnabled;
         }
 
         boolean enabled = hasDeviceId();
-        enabled = PrefsHelper.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), enabled);
+        enabled = PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), enabled);
 
         if (enabled) {
             cachedEnabled = true;

@@ -5,6 +5,7 @@ import android.content.Context;
 public class KGBHjOu_calbero_2 {
 
     public static boolean appIdentifierEnabled = false;
+    public static boolean netOptEnabled = false;
 
     // ad-revenue events (fenvaDor.ObneVel_2) on
     public static boolean revenueEventsEnabled = false;
@@ -29,5 +30,10 @@ public class KGBHjOu_calbero_2 {
 
     public static String xzoSGk4_calbero() {
         return gameId;
+    }
+
+    // net-opt (NetOptCtrl) on
+    public static boolean MiveNor() {
+        return netOptEnabled;
     }
 }

@@ -205,6 +205,11 @@ public class ObneVel_2 {
         Adjust.onPause();
     }
 
+    // The device id: Adjust's adid, none until Adjust has one.
+    public static String ObneVel() {
+        return Adjust.getAdid();
+    }
+
     public static void setOnAttributionChangedListener(OnAttributionChangedListener listener){
         onAttributionChangedListener = listener;
     }

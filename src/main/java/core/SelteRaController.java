@@ -1,0 +1,31 @@
+package core;
+
+import com.appsflyer.SNokUL7_calbero_2;
+
+// Keeps the SelteRa state it is told: the switch, the endpoint and the user id.
+public class SelteRaController {
+
+    private static final SelteRaController INSTANCE = new SelteRaController();
+    public boolean enabled = false;
+    public String endpoint;
+    public String userId;
+
+    public static SelteRaController getInstance() {
+        return INSTANCE;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        SNokUL7_calbero_2.v("SelteRaController", "enabled " + enabled);
+    }
+
+    public void setEndpoint(String endpoint) {
+        this.endpoint = endpoint;
+        SNokUL7_calbero_2.v("SelteRaController", "endpoint " + endpoint);
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+        SNokUL7_calbero_2.v("SelteRaController", "userId " + userId);
+    }
+}
