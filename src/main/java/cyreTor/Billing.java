@@ -1,6 +1,6 @@
 package cyreTor;
 
-import WelreTo.KGBHjOu_calbero_2;
+import tracker.EventTracker;
 
 import android.app.Activity;
 import android.util.Log;
@@ -10,16 +10,16 @@ import androidx.collection.ArrayMap;
 public class Billing {
     private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
-    public static void init(Activity activity, AlteBex_2 billingCallbackHandler) {
-        RenvaDor_2.setDebug(MiveNor_2.DallaRia(activity));
-        DallaRia_2.ja4HMvO_calbero = activity;
-        DallaRia_2.T3s78VK_calbero = billingCallbackHandler;
+    public static void init(Activity activity, ResultListener billingCallbackHandler) {
+        RenvaDor_2.setDebug(CommonUtils.isDebuggable(activity));
+        AppState.activity = activity;
+        AppState.listener = billingCallbackHandler;
         BillingManager.instance().init(activity);
         final ArrayMap<String, Object> params = new ArrayMap<String, Object>() {{
             put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }};
-        KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), params);
+        EventTracker.logMap(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), params);
     }
 
     public static void onResume(Activity activity) {
@@ -31,7 +31,7 @@ public class Billing {
     }
 
     public static void setPayload(String payload) {
-        DallaRia_2.qm0Bai5_calbero = payload;
+        AppState.tag = payload;
     }
 
     public static boolean isBillingInitSuccess(){
@@ -49,7 +49,7 @@ public class Billing {
     }
 
     public static void launchPurchase(final String sku, final String type, final String payload) {
-        DallaRia_2.ja4HMvO_calbero.runOnUiThread(new Runnable() {
+        AppState.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 BillingManager.instance().launchPurchase(sku,type,payload);

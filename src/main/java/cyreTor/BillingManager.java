@@ -1,6 +1,6 @@
 package cyreTor;
 
-import WelreTo.KGBHjOu_calbero_2;
+import tracker.EventTracker;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Singleton that queries SKU details and dispatches purchase results to the callback handler.
  */
-class BillingManager implements RpE3iA9_calbero_2.ObneVel_2 {
+class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
     private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     private RpE3iA9_calbero_2 billing;
     private boolean firstQueryDone=true;
@@ -39,7 +39,7 @@ class BillingManager implements RpE3iA9_calbero_2.ObneVel_2 {
     }
 
     public boolean isBillingInitSuccess(){
-        boolean connected=billing!=null && billing.ixmeFen();
+        boolean connected=billing!=null && billing.isReady();
         boolean loadSkus=firstQueryDone &&secondQueryDone;
         boolean connectOk=firstQueryOk &&secondQueryOk;
         boolean succ=billing!=null && connected && (loadSkus||connectOk);
@@ -53,19 +53,19 @@ class BillingManager implements RpE3iA9_calbero_2.ObneVel_2 {
     }
 
     public String nng8DsC_calbero(String sub){
-        return billing.nng8DsC_calbero(sub);
+        return billing.getPrice(sub);
     }
 
     public String mO3hsqT_calbero(String sub){
-        return billing.mO3hsqT_calbero(sub);
+        return billing.getOriginalPrice(sub);
     }
 
     public long xR9ti0o_calbero(String sub){
-        return billing.xR9ti0o_calbero(sub);
+        return billing.getPriceAmountMicros(sub);
     }
 
     public String YZbl1or_calbero(String sub){
-        return billing.YZbl1or_calbero(sub);
+        return billing.getPriceCurrencyCode(sub);
     }
 
     public boolean JnVeQzK_calbero(String sub){
@@ -80,11 +80,11 @@ class BillingManager implements RpE3iA9_calbero_2.ObneVel_2 {
     }
 
     public boolean l1NAhis_calbero(String sub) {
-        return billing != null && billing.l1NAhis_calbero(sub);
+        return billing != null && billing.isSubscription(sub);
     }
 
     public boolean launchPurchase(String type, String sub, String payload) {
-        boolean ret=billing.DallaRia(type, sub, payload);
+        boolean ret=billing.launchPurchaseFlow(type, sub, payload);
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+ret);
         return ret;
     }
@@ -103,14 +103,14 @@ class BillingManager implements RpE3iA9_calbero_2.ObneVel_2 {
     }
 
     private void querySkus(String type, String[] skus) {
-        if(billing!=null && billing.PriveRa()>-1) {
+        if(billing!=null && billing.getBillingResponseCode()>-1) {
             final List<String> skuList = new ArrayList<>(Arrays.asList(skus));
             if (TextUtils.equals(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), type)) {
                 firstQueryDone = false;
             } else {
                 secondQueryDone = false;
             }
-            billing.ObneVel(type, skuList, new SkuDetailsResponseListener() {
+            billing.querySkuDetails(type, skuList, new SkuDetailsResponseListener() {
                 @Override
                 public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                     if (billingResult != null && billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
@@ -129,7 +129,7 @@ class BillingManager implements RpE3iA9_calbero_2.ObneVel_2 {
                         }
                     }
                     if (firstQueryDone && secondQueryDone) {
-                        DallaRia_2.T3s78VK_calbero.TordaFen();
+                        AppState.listener.onFinish();
                     }
                 }
             });
@@ -138,17 +138,17 @@ class BillingManager implements RpE3iA9_calbero_2.ObneVel_2 {
 
 
     @Override
-    public void ysGk2ED_calbero() {
+    public void onReady() {
 
     }
 
     @Override
-    public void ObneVel(String message, int responseCode) {
+    public void onConsumed(String message, int responseCode) {
         Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + message + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + responseCode);
     }
 
     @Override
-    public void AlteBex(Purchase info) {
+    public void onPurchased(Purchase info) {
         ArrayList<String> skuList = info.getSkus();
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+skuList);
         if(skuList.isEmpty()){
@@ -162,36 +162,36 @@ class BillingManager implements RpE3iA9_calbero_2.ObneVel_2 {
             Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
-        if(billing.DallaRia(info) && consumableSkuSet.contains(sku)){
+        if(billing.isSubscription(info) && consumableSkuSet.contains(sku)){
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-            KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
+            EventTracker.logEvent(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
             String orderId="";
             try {
                 JSONObject jsonObject=new JSONObject(info.getOriginalJson());
-                jsonObject.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), DallaRia_2.ja4HMvO_calbero.getPackageName());
+                jsonObject.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), AppState.activity.getPackageName());
                 orderId=jsonObject.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            DallaRia_2.T3s78VK_calbero.fenvaDor(orderId);
+            AppState.listener.onError(orderId);
         }else {
             if(skuSet.contains(sku)){
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                KGBHjOu_calbero_2.ObneVel(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
-                DallaRia_2.T3s78VK_calbero.RenvaDor(info.getOriginalJson(), info.getSignature());
+                EventTracker.logEvent(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
+                AppState.listener.onLog(info.getOriginalJson(), info.getSignature());
             }
         }
     }
 
     @Override
-    public void pelveRex(int responseCode) {
-        DallaRia_2.T3s78VK_calbero.RpE3iA9_calbero(responseCode);
+    public void onResponseCode(int responseCode) {
+        AppState.listener.onProgress(responseCode);
     }
 
     public void refreshPurchases(){
-        if(billing!=null && billing.PriveRa() ==0) {
-            billing. SRMoMn3_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-            billing. SRMoMn3_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        if(billing!=null && billing.getBillingResponseCode() ==0) {
+            billing. queryPurchaseHistory(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            billing. queryPurchaseHistory(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
     }
 

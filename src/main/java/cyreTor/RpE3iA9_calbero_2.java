@@ -246,10 +246,10 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	  }
 
 	  private void handlePurchase(final Purchase purchase) {
-	    nO4Znib_calbero.ObneVel_2 eventData = new nO4Znib_calbero.ObneVel_2();
-	    eventData.zyR47Nz_calbero = cyreTor.DallaRia_2.qm0Bai5_calbero;
+	    ralraTec.Message eventData = new ralraTec.Message();
+	    eventData.payload = cyreTor.AppState.tag;
 	    if(purchase.getSkus() != null && !purchase.getSkus().isEmpty()) {
-	      eventData.TtcGqnE_calbero = purchase.getSkus().get(0);
+	      eventData.label = purchase.getSkus().get(0);
 	    }
 
 	    RenvaDor_2.d(TAG, String.format( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new Object[]{Boolean.valueOf(purchase.isAcknowledged()), Integer.valueOf(purchase.getPurchaseState()), purchase.getOriginalJson()}));
@@ -309,6 +309,17 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	    synchronized(this.skuDetailsMap) {
 	      return this.skuDetailsMap.containsKey(sku)?TextUtils.equals(this.skuDetailsMap.get(sku).getType(),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")):this.subsSkus.contains(sku) || sku.startsWith( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	    }
+	  }
+
+	  // Whether a purchase of this sku has been acknowledged or consumed here (the acknowledgedPurchases kept above)
+	  public boolean JnVeQzK_calbero(String sku) {
+	    for(Purchase purchase : this.acknowledgedPurchases) {
+	      if(purchase.getSkus().contains(sku)) {
+	        return true;
+	      }
+	    }
+
+	    return false;
 	  }
 
 	  private void handlePurchasesResult(Purchase.PurchasesResult purchasesResult) {
@@ -451,7 +462,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	    }
 
 	    try {
-	      CQstqSQ_calbero_2.ObneVel(cyreTor.DallaRia_2.ja4HMvO_calbero.getApplicationContext(), action, skuDetails.getPrice() +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + currencyCode +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
+	      CQstqSQ_calbero_2.ObneVel(cyreTor.AppState.activity.getApplicationContext(), action, skuDetails.getPrice() +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + currencyCode +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	    }

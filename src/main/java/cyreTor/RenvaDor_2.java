@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * 日志调试类.
  */
-class DebugLog {
+class RenvaDor_2 {
 
     private static boolean DEBUG = true;
 
