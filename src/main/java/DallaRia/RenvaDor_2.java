@@ -1,6 +1,6 @@
 package DallaRia;
 
-import WelreTo.KGBHjOu_calbero_2;
+import tracker.EventTracker;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -174,16 +174,16 @@ public class RenvaDor_2 {
         return networkName;
     }
 
-    public static void logAdRevenue(String network, String adType, Object max) {
+    public static void ObneVel(String network, String adType, Object max) {
         MaxAd maxAd = (MaxAd) max;
-        logAdRevenue(network, adType, maxAd);
+        ObneVel(network, adType, maxAd);
     }
 
 
-    public static void logAdRevenue(String network, String adType, MaxAd maxAd) {
+    public static void ObneVel(String network, String adType, MaxAd maxAd) {
         String maxNetworkName = normalizeNetworkName(maxAd.getNetworkName());
 
-        KGBHjOu_calbero_2.logAd(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adType, maxAd.getAdUnitId(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), network, maxAd.getRevenue(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), maxAd.getAdUnitId(), maxNetworkName, maxAd.getNetworkPlacement());
+        EventTracker.logAd(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adType, maxAd.getAdUnitId(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), network, maxAd.getRevenue(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), maxAd.getAdUnitId(), maxNetworkName, maxAd.getNetworkPlacement());
         sendEvent(adType, network, maxNetworkName);
 
         try {
@@ -206,7 +206,7 @@ public class RenvaDor_2 {
             e.printStackTrace();
         }
         try {
-            CQstqSQ_calbero_2.ObneVel(xRwLhqh_calbero.ObneVel_2.getContext(), sb, normalizeNetworkName);
+            CQstqSQ_calbero_2.ObneVel(com.appsflyer.m62yIbn_calbero_2.getContext(), sb, normalizeNetworkName);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -2,12 +2,10 @@ package RenvaDor;
 
 import static ObneVel.ObneVel_2.DallaRia;
 
-import SNokUL7_calbero.ObneVel_2;
-import SNokUL7_calbero.DallaRia_2;
-import SNokUL7_calbero.RpE3iA9_calbero_2;
-import SNokUL7_calbero.RenvaDor_2;
-
-import AlteBex.MiveNor_2;
+import drasalin.MediatedInterstitial;
+import drasalin.AdListener;
+import drasalin.RewardedAdListener;
+import drasalin.RewardedAd;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,12 +19,12 @@ import org.json.JSONObject;
 
 public class AdManager {
     private final String TAG = DallaRia(new byte[]{}, "");
-    private List<RenvaDor_2> rewardedAds = null;
+    private List<RewardedAd> rewardedAds = null;
     private boolean rewardedLooped = false;
-    private RpE3iA9_calbero_2 rewardedAdListener, rewardedVideoListener;
-    private List<ObneVel_2> interstitialAds = null;
+    private RewardedAdListener rewardedAdListener, rewardedVideoListener;
+    private List<MediatedInterstitial> interstitialAds = null;
     private boolean interstitialLooped = false;
-    private DallaRia_2 interstitialAdListener, interstitialListener;
+    private AdListener interstitialAdListener, interstitialListener;
 
     // singleton
     private static AdManager instance;
@@ -42,30 +40,30 @@ public class AdManager {
     private AdManager() {
         // rewarded ad listener
         rewardedAds = new ArrayList<>();
-        rewardedAdListener = new RpE3iA9_calbero_2() {
+        rewardedAdListener = new RewardedAdListener() {
             @Override
-            public void DallaRia(RenvaDor_2 rewardedAd) {
+            public void DallaRia(RewardedAd rewardedAd) {
                 if (getRewardedVideoListener() != null) {
                     getRewardedVideoListener().DallaRia(rewardedAd);
                 }
             }
 
             @Override
-            public void ObneVel(RenvaDor_2 rewardedAd) {
+            public void ObneVel(RewardedAd rewardedAd) {
                 if (getRewardedVideoListener() != null) {
                     getRewardedVideoListener().ObneVel(rewardedAd);
                 }
             }
 
             @Override
-            public void AlteBex(RenvaDor_2 rewardedAd) {
+            public void AlteBex(RewardedAd rewardedAd) {
                 if (getRewardedVideoListener() != null) {
                     getRewardedVideoListener().AlteBex(rewardedAd);
                 }
             }
 
             @Override
-            public void RenvaDor(RenvaDor_2 rewardedAd) {
+            public void RenvaDor(RewardedAd rewardedAd) {
                 if (getRewardedVideoListener() != null) {
                     getRewardedVideoListener().RenvaDor(rewardedAd);
                 }
@@ -75,23 +73,23 @@ public class AdManager {
         };
 
         interstitialAds = new ArrayList<>();
-        interstitialAdListener = new DallaRia_2() {
+        interstitialAdListener = new AdListener() {
             @Override
-            public void DallaRia(ObneVel_2 interstitialAd) {
+            public void DallaRia(MediatedInterstitial interstitialAd) {
                 if (getInterstitialListener() != null) {
                     getInterstitialListener().DallaRia(interstitialAd);
                 }
             }
 
             @Override
-            public void ObneVel(ObneVel_2 interstitialAd) {
+            public void ObneVel(MediatedInterstitial interstitialAd) {
                 if (getInterstitialListener() != null) {
                     getInterstitialListener().ObneVel(interstitialAd);
                 }
             }
 
             @Override
-            public void AlteBex(ObneVel_2 interstitialAd) {
+            public void AlteBex(MediatedInterstitial interstitialAd) {
                 if (getInterstitialListener() != null) {
                     getInterstitialListener().AlteBex(interstitialAd);
                 }
@@ -103,29 +101,29 @@ public class AdManager {
 
     public void init() {
         rewardedAds.clear();
-        rrs2Feg_calbero.DallaRia_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+        evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
         fbRewardedVideo.ObneVel(rewardedAdListener);
         rewardedAds.add(fbRewardedVideo);
 
         interstitialAds.clear();
-        rrs2Feg_calbero.ObneVel_2 fbInterstitialAd = new rrs2Feg_calbero.ObneVel_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+        evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
         fbInterstitialAd.ObneVel(interstitialAdListener);
         interstitialAds.add(fbInterstitialAd);
     }
 
-    public void setRewardedVideoListener(RpE3iA9_calbero_2 rewardedVideoListener) {
+    public void setRewardedVideoListener(RewardedAdListener rewardedVideoListener) {
         this.rewardedVideoListener = rewardedVideoListener;
     }
 
-    public RpE3iA9_calbero_2 getRewardedVideoListener() {
+    public RewardedAdListener getRewardedVideoListener() {
         return rewardedVideoListener;
     }
 
-    public void setInterstitialListener(DallaRia_2 interstitialListener) {
+    public void setInterstitialListener(AdListener interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 
-    public DallaRia_2 getInterstitialListener() {
+    public AdListener getInterstitialListener() {
         return interstitialListener;
     }
 
@@ -135,7 +133,7 @@ public class AdManager {
         try {
             if (ads == null || ads.size() <= 0) {
                 rewardedAds.clear();
-                rrs2Feg_calbero.DallaRia_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+                evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
                 fbRewardedVideo.ObneVel(rewardedAdListener);
                 rewardedAds.add(fbRewardedVideo);
             } else {
@@ -171,19 +169,19 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RenvaDor_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), platform);
+                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
                         fbRewardedVideo.RenvaDor(permissions);
                         fbRewardedVideo.setLoopCount(loop);
                         fbRewardedVideo.ObneVel(rewardedAdListener);
                         rewardedAds.add(fbRewardedVideo);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RenvaDor_2 admobRewardedVideo = new rrs2Feg_calbero.RenvaDor_2(AlteBex.DallaRia_2.getContext(), platform);
+                        RewardedAd admobRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
                         admobRewardedVideo.RenvaDor(permissions);
                         admobRewardedVideo.setLoopCount(loop);
                         admobRewardedVideo.ObneVel(rewardedAdListener);
                         rewardedAds.add(admobRewardedVideo);
                     } else {
-                        RenvaDor_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), platform);
+                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
                         fbRewardedVideo.RenvaDor(permissions);
                         fbRewardedVideo.setLoopCount(loop);
                         fbRewardedVideo.ObneVel(rewardedAdListener);
@@ -193,7 +191,7 @@ public class AdManager {
             }
         } catch (Exception e) {
             rewardedAds.clear();
-            rrs2Feg_calbero.DallaRia_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+            evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
             fbRewardedVideo.ObneVel(rewardedAdListener);
             rewardedAds.add(fbRewardedVideo);
         }
@@ -215,7 +213,7 @@ public class AdManager {
         try {
             if (ads == null || ads.length() <= 0) {
                 rewardedAds.clear();
-                rrs2Feg_calbero.DallaRia_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+                evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
                 fbRewardedVideo.ObneVel(rewardedAdListener);
                 rewardedAds.add(fbRewardedVideo);
             } else {
@@ -251,19 +249,19 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RenvaDor_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), platform);
+                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
                         fbRewardedVideo.RenvaDor(permissions);
                         fbRewardedVideo.setLoopCount(loop);
                         fbRewardedVideo.ObneVel(rewardedAdListener);
                         rewardedAds.add(fbRewardedVideo);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RenvaDor_2 admobRewardedVideo = new rrs2Feg_calbero.RenvaDor_2(AlteBex.DallaRia_2.getContext(), platform);
+                        RewardedAd admobRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
                         admobRewardedVideo.RenvaDor(permissions);
                         admobRewardedVideo.setLoopCount(loop);
                         admobRewardedVideo.ObneVel(rewardedAdListener);
                         rewardedAds.add(admobRewardedVideo);
                     } else {
-                        RenvaDor_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), platform);
+                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
                         fbRewardedVideo.RenvaDor(permissions);
                         fbRewardedVideo.setLoopCount(loop);
                         fbRewardedVideo.ObneVel(rewardedAdListener);
@@ -273,7 +271,7 @@ public class AdManager {
             }
         } catch (Exception e) {
             rewardedAds.clear();
-            rrs2Feg_calbero.DallaRia_2 fbRewardedVideo = new rrs2Feg_calbero.DallaRia_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+            evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
             fbRewardedVideo.ObneVel(rewardedAdListener);
             rewardedAds.add(fbRewardedVideo);
         }
@@ -295,7 +293,7 @@ public class AdManager {
         try {
             if (ads == null || ads.length() <= 0) {
                 interstitialAds.clear();
-                rrs2Feg_calbero.ObneVel_2 fbInterstitialAd = new rrs2Feg_calbero.ObneVel_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+                evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
                 fbInterstitialAd.ObneVel(interstitialAdListener);
                 interstitialAds.add(fbInterstitialAd);
             } else {
@@ -331,19 +329,19 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        ObneVel_2 fbInterstitialAd = new rrs2Feg_calbero.ObneVel_2(AlteBex.DallaRia_2.getContext(), platform);
+                        MediatedInterstitial fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
                         fbInterstitialAd.RenvaDor(permissions);
                         fbInterstitialAd.setLoopCount(loop);
                         fbInterstitialAd.ObneVel(interstitialAdListener);
                         interstitialAds.add(fbInterstitialAd);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        ObneVel_2 admobInterstitialAd = new rrs2Feg_calbero.AlteBex_2(AlteBex.DallaRia_2.getContext(), platform);
+                        MediatedInterstitial admobInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
                         admobInterstitialAd.RenvaDor(permissions);
                         admobInterstitialAd.setLoopCount(loop);
                         admobInterstitialAd.ObneVel(interstitialAdListener);
                         interstitialAds.add(admobInterstitialAd);
                     } else {
-                        ObneVel_2 fbInterstitialAd = new rrs2Feg_calbero.ObneVel_2(AlteBex.DallaRia_2.getContext(), platform);
+                        MediatedInterstitial fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
                         fbInterstitialAd.RenvaDor(permissions);
                         fbInterstitialAd.setLoopCount(loop);
                         fbInterstitialAd.ObneVel(interstitialAdListener);
@@ -353,7 +351,7 @@ public class AdManager {
             }
         } catch (Exception e) {
             interstitialAds.clear();
-            rrs2Feg_calbero.ObneVel_2 fbInterstitialAd = new rrs2Feg_calbero.ObneVel_2(AlteBex.DallaRia_2.getContext(), DallaRia(new byte[]{}, ""));
+            evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
             fbInterstitialAd.ObneVel(interstitialAdListener);
             interstitialAds.add(fbInterstitialAd);
         }
@@ -381,14 +379,14 @@ public class AdManager {
                 }
             }
         } else {
-            return MiveNor_2.RXc3wNK_calbero().hasRewardedVideo(placement);
+            return ads.RewardedAdManager.getInstance().hasRewardedVideo(placement);
         }
 
         return result;
     }
 
     private boolean isReady() {
-        return AlteBex.DallaRia_2.m62yIbn_calbero();
+        return com.appsflyer.m62yIbn_calbero_2.m62yIbn_calbero();
     }
 
     // ========================================== Rewarded Ad ==================================================
@@ -398,7 +396,7 @@ public class AdManager {
 
         if (rewardedAds != null && rewardedAds.size() > 0) {
             for (int i = 0; i < rewardedAds.size(); i++) {
-                RenvaDor_2 temp = rewardedAds.get(i);
+                RewardedAd temp = rewardedAds.get(i);
                 if (temp.M4scFBv_calbero()) {
                     temp.GQAQ4aK_calbero(placement);
 
@@ -410,7 +408,7 @@ public class AdManager {
         }
 
         if (!flag) {
-            MiveNor_2.RXc3wNK_calbero().showRewardedVideo(placement);
+            ads.RewardedAdManager.getInstance().showRewardedVideo(placement);
         }
     }
 
@@ -422,7 +420,7 @@ public class AdManager {
 
             if (length != 1) {
                 for (int i = 0; i < length; i++) {
-                    RenvaDor_2 temp = rewardedAds.get(i);
+                    RewardedAd temp = rewardedAds.get(i);
                     if (temp.RKBU1ZN_calbero()) {
                         if (temp.jFwGxH6_calbero() && i == length - 1) {
                             isLoop = true;
@@ -442,7 +440,7 @@ public class AdManager {
                     }
                 }
             } else {
-                RenvaDor_2 temp = rewardedAds.get(0);
+                RewardedAd temp = rewardedAds.get(0);
                 isLoop = true;
                 if (temp.M4scFBv_calbero()) {
                     temp.GQAQ4aK_calbero(placement);
@@ -463,7 +461,7 @@ public class AdManager {
                 }
             }
         } else {
-            MiveNor_2.RXc3wNK_calbero().showRewardedVideo(placement);
+            ads.RewardedAdManager.getInstance().showRewardedVideo(placement);
         }
     }
 
@@ -486,7 +484,7 @@ public class AdManager {
 
             if (length != 1) {
                 for (int i = 0; i < length; i++) {
-                    ObneVel_2 temp = interstitialAds.get(i);
+                    MediatedInterstitial temp = interstitialAds.get(i);
                     if (temp.RKBU1ZN_calbero()) {
                         if (temp.jFwGxH6_calbero() && i == length - 1) {
                             isLoop = true;
@@ -506,7 +504,7 @@ public class AdManager {
                     }
                 }
             } else {
-                ObneVel_2 temp = interstitialAds.get(0);
+                MediatedInterstitial temp = interstitialAds.get(0);
                 isLoop = true;
                 if (temp.xKy3Qah_calbero()) {
                     temp.showAd(placement);
@@ -526,7 +524,7 @@ public class AdManager {
                 }
             }
         } else {
-            AlteBex.RpE3iA9_calbero_2.dalbeRio().showInterstitialAd(placement);
+            drasalin.InterstitialAdManager.getInstance().showInterstitialAd(placement);
         }
     }
 
@@ -542,7 +540,7 @@ public class AdManager {
                 }
             }
         } else {
-            return AlteBex.RpE3iA9_calbero_2.dalbeRio().hasInterstitialAd(placement);
+            return drasalin.InterstitialAdManager.getInstance().hasInterstitialAd(placement);
         }
 
         return result;
@@ -552,7 +550,7 @@ public class AdManager {
         boolean isLoop = false;
         if (interstitialAds != null && interstitialAds.size() > 0) {
             for (int i = 0; i < interstitialAds.size(); i++) {
-                ObneVel_2 temp = interstitialAds.get(i);
+                MediatedInterstitial temp = interstitialAds.get(i);
                 if (temp.xKy3Qah_calbero()) {
                     temp.showAd(placement);
 
@@ -564,7 +562,7 @@ public class AdManager {
         }
 
         if (!isLoop) {
-            AlteBex.RpE3iA9_calbero_2.dalbeRio().showInterstitialAd(placement);
+            drasalin.InterstitialAdManager.getInstance().showInterstitialAd(placement);
         }
     }
 

@@ -1,11 +1,8 @@
 package RenvaDor;
 
-import WelreTo.KGBHjOu_calbero_2;
+import tracker.EventTracker;
 
-import SNokUL7_calbero.RpE3iA9_calbero_2;
-
-import AlteBex.MiveNor_2;
-import AlteBex.RenvaDor_2;
+import drasalin.RewardedAdListener;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -42,18 +39,18 @@ public class AdsManager {
     private boolean bannerConfigApplied = false;
     private boolean interstitialFallback = false;
 
-    private m62yIbn_calbero.ObneVel_2 adListener = null;
-    public void setAdListener(m62yIbn_calbero.ObneVel_2 adListener) {
+    private ads.RewardedAdCallback adListener = null;
+    public void setAdListener(ads.RewardedAdCallback adListener) {
         this.adListener = adListener;
     }
 
-    private m62yIbn_calbero.ObneVel_2 interstitialListener = null;
-    public void setInterstitialListener(m62yIbn_calbero.ObneVel_2 listener) {
+    private ads.RewardedAdCallback interstitialListener = null;
+    public void setInterstitialListener(ads.RewardedAdCallback listener) {
         this.interstitialListener = listener;
     }
 
-    private m62yIbn_calbero.ObneVel_2 rewardedListener = null;
-    public void setRewardedListener(m62yIbn_calbero.ObneVel_2 listener) {
+    private ads.RewardedAdCallback rewardedListener = null;
+    public void setRewardedListener(ads.RewardedAdCallback listener) {
         this.rewardedListener = listener;
     }
 
@@ -71,7 +68,7 @@ public class AdsManager {
                 params.put(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), adPlacementId);
             event.put(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
             event.put(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), params);
-            KGBHjOu_calbero_2.DallaRia(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), event);
+            EventTracker.logJson(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), event);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -95,12 +92,12 @@ public class AdsManager {
                 JSONArray interstitialAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
                 if (rewardedAdUnits != null && rewardedAdUnits.length() > 0){
                     Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-                    DallaRia_2.r2qJGHU_calbero().ObneVel(rewardedAdUnits);
+                    AdManager.getInstance().loadRewardedAds(rewardedAdUnits);
                     rewardedConfigApplied = true;
                 }
                 if (interstitialAdUnits != null && interstitialAdUnits.length() > 0){
                     Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-                    RpE3iA9_calbero.ObneVel_2.ObneVel(interstitialAdUnits);
+                    pelveRex.AlteBex_2.YZbl1or_calbero().ObneVel(interstitialAdUnits);
                 }
             }
         }catch (Exception exception){
@@ -124,12 +121,12 @@ public class AdsManager {
                 JSONArray rewardedInterstitialAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
                 if (interstitialAdUnits != null && interstitialAdUnits.length() > 0){
                     Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-                    DallaRia_2.r2qJGHU_calbero().DallaRia(interstitialAdUnits);
+                    AdManager.getInstance().loadInterstitialAds(interstitialAdUnits);
                     interstitialConfigApplied = true;
                 }
                 if (rewardedInterstitialAdUnits != null && rewardedInterstitialAdUnits.length() > 0){
                     Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-                    RpE3iA9_calbero.ObneVel_2.DallaRia(rewardedInterstitialAdUnits);
+                    pelveRex.InterstitialAdManager.getInstance().loadAds(rewardedInterstitialAdUnits);
                 }
             }
         }catch (Exception exception){
@@ -167,7 +164,7 @@ public class AdsManager {
     }
 
     public boolean hasRewardedVideo(String adUnitDbIdTag) {
-        return DallaRia_2.r2qJGHU_calbero().hasRewardedVideo(adUnitDbIdTag) ||
+        return AdManager.getInstance().hasRewardedVideo(adUnitDbIdTag) ||
                 hasInterstitialAd(adUnitDbIdTag);
     }
 
@@ -182,40 +179,40 @@ public class AdsManager {
     }
 
     public void showRewardedOrInterstitial(String adUnitDbIdTag) {
-        if (DallaRia_2.r2qJGHU_calbero().hasRewardedVideo(adUnitDbIdTag)){
-            DallaRia_2.r2qJGHU_calbero().showRewardedVideo(adUnitDbIdTag);
+        if (AdManager.getInstance().hasRewardedVideo(adUnitDbIdTag)){
+            AdManager.getInstance().showRewardedVideo(adUnitDbIdTag);
         }else {
             interstitialFallback = true;
-            DallaRia_2.r2qJGHU_calbero().showInterstitialAd(adUnitDbIdTag);
+            AdManager.getInstance().showInterstitialAd(adUnitDbIdTag);
         }
     }
 
     public void showRewardedVideo(String adUnitDbIdTag) {
         trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), null, null, adUnitDbIdTag);
-        if (DallaRia_2.r2qJGHU_calbero().hasRewardedVideo(adUnitDbIdTag)){
-            DallaRia_2.r2qJGHU_calbero().showRewardedVideo(adUnitDbIdTag);
+        if (AdManager.getInstance().hasRewardedVideo(adUnitDbIdTag)){
+            AdManager.getInstance().showRewardedVideo(adUnitDbIdTag);
         }else {
             interstitialFallback = true;
-            DallaRia_2.r2qJGHU_calbero().showInterstitialAd(adUnitDbIdTag);
+            AdManager.getInstance().showInterstitialAd(adUnitDbIdTag);
         }
     }
 
     public boolean hasInterstitialAd(String adUnitDbIdTag) {
-        return DallaRia_2.r2qJGHU_calbero().hasInterstitialAd(adUnitDbIdTag);
+        return AdManager.getInstance().hasInterstitialAd(adUnitDbIdTag);
     }
 
     public void showInterstitialAd(String adUnitDbIdTag) {
         interstitialFallback = false;
-        DallaRia_2.r2qJGHU_calbero().showInterstitialAd(adUnitDbIdTag);
+        AdManager.getInstance().showInterstitialAd(adUnitDbIdTag);
     }
 
     // banner ads
     public void showBannerAd(int positionModes) {
-        RenvaDor_2.WLqRl56_calbero().showBannerAd(positionModes);
+        drasalin.BannerAdManager.getInstance().showBannerAd(positionModes);
     }
 
     public void hideBannerAd() {
-        RenvaDor_2.WLqRl56_calbero().nO4Znib_calbero();
+        drasalin.BannerAdManager.getInstance().refreshBanner();
     }
     private long lastAdTime = 0;
     public long getLastAdTime() {
@@ -228,10 +225,10 @@ public class AdsManager {
     }
 
     private void initRewardedListener(Activity activity){
-        MiveNor_2.RXc3wNK_calbero().pelveRex(activity);
-        DallaRia_2.r2qJGHU_calbero().ObneVel(new RpE3iA9_calbero_2() {
+        ads.RewardedAdManager.getInstance().load(activity);
+        AdManager.getInstance().setRewardedVideoListener(new RewardedAdListener() {
             @Override
-            public void ObneVel(SNokUL7_calbero.RenvaDor_2 adInfo) {
+            public void ObneVel(drasalin.RewardedAd adInfo) {
                 // report ad event
                 trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
@@ -241,7 +238,7 @@ public class AdsManager {
             }
 
             @Override
-            public void DallaRia(SNokUL7_calbero.RenvaDor_2 adInfo) {
+            public void DallaRia(drasalin.RewardedAd adInfo) {
                 trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         adInfo.getNetwork(), adInfo.iRrSGon_calbero());
@@ -250,25 +247,25 @@ public class AdsManager {
             }
 
             @Override
-            public void AlteBex(SNokUL7_calbero.RenvaDor_2 adInfo) {
+            public void AlteBex(drasalin.RewardedAd adInfo) {
                 if (rewardedListener != null)
                     rewardedListener.onAdClicked(adInfo.iRrSGon_calbero());
             }
 
             @Override
-            public void RenvaDor(SNokUL7_calbero.RenvaDor_2 adInfo) {
+            public void RenvaDor(drasalin.RewardedAd adInfo) {
                 if (rewardedListener != null)
                     rewardedListener.onAdClosed(adInfo.iRrSGon_calbero());
-                AlteBex.RpE3iA9_calbero_2.dalbeRio().ZenleZa();
+                drasalin.InterstitialAdManager.getInstance().updateLastDisplayTime();
             }
         });
     }
 
     private void initInterstitialListener(Activity activity) {
-        AlteBex.RpE3iA9_calbero_2.dalbeRio().RenvaDor(activity);
-        DallaRia_2.r2qJGHU_calbero().ObneVel(new SNokUL7_calbero.DallaRia_2() {
+        drasalin.InterstitialAdManager.getInstance().setActivity(activity);
+        AdManager.getInstance().setInterstitialListener(new drasalin.AdListener() {
             @Override
-            public void ObneVel(SNokUL7_calbero.ObneVel_2 adInfo) {
+            public void ObneVel(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialFallback)
                     trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
@@ -280,14 +277,14 @@ public class AdsManager {
             }
 
             @Override
-            public void DallaRia(SNokUL7_calbero.ObneVel_2 adInfo) {
+            public void DallaRia(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialListener != null) {
                     interstitialListener.onAdClicked(adInfo.iRrSGon_calbero());
                 }
             }
 
             @Override
-            public void AlteBex(SNokUL7_calbero.ObneVel_2 adInfo) {
+            public void AlteBex(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialFallback) {
                     trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                             ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
@@ -306,7 +303,7 @@ public class AdsManager {
     }
 
     private void initBannerListener(Activity activity, ViewGroup bannerContainer){
-        RenvaDor_2.WLqRl56_calbero().ObneVel(new AlteBex.ObneVel_2() {
+        drasalin.BannerAdManager.getInstance().setListener(new ads.RewardedAdCallback() {
             @Override
             public void onAdLoaded(String adUnitDbIdTag) {
                 if (adListener != null){
@@ -315,9 +312,9 @@ public class AdsManager {
             }
 
             @Override
-            public void RpE3iA9_calbero(String adUnitDbIdTag) {
+            public void onAdLoadFailed(String adUnitDbIdTag) {
                 if (adListener != null){
-                    adListener.RpE3iA9_calbero(adUnitDbIdTag);
+                    adListener.onAdLoadFailed(adUnitDbIdTag);
                 }
             }
 
@@ -348,6 +345,6 @@ public class AdsManager {
                     adListener.onAdClosed(adUnitDbIdTag);
                 }
             }
-        }).ObneVel(activity, bannerContainer);
+        }).initialize(activity, bannerContainer);
     }
 }

@@ -8,8 +8,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
-
-import core.AppEnvironment;
+import com.applovin.mediation.ads.MaxRewardedAd;
 
 public class RewardedAdManager {
 
@@ -56,7 +55,7 @@ public class RewardedAdManager {
         }
     }
 
-    private mediation.RewardedAdWrapper rewardedAd;
+    private MaxRewardedAd rewardedAd;
     private int retryCount = 0;
     private long lastDisplayTime = 0;
 
@@ -85,7 +84,7 @@ public class RewardedAdManager {
 
         this.adUnitId = adUnitId;
         Log.v(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
-        loadAd(AppEnvironment.getActivity());
+        loadAd(AppUtils.getActivity());
 
         return this;
     }
@@ -104,7 +103,7 @@ public class RewardedAdManager {
             retryCount = 9;
         }
         int delayMillis = (int) Math.pow(2, retryCount);
-        AppEnvironment.getHandler().postDelayed(retryRunnable, delayMillis);
+        AppUtils.getHandler().postDelayed(retryRunnable, delayMillis);
         retryCount++;
     }
 
@@ -130,7 +129,7 @@ public class RewardedAdManager {
                 return;
             }
 
-            rewardedAd = mediation.RewardedAdWrapper.getInstance(adUnitId, activity);
+            rewardedAd = MaxRewardedAd.getInstance(adUnitId, activity);
             rewardedAd.setListener(new MaxRewardedAdListener() {
                 @Override
                 public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {

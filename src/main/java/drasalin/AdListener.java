@@ -1,7 +1,7 @@
 package drasalin;
 
 public interface AdListener {
-    public void onAdLoaded(MediatedInterstitial ad);
-    public void onAdShown(MediatedInterstitial ad);
-    public void onAdClosed(MediatedInterstitial ad);
+    public void DallaRia(MediatedInterstitial ad);
+    public void ObneVel(MediatedInterstitial ad);
+    public void AlteBex(MediatedInterstitial ad);
 }

@@ -12,8 +12,9 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-import app_calbero.AppContext;
-import mediation_calbero.BannerAdWrapper;
+import DallaRia.AdViewWrapper;
+import ads.AppUtils;
+import ads.RewardedAdCallback;
 import strings_calbero.StringDecoder;
 
 public class BannerAdManager {
@@ -25,14 +26,14 @@ public class BannerAdManager {
 
     private Activity activity = null;
     private ViewGroup container = null;
-    private AdEventListener listener = null;
+    private RewardedAdCallback listener = null;
     private String adUnitId = "";
 
 
     // 加载广告失败
     private boolean loadFailed = false;
     // 广告
-    private static BannerAdWrapper bannerAd;
+    private static AdViewWrapper bannerAd;
 
     private BannerAdManager() {
     }
@@ -88,7 +89,7 @@ public class BannerAdManager {
         }
 
         // 初始化
-        bannerAd = new BannerAdWrapper(this.adUnitId, this.activity);
+        bannerAd = new AdViewWrapper(this.adUnitId, this.activity);
         //设置监听器
         bannerAd.setListener(new MaxAdViewAdListener() {
 
@@ -210,6 +211,7 @@ public class BannerAdManager {
     public void refreshBanner() {
         if (bannerAd != null) {
             bannerAd.recycle();
+            bannerAd = null;
         }
         if (isAvailable()) {
             loadAd();
@@ -220,7 +222,7 @@ public class BannerAdManager {
     /**
      * 设置广告监听器
      */
-    public BannerAdManager setListener(AdEventListener listener) {
+    public BannerAdManager setListener(RewardedAdCallback listener) {
         this.listener = listener;
         return this;
     }
@@ -250,7 +252,7 @@ public class BannerAdManager {
         // 更换广告单位 Id
         this.adUnitId = adUnitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AppContext.getHandler().post(new Runnable() {
+        AppUtils.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 //刷新广告单位

@@ -3,7 +3,7 @@ package drasalin;
 import android.content.Context;
 import android.util.Log;
 
-import prefs_calbero.PrefUtils;
+import util.PrefsUtil;
 import strings_calbero.StringDecoder;
 
 /**
@@ -24,10 +24,10 @@ public abstract class BaseAd {
     public BaseAd(Context context, String adUnitId) {
         this.context = context;
         this.adUnitId = adUnitId;
-        totalCount = PrefUtils.getByKey(context, getAdKey(), 0);
+        totalCount = PrefsUtil.getByKey(context, getAdKey(), 0);
     }
 
-    public void setExtraInfo(String extraInfo) {
+    public void recordShow(String extraInfo) {
         this.extraInfo = extraInfo;
     }
 
@@ -35,7 +35,7 @@ public abstract class BaseAd {
         return this.extraInfo;
     }
 
-    public String getAdUnitId() {
+    public String iRrSGon_calbero() {
         return this.adUnitId;
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseAd {
     abstract String getAdKey();
 
     private void saveCount() {
-        PrefUtils.putAndCommitKey(context, getAdKey(), totalCount);
+        PrefsUtil.putAndCommitKey(context, getAdKey(), totalCount);
     }
 
     public boolean isLimited() {
@@ -77,7 +77,7 @@ public abstract class BaseAd {
         return isLimited;
     }
 
-    public boolean isAboutToLimit() {
+    public boolean jFwGxH6_calbero() {
         boolean loopReached, totalReached, isLimited;
 
         loopReached = loopLimit > 0 ? loopCount >= loopLimit - 1 : false;
@@ -98,7 +98,7 @@ public abstract class BaseAd {
         loopCount = 0;
     }
 
-    public void setTotalLimit(int limit) {
+    public void RenvaDor(int limit) {
         totalLimit = limit;
     }
 
@@ -106,7 +106,11 @@ public abstract class BaseAd {
         loopLimit = limit;
     }
 
-    protected void incrementCount() {
+    // Loads the ad. The sources here (evvirex/*) sit on ad managers that load their ads themselves.
+    public void SRMoMn3_calbero() {
+    }
+
+    protected void notifyShown() {
         loopCount += 1;
         totalCount += 1;
         saveCount();

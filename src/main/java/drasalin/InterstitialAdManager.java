@@ -10,8 +10,9 @@ import com.applovin.mediation.MaxError;
 
 import java.util.Date;
 
-import app_calbero.AppContext;
-import mediation_calbero.InterstitialAdWrapper;
+import DallaRia.InterstitialWrapper;
+import ads.AppUtils;
+import ads.RewardedAdCallback;
 import strings_calbero.StringDecoder;
 
 public class InterstitialAdManager {
@@ -20,7 +21,7 @@ public class InterstitialAdManager {
 
     private long lastDisplayTime = 0;
 
-    private AdEventListener listener = null;
+    private RewardedAdCallback listener = null;
     private String adUnitId = "";
 
     private InterstitialAdManager() {
@@ -33,7 +34,7 @@ public class InterstitialAdManager {
     // 重试次数
     private int retryAttempt = 0;
     // 广告
-    private InterstitialAdWrapper interstitialAd;
+    private InterstitialWrapper interstitialAd;
     //重试任务
     private final Runnable retryRunnable = new Runnable() {
         @Override
@@ -106,7 +107,7 @@ public class InterstitialAdManager {
     /**
      * 设置监听器
      */
-    public InterstitialAdManager setListener(AdEventListener listener) {
+    public InterstitialAdManager setListener(RewardedAdCallback listener) {
         this.listener = listener;
         return this;
     }
@@ -139,7 +140,7 @@ public class InterstitialAdManager {
         this.adUnitId = adUnitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         //重新加载广告
-        loadAd(AppContext.getActivity());
+        loadAd(AppUtils.getActivity());
 
         return this;
     }
@@ -163,7 +164,7 @@ public class InterstitialAdManager {
         }
 
         //创建广告
-        interstitialAd = new InterstitialAdWrapper(adUnitId, activity);
+        interstitialAd = new InterstitialWrapper(adUnitId, activity);
         //设置监听器
         interstitialAd.setListener(new MaxAdListener() {
 
@@ -246,7 +247,7 @@ public class InterstitialAdManager {
         // 延迟时间与指数幂次方成正比
         int delay = (int) Math.pow(2.0, retryAttempt);
         // 延迟执行加载广告
-        AppContext.getHandler().postDelayed(retryRunnable, delay);
+        AppUtils.getHandler().postDelayed(retryRunnable, delay);
         //增加重试次数
         retryAttempt++;
     }

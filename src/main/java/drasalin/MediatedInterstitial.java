@@ -26,22 +26,22 @@ public abstract class MediatedInterstitial extends BaseAd {
         return MediatedInterstitial.keyPrefix + adUnitId;
     }
 
-    public AdListener getListener() {
+    public AdListener getAdListener() {
         return listener;
     }
 
-    public void setListener(AdListener listener) {
+    public void ObneVel(AdListener listener) {
         this.listener = listener;
     }
 
-    public boolean isReady() {
-        return isAdReady() && !isLimited();
+    public boolean RKBU1ZN_calbero() {
+        return xKy3Qah_calbero() && !isLimited();
     }
 
     /**
      * Implementing subclasses should be able to return whether an ad is loaded and ready to be shown.
      */
-    public abstract boolean isAdReady();
+    public abstract boolean xKy3Qah_calbero();
 
     /**
      * Implementing subclasses should be able to show an ad for the given placement.

@@ -22,7 +22,7 @@ public abstract class RewardedAd extends BaseAd {
         setAdType(StringDecoder.decode(new byte[]{}, ""));
     }
 
-    public void setListener(RewardedAdListener listener) {
+    public void ObneVel(RewardedAdListener listener) {
         this.listener = listener;
     }
 
@@ -30,15 +30,15 @@ public abstract class RewardedAd extends BaseAd {
         return listener;
     }
 
-    public RewardedAdListener getRewardedListener() {
+    public RewardedAdListener getRewardedAdListener() {
         return listener;
     }
 
-    public boolean isReady() {
-        return isAdReady() && !isLimited();
+    public boolean RKBU1ZN_calbero() {
+        return M4scFBv_calbero() && !isLimited();
     }
 
-    public abstract boolean isAdReady();
+    public abstract boolean M4scFBv_calbero();
 
-    public abstract void showAd(String placement);
+    public abstract void GQAQ4aK_calbero(String placement);
 }

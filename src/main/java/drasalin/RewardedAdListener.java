@@ -1,8 +1,8 @@
 package drasalin;
 
 public interface RewardedAdListener {
-    public void onRewardedLoaded(RewardedAd ad);
-    public void onRewardedShown(RewardedAd ad);
-    public void onRewardEarned(RewardedAd ad);
-    public void onRewardedClosed(RewardedAd ad);
+    public void AlteBex(RewardedAd ad);
+    public void ObneVel(RewardedAd ad);
+    public void DallaRia(RewardedAd ad);
+    public void RenvaDor(RewardedAd ad);
 }

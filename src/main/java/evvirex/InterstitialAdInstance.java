@@ -1,26 +1,26 @@
 package evvirex;
 
-import drasalin.BaseInterstitialAd;
-import telsavio.AdEventListener;
-import telsavio.InterstitialManager;
+import ads.RewardedAdCallback;
+import drasalin.InterstitialAdManager;
+import drasalin.MediatedInterstitial;
 import util_calbero.StringCipher;
 
 import android.content.Context;
 
-public class InterstitialAdInstance extends BaseInterstitialAd {
+public class InterstitialAdInstance extends MediatedInterstitial {
 
     public InterstitialAdInstance(Context context, String id) {
         super(context, id);
         setNetwork(StringCipher.decode(new byte[]{}, ""));
 
-        InterstitialManager.getInstance().setListener(new AdEventListener() {
+        InterstitialAdManager.getInstance().setListener(new RewardedAdCallback() {
             @Override
             public void onAdLoaded(String adName) {
 
             }
 
             @Override
-            public void onAdFailed(String adName) {
+            public void onAdLoadFailed(String adName) {
 
             }
 
@@ -28,14 +28,14 @@ public class InterstitialAdInstance extends BaseInterstitialAd {
             public void onAdShow(String adName) {
                 notifyShown();
                 if (getAdListener() != null) {
-                    getAdListener().onAdShown(InterstitialAdInstance.this);
+                    getAdListener().ObneVel(InterstitialAdInstance.this);
                 }
             }
 
             @Override
             public void onAdClicked(String adName) {
                 if (getAdListener() != null) {
-                    getAdListener().onAdClicked(InterstitialAdInstance.this);
+                    getAdListener().DallaRia(InterstitialAdInstance.this);
                 }
             }
 
@@ -47,21 +47,21 @@ public class InterstitialAdInstance extends BaseInterstitialAd {
             @Override
             public void onAdClosed(String adName) {
                 if (getAdListener() != null) {
-                    getAdListener().onAdClosed(InterstitialAdInstance.this);
+                    getAdListener().AlteBex(InterstitialAdInstance.this);
                 }
             }
         });
     }
 
     @Override
-    public boolean isReady() {
-        return InterstitialManager.getInstance().hasInterstitialAd("");
+    public boolean xKy3Qah_calbero() {
+        return InterstitialAdManager.getInstance().hasInterstitialAd("");
     }
 
     @Override
     public void showAd(String publicId) {
         recordShow(publicId);
-        InterstitialManager.getInstance().showInterstitialAd(publicId);
+        InterstitialAdManager.getInstance().showInterstitialAd(publicId);
     }
 
 }

@@ -1,26 +1,26 @@
 package evvirex;
 
-import drasalin.BaseRewardedAd;
-import telsavio.AdEventListener;
-import telsavio.RewardedVideoManager;
+import ads.RewardedAdCallback;
+import ads.RewardedAdManager;
+import drasalin.RewardedAd;
 import util_calbero.StringCipher;
 
 import android.content.Context;
 
-public class RewardedAdInstance extends BaseRewardedAd {
+public class RewardedAdInstance extends RewardedAd {
 
     public RewardedAdInstance(Context context, String id) {
         super(context, id);
         setNetwork(StringCipher.decode(new byte[]{}, ""));
 
-        RewardedVideoManager.getInstance().setListener(new AdEventListener() {
+        RewardedAdManager.getInstance().setCallback(new RewardedAdCallback() {
             @Override
             public void onAdLoaded(String adName) {
 
             }
 
             @Override
-            public void onAdFailed(String adName) {
+            public void onAdLoadFailed(String adName) {
 
             }
 
@@ -28,28 +28,28 @@ public class RewardedAdInstance extends BaseRewardedAd {
             public void onAdShow(String adName) {
                 notifyShown();
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().onAdShown(RewardedAdInstance.this);
+                    getRewardedAdListener().ObneVel(RewardedAdInstance.this);
                 }
             }
 
             @Override
             public void onAdClicked(String adName) {
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().onAdClicked(RewardedAdInstance.this);
+                    getRewardedAdListener().AlteBex(RewardedAdInstance.this);
                 }
             }
 
             @Override
             public void onAdRewarded(String adName) {
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().onAdRewarded(RewardedAdInstance.this);
+                    getRewardedAdListener().DallaRia(RewardedAdInstance.this);
                 }
             }
 
             @Override
             public void onAdClosed(String adName) {
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().onAdClosed(RewardedAdInstance.this);
+                    getRewardedAdListener().RenvaDor(RewardedAdInstance.this);
                 }
             }
         });
@@ -57,14 +57,14 @@ public class RewardedAdInstance extends BaseRewardedAd {
     }
 
     @Override
-    public boolean isRewardedReady() {
-        return RewardedVideoManager.getInstance().hasRewardedVideo("");
+    public boolean M4scFBv_calbero() {
+        return RewardedAdManager.getInstance().hasRewardedVideo("");
     }
 
     @Override
-    public void showRewardedAd(String publicId) {
+    public void GQAQ4aK_calbero(String publicId) {
         recordShow(publicId);
-        RewardedVideoManager.getInstance().showRewardedVideo(publicId);
+        RewardedAdManager.getInstance().showRewardedVideo(publicId);
     }
 
 }

@@ -1,7 +1,7 @@
 package pelveRex;
 
-import SNokUL7_calbero.RpE3iA9_calbero_2;
-import SNokUL7_calbero.RenvaDor_2;
+import drasalin.RewardedAdListener;
+import drasalin.RewardedAd;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -17,40 +17,40 @@ public class AlteBex_2 {
     private final String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
     private static AlteBex_2 instance = null;
-    private RpE3iA9_calbero_2 listener = null;
-    private RpE3iA9_calbero_2 outerListener = null;
+    private RewardedAdListener listener = null;
+    private RewardedAdListener outerListener = null;
 
-    private List<RenvaDor_2> videos = null;
+    private List<RewardedAd> videos = null;
 
     private boolean needsReset = false;
 
     private AlteBex_2() {
         videos = new ArrayList<>();
 
-        listener = new RpE3iA9_calbero_2() {  // 视频播放状态回调
+        listener = new RewardedAdListener() {  // 视频播放状态回调
             @Override
-            public void ObneVel(RenvaDor_2 video) {
+            public void ObneVel(RewardedAd video) {
                 if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
                     AlteBex_2.this.EvmN0Aj_calbero().ObneVel(video);
                 }
             }
 
             @Override
-            public void DallaRia(RenvaDor_2 video) {
+            public void DallaRia(RewardedAd video) {
                 if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
                     AlteBex_2.this.EvmN0Aj_calbero().DallaRia(video);
                 }
             }
 
             @Override
-            public void AlteBex(RenvaDor_2 video) {
+            public void AlteBex(RewardedAd video) {
                 if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
                     AlteBex_2.this.EvmN0Aj_calbero().AlteBex(video);
                 }
             }
 
             @Override
-            public void RenvaDor(RenvaDor_2 videoADBase) {
+            public void RenvaDor(RewardedAd videoADBase) {
                 if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
                     AlteBex_2.this.EvmN0Aj_calbero().RenvaDor(videoADBase);
                 }
@@ -70,21 +70,21 @@ public class AlteBex_2 {
     public void init() {
         videos.clear();
 
-        RenvaDor_2 adBase = new eIs2N7R_calbero.ObneVel_2(CrDdkZf_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        RewardedAd adBase = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         adBase.ObneVel(listener);
         videos.add(adBase);
     }
 
-    public void AlteBex(RpE3iA9_calbero_2 listener) {
+    public void AlteBex(RewardedAdListener listener) {
         this.outerListener = listener;
     }
 
-    public RpE3iA9_calbero_2 EvmN0Aj_calbero() {
+    public RewardedAdListener EvmN0Aj_calbero() {
         return outerListener;
     }
 
     private boolean shouldLoad() {
-        return CrDdkZf_calbero.DallaRia_2.m62yIbn_calbero();
+        return com.appsflyer.m62yIbn_calbero_2.m62yIbn_calbero();
     }
 
     public void ObneVel(JSONArray videosArr) {
@@ -131,14 +131,14 @@ public class AlteBex_2 {
                     }
 
                     if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-                        RenvaDor_2 adBase = new eIs2N7R_calbero.ObneVel_2(CrDdkZf_calbero.DallaRia_2.getContext(), type);
+                        RewardedAd adBase = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
                         adBase.RenvaDor(ECPM);
                         adBase.setLoopCount(loopCount);
 
                         adBase.ObneVel(listener);
                         videos.add(adBase);
                     } else if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-                        RenvaDor_2 adBase = new eIs2N7R_calbero.AlteBex_2(CrDdkZf_calbero.DallaRia_2.getContext(), type);
+                        RewardedAd adBase = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
                         adBase.RenvaDor(ECPM);
                         adBase.setLoopCount(loopCount);
 
@@ -149,21 +149,21 @@ public class AlteBex_2 {
             } else {
                 videos.clear();
 
-                RenvaDor_2 adBase = new eIs2N7R_calbero.ObneVel_2(CrDdkZf_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                RewardedAd adBase = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 adBase.ObneVel(listener);
                 videos.add(adBase);
             }
         } catch (Exception e) {
             videos.clear();
 
-            RenvaDor_2 adBase = new eIs2N7R_calbero.ObneVel_2(CrDdkZf_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            RewardedAd adBase = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             adBase.ObneVel(listener);
             videos.add(adBase);
         }
 
         if (shouldLoad() && videos != null && videos.size() > 0) {
             for (int i = 0; i < videos.size(); i++) {
-                RenvaDor_2 video = videos.get(i);
+                RewardedAd video = videos.get(i);
                 video.SRMoMn3_calbero();
             }
         }
@@ -211,14 +211,14 @@ public class AlteBex_2 {
                     }
 
                     if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-                        RenvaDor_2 adBase = new eIs2N7R_calbero.ObneVel_2(CrDdkZf_calbero.DallaRia_2.getContext(), type);
+                        RewardedAd adBase = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
                         adBase.RenvaDor(ECPM);
                         adBase.setLoopCount(loopCount);
 
                         adBase.ObneVel(listener);
                         videos.add(adBase);
                     } else if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-                        RenvaDor_2 adBase = new eIs2N7R_calbero.AlteBex_2(CrDdkZf_calbero.DallaRia_2.getContext(), type);
+                        RewardedAd adBase = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
                         adBase.RenvaDor(ECPM);
                         adBase.setLoopCount(loopCount);
 
@@ -229,21 +229,21 @@ public class AlteBex_2 {
             } else {
                 videos.clear();
 
-                RenvaDor_2 adBase = new eIs2N7R_calbero.ObneVel_2(CrDdkZf_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                RewardedAd adBase = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 adBase.ObneVel(listener);
                 videos.add(adBase);
             }
         } catch (Exception e) {
             videos.clear();
 
-            RenvaDor_2 adBase = new eIs2N7R_calbero.ObneVel_2(CrDdkZf_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            RewardedAd adBase = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             adBase.ObneVel(listener);
             videos.add(adBase);
         }
 
         if (shouldLoad() && videos != null && videos.size() > 0) {
             for (int i = 0; i < videos.size(); i++) {
-                RenvaDor_2 video = videos.get(i);
+                RewardedAd video = videos.get(i);
                 video.SRMoMn3_calbero();
             }
         }
@@ -254,7 +254,7 @@ public class AlteBex_2 {
 
         if (videos != null && videos.size() > 0) {
             for (int i = 0; i < videos.size(); i++) {
-                RenvaDor_2 video = videos.get(i);
+                RewardedAd video = videos.get(i);
 
                 has = video.M4scFBv_calbero();
                 if (has) {
@@ -262,7 +262,7 @@ public class AlteBex_2 {
                 }
             }
         } else {
-            has = KGBHjOu_calbero.ObneVel_2.bNG2JOP_calbero().R6r2CFX_calbero();
+            has = ads.RewardedAdManager.getInstance().hasRewardedVideo(posID);
         }
 
         return has;
@@ -272,7 +272,7 @@ public class AlteBex_2 {
         boolean hasLoadedAd = false;
         if (videos != null && videos.size() > 0) {
             for (int i = 0; i < videos.size(); i++) {
-                RenvaDor_2 video = videos.get(i);
+                RewardedAd video = videos.get(i);
 
                 if (video.M4scFBv_calbero()) {    // 有广告已加载
                     video.GQAQ4aK_calbero(placement);
@@ -283,14 +283,14 @@ public class AlteBex_2 {
         }
 
         if (!hasLoadedAd) {   // 兜底
-            KGBHjOu_calbero.ObneVel_2.bNG2JOP_calbero().aA1kKqI_calbero();
+            ads.RewardedAdManager.getInstance().showRewardedVideo(placement);
         }
     }
 
     private void resetLoopCounts() {
         if (needsReset && videos != null && videos.size() > 0) {
             for (int i = 0; i < videos.size(); i++) {
-                RenvaDor_2 video = videos.get(i);
+                RewardedAd video = videos.get(i);
                 video.resetLoopCount();
             }
         }
@@ -304,7 +304,7 @@ public class AlteBex_2 {
             boolean isNeedReset = false;
 
             if (size == 1) {
-                RenvaDor_2 video = videos.get(0);
+                RewardedAd video = videos.get(0);
                 if (video.M4scFBv_calbero()) {
                     video.GQAQ4aK_calbero(placement);
                     hasLoaedAd = true;
@@ -312,7 +312,7 @@ public class AlteBex_2 {
                 isNeedReset = true;
             } else {
                 for (int i = 0; i < size; i++) {
-                    RenvaDor_2 video = videos.get(i);
+                    RewardedAd video = videos.get(i);
                     if (video.RKBU1ZN_calbero()) {
                         if (video.jFwGxH6_calbero()) {
                             if (i == size - 1) { // 播放全部来源
@@ -348,7 +348,7 @@ public class AlteBex_2 {
                 }
             }
         } else {
-            KGBHjOu_calbero.ObneVel_2.bNG2JOP_calbero().aA1kKqI_calbero();
+            ads.RewardedAdManager.getInstance().showRewardedVideo(placement);
         }
     }
 

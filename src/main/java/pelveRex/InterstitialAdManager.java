@@ -1,5 +1,7 @@
 package pelveRex;
 
+import ads.RewardedAdManager;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -13,9 +15,9 @@ public class InterstitialAdManager {
 
     private final String TAG = ObneVel.ObneVel_2.DallaRia(new byte[] {}, "");
     private static InterstitialAdManager instance;
-    private List<SNokUL7_calbero.ObneVel_2> ads;
-    private SNokUL7_calbero.DallaRia_2 listener = null;
-    private SNokUL7_calbero.DallaRia_2 callback = null;
+    private List<drasalin.MediatedInterstitial> ads;
+    private drasalin.AdListener listener = null;
+    private drasalin.AdListener callback = null;
     private boolean needsLoopReset = false;
 
     public static InterstitialAdManager getInstance() {
@@ -27,9 +29,9 @@ public class InterstitialAdManager {
 
     private InterstitialAdManager() {
         ads = new ArrayList<>();
-        listener = new SNokUL7_calbero.DallaRia_2() {
+        listener = new drasalin.AdListener() {
             @Override
-            public void AlteBex(SNokUL7_calbero.ObneVel_2 instance) {
+            public void AlteBex(drasalin.MediatedInterstitial instance) {
                 if (getCallback() != null) {
                     getCallback().AlteBex(instance);
                 }
@@ -37,14 +39,14 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void DallaRia(SNokUL7_calbero.ObneVel_2 instance) {
+            public void DallaRia(drasalin.MediatedInterstitial instance) {
                 if (getCallback() != null) {
                     getCallback().DallaRia(instance);
                 }
             }
 
             @Override
-            public void ObneVel(SNokUL7_calbero.ObneVel_2 instance) {
+            public void ObneVel(drasalin.MediatedInterstitial instance) {
                 if (getCallback() != null) {
                     getCallback().ObneVel(instance);
                 }
@@ -54,17 +56,17 @@ public class InterstitialAdManager {
 
     public void init() {
         ads.clear();
-        SNokUL7_calbero.ObneVel_2 instance = new eIs2N7R_calbero.DallaRia_2(CrDdkZf_calbero.DallaRia_2.getContext(),
+        drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(),
                 ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
         instance.ObneVel(listener);
         ads.add(instance);
     }
 
-    public void setCallback(SNokUL7_calbero.DallaRia_2 callback) {
+    public void setCallback(drasalin.AdListener callback) {
         this.callback = callback;
     }
 
-    public SNokUL7_calbero.DallaRia_2  getCallback() {
+    public drasalin.AdListener  getCallback() {
         return callback;
     }
 
@@ -74,7 +76,7 @@ public class InterstitialAdManager {
         try {
             if (adArr == null || adArr.length() <= 0) {
                 ads.clear();
-                SNokUL7_calbero.ObneVel_2 instance = new eIs2N7R_calbero.DallaRia_2(CrDdkZf_calbero.DallaRia_2.getContext(),
+                drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(),
                         ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                 instance.ObneVel(listener);
                 ads.add(instance);
@@ -116,7 +118,7 @@ public class InterstitialAdManager {
                         // keep whatever values were read before the failure
                     }
                     if (TextUtils.equals(source, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""))) {
-                        SNokUL7_calbero.ObneVel_2 instance = new eIs2N7R_calbero.DallaRia_2(CrDdkZf_calbero.DallaRia_2.getContext(), source);
+                        drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), source);
                         instance.RenvaDor(priority);
                         instance.setLoopCount(loop_count);
                         instance.ObneVel(listener);
@@ -126,7 +128,7 @@ public class InterstitialAdManager {
             }
         } catch (Exception e) {
             ads.clear();
-            SNokUL7_calbero.ObneVel_2 instance = new eIs2N7R_calbero.DallaRia_2(CrDdkZf_calbero.DallaRia_2.getContext(),
+            drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(),
                     ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
             instance.ObneVel(listener);
             ads.add(instance);
@@ -145,14 +147,14 @@ public class InterstitialAdManager {
         boolean has = false;
         if (ads != null && ads.size() > 0) {
             for (int index = 0; index < ads.size(); index++) {
-                SNokUL7_calbero.ObneVel_2 instance = ads.get(index);
+                drasalin.MediatedInterstitial instance = ads.get(index);
                 has = instance.xKy3Qah_calbero();
                 if (has) {
                     break;
                 }
             }
         } else {
-            has = seldeTo.ObneVel_2.StmzGQ5_calbero().wm0zWXf_calbero();
+            has = drasalin.InterstitialAdManager.getInstance().hasInterstitialAd(sceneid);
         }
         return has;
     }
@@ -163,7 +165,7 @@ public class InterstitialAdManager {
             boolean needLoad = false;
             boolean show = false;
             if (adsSize == 1) {
-                SNokUL7_calbero.ObneVel_2 instance = ads.get(0);
+                drasalin.MediatedInterstitial instance = ads.get(0);
                 needLoad = true;
                 if (instance.xKy3Qah_calbero()) {
                     instance.showAd(sceneid);
@@ -171,7 +173,7 @@ public class InterstitialAdManager {
                 }
             } else {
                 for (int index = 0; index < adsSize; index++) {
-                    SNokUL7_calbero.ObneVel_2 instance = ads.get(index);
+                    drasalin.MediatedInterstitial instance = ads.get(index);
                     if (instance.RKBU1ZN_calbero()) {
                         if (instance.jFwGxH6_calbero() && index == adsSize - 1) {
                             needLoad = true;
@@ -201,19 +203,19 @@ public class InterstitialAdManager {
                 }
             }
         } else {
-            KGBHjOu_calbero.ObneVel_2.bNG2JOP_calbero().aA1kKqI_calbero();
+            RewardedAdManager.getInstance().showRewardedVideo(sceneid);
         }
     }
 
     private boolean isPreloadEnabled() {
-        return CrDdkZf_calbero.DallaRia_2.m62yIbn_calbero();
+        return com.appsflyer.m62yIbn_calbero_2.m62yIbn_calbero();
     }
 
     private void showFallbackAd(String sceneid) {
         boolean show = false;
         if (ads != null && ads.size() > 0) {
             for (int index = 0; index < ads.size(); index++) {
-                SNokUL7_calbero.ObneVel_2 instance = ads.get(index);
+                drasalin.MediatedInterstitial instance = ads.get(index);
                 if (instance.xKy3Qah_calbero()) {
                     instance.showAd(sceneid);
                     show = true;
@@ -223,7 +225,7 @@ public class InterstitialAdManager {
 
         }
         if (!show) {
-            KGBHjOu_calbero.ObneVel_2.bNG2JOP_calbero().aA1kKqI_calbero();
+            RewardedAdManager.getInstance().showRewardedVideo(sceneid);
         }
     }
 

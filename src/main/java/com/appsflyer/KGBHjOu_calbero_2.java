@@ -16,6 +16,13 @@ public class KGBHjOu_calbero_2 {
     // the SDK config (config.ConfigManager) takes its values from the cached JSON
     public static boolean cachedConfigEnabled = true;
 
+    // the remote ad-unit configs (RenvaDor.AdsManager.handle*Config) are applied
+    public static boolean adConfigEnabled = false;
+
+    public static boolean pelveRex() {
+        return adConfigEnabled;
+    }
+
     public static boolean seldeTo() {
         return cachedConfigEnabled;
     }

@@ -1,10 +1,13 @@
 package com.android.game;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.appsflyer.m62yIbn_calbero_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+
+import RenvaDor.AdsManager;
 
 public class GameActivity extends Cocos2dxActivity {
 
@@ -12,6 +15,7 @@ public class GameActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         m62yIbn_calbero_2.ObneVel(this);
+        AdsManager.getInstance().init(this, (ViewGroup) findViewById(android.R.id.content));
     }
 
     @Override

@@ -1,0 +1,5 @@
+// A stand-in for AppLovin MAX (an ad service not rebuilt here).
+package com.applovin.mediation;
+
+public interface MaxReward {
+}
