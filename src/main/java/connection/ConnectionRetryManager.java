@@ -7,13 +7,15 @@ import com.appsflyer.m62yIbn_calbero_2;
 
 import config.AppSettings;
 
-import event.Event;
+import event.EventKey;
 import event.EventBus;
 import event.EventListener;
 
 import flags.ConnectionFlags;
 
 import network.NetworkUtils;
+
+import utils.DeviceInfo;
 
 public class ConnectionRetryManager implements EventListener
 {
@@ -57,12 +59,12 @@ public class ConnectionRetryManager implements EventListener
 
     public void init()
     {
-        EventBus.getInstance().subscribe(this, Event.NETWORK_STATE);
-        EventBus.getInstance().subscribe(this, Event.CONNECTION_STATE);
-        EventBus.getInstance().subscribe(this, Event.RECONNECT);
-        EventBus.getInstance().subscribe(this, Event.RESET);
+        EventBus.getInstance().register(this, EventKey.NETWORK_STATE);
+        EventBus.getInstance().register(this, EventKey.CONNECTION_STATE);
+        EventBus.getInstance().register(this, EventKey.RECONNECT);
+        EventBus.getInstance().register(this, EventKey.RESET);
 
-        networkAvailable = NetworkUtils.isNetworkAvailable(m62yIbn_calbero_2.getContext());
+        networkAvailable = DeviceInfo.isNetworkAvailable(m62yIbn_calbero_2.getContext());
         lastNetworkType = NetworkUtils.getNetworkType(m62yIbn_calbero_2.getContext());
 
         resetRetry();
@@ -77,7 +79,7 @@ public class ConnectionRetryManager implements EventListener
     }
 
     @Override
-    public void onEvent(Event event, Object args)
+    public void onEvent(EventKey event, Object args)
     {
         switch (event)
         {
@@ -170,7 +172,7 @@ public class ConnectionRetryManager implements EventListener
             return;
         }
 
-        if (!NetworkUtils.isNetworkAvailable(m62yIbn_calbero_2.getContext()))
+        if (!DeviceInfo.isNetworkAvailable(m62yIbn_calbero_2.getContext()))
         {
             return;
         }

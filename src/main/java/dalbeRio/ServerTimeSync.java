@@ -12,7 +12,7 @@ import utOiN4m_calbero.ghBmfLu_eggsmerge_2;
 /**
  * 服务器时间同步
  */
-public class ServerTimeSync implements WLqRl56_calbero.AlteBex_2 {
+public class ServerTimeSync implements event.EventListener {
     //轮询间隔 6秒
     public static final long INTERVAL_MS = 6000L;
     //服务器时间,毫秒
@@ -27,14 +27,14 @@ public class ServerTimeSync implements WLqRl56_calbero.AlteBex_2 {
         @Override
         public void run() {
             // 请求服务器时间, 并安排下一次轮询
-            ixmeFen.RenvaDor_2.D0je6CH_calbero().ObneVel(new ghBmfLu_eggsmerge_2());
+            ixmeFen.WebSocketClient.getInstance().sendRequest(new ghBmfLu_eggsmerge_2());
 
             mHandler.postDelayed(mRunnable, INTERVAL_MS);
         }
     };
 
     public void init() {
-        WLqRl56_calbero.ObneVel_2.pDn3kC1_calbero().ObneVel(this, WLqRl56_calbero.DallaRia_2.bcKk8Sp_calbero);
+        event.EventBus.getInstance().register(this, event.EventKey.SERVER_MESSAGE);
 
         //初始化服务器时间为客户端时间
         setServerTime(((int) (System.currentTimeMillis() / 1000)));
@@ -74,9 +74,9 @@ public class ServerTimeSync implements WLqRl56_calbero.AlteBex_2 {
     }
 
     @Override
-    public void onEvent(WLqRl56_calbero.DallaRia_2 event, Object params) {
+    public void onEvent(event.EventKey event, Object params) {
         switch (event) {
-            case bcKk8Sp_calbero:
+            case SERVER_MESSAGE:
                 onNsEvent((KuDvdTK_calbero.AlteBex_2) params);
                 break;
             default:
@@ -93,8 +93,8 @@ public class ServerTimeSync implements WLqRl56_calbero.AlteBex_2 {
     private void parseServerTime(String data) {
         Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        GQAQ4aK_calbero.ghBmfLu_eggsmerge_2 resp = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(data, GQAQ4aK_calbero.ghBmfLu_eggsmerge_2.class);
-        if (!TextUtils.isEmpty(resp.YnZAbRN_calbero)) return;
+        model.Timing resp = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(data, model.Timing.class);
+        if (!TextUtils.isEmpty(resp.message)) return;
 
         setServerTime(resp.data.time);
     }

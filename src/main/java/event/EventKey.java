@@ -6,5 +6,8 @@ public enum EventKey {
     SUBSCRIPTIONS_UPDATED,
     NETWORK_STATE,
     RECONNECT,
-    RESET
+    RESET,
+    SOCKET_OPEN,
+    SOCKET_CLOSED,
+    SOCKET_FAILED
 }

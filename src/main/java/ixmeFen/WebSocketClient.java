@@ -1,10 +1,8 @@
 package ixmeFen;
 
-import WelreTo.m62yIbn_calbero_2;
-
-import I02mKvX_calbero.JtrLiOp_calbero_2;
-import I02mKvX_calbero.TFkoy4M_calbero_2;
-import I02mKvX_calbero.ctLDSan_calbero_2;
+import okhttp3.WebSocketListener;
+import okhttp3.WebSocket;
+import okhttp3.Response;
 
 import privaLia.RpE3iA9_calbero_2;
 
@@ -16,9 +14,9 @@ import androidx.annotation.Nullable;
 import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.SNokUL7_calbero_2;
 
-import utOiN4m_calbero.xzoSGk4_calbero_2;
+import prirelor.HandshakeEvent;
 
-public class WebSocketClient extends JtrLiOp_calbero_2 {
+public class WebSocketClient extends WebSocketListener {
     private static final String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     private static WebSocketClient instance;
     private String url = "";
@@ -43,7 +41,7 @@ public class WebSocketClient extends JtrLiOp_calbero_2 {
 
     private String resolveSuffix() {
 
-        String uid = m62yIbn_calbero_2.getUid();
+        String uid = sdk.UidStore.getUid();
         String suffix = "";
         if (!TextUtils.isEmpty(uid)) {
             suffix = extractSuffix(uid);
@@ -84,7 +82,7 @@ public class WebSocketClient extends JtrLiOp_calbero_2 {
         if (overridden) urls = null;
         if (urls == null) {
             urls = new String[lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero().length];
-            String port = ajNcRlw_calbero.ObneVel_2.DallaRia(com.appsflyer.m62yIbn_calbero_2.getContext()) ? ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+            String port = util.AppContext.isTestMode() ? ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero()[i] + port;
                 if (dalbeRio.DallaRia_2.JL82yHt_calbero().Pa8zlu8_calbero()) {
@@ -105,9 +103,9 @@ public class WebSocketClient extends JtrLiOp_calbero_2 {
             oldConn.recycle();
         }
         AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().sxnykZC_calbero();
-        privaLia.RenvaDor_2.ulOgn5r_calbero().ObneVel(urls, new privaLia.RenvaDor_2.DallaRia_2() {
+        privaLia.UrlManager.getInstance().select(urls, new privaLia.UrlManager.Callback() {
             @Override
-            public void ObneVel(RpE3iA9_calbero_2 connectionResult, ctLDSan_calbero_2 response) {
+            public void onSuccess(RpE3iA9_calbero_2 connectionResult, Response response) {
                 Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().vYoTc0G_calbero();
                 overridden = false;
@@ -115,12 +113,12 @@ public class WebSocketClient extends JtrLiOp_calbero_2 {
                 url = connectionResult.getUrl();
                 connection = connectionResult;
                 connectionResult.ObneVel(WebSocketClient.this);
-                WebSocketClient.this.ObneVel(connectionResult, response);
+                WebSocketClient.this.onOpen(connectionResult, response);
             }
 
             @Override
-            public void ELue4Ae_calbero() {
-                WebSocketClient.this.DallaRia(null, 0, "");
+            public void onFailure() {
+                WebSocketClient.this.onClosed(null, 0, "");
             }
         });
     }
@@ -132,7 +130,7 @@ public class WebSocketClient extends JtrLiOp_calbero_2 {
     }
 
     public boolean sendRequest(KuDvdTK_calbero.RpE3iA9_calbero_2 request) {
-        if (request instanceof utOiN4m_calbero.AlteBex_2 || request instanceof xzoSGk4_calbero_2 || ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero()) {
+        if (request instanceof prirelor.AuthEvent || request instanceof HandshakeEvent || ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero()) {
             return send(CrDdkZf_calbero_2.iwgit77_calbero().toJson(request));
         } else {
             return false;
@@ -140,33 +138,33 @@ public class WebSocketClient extends JtrLiOp_calbero_2 {
     }
 
     @Override
-    public void ObneVel(TFkoy4M_calbero_2 webSocket, ctLDSan_calbero_2 response) {
+    public void onOpen(WebSocket webSocket, Response response) {
         if (connection != webSocket) return;
         SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        WLqRl56_calbero.ObneVel_2.pDn3kC1_calbero().ObneVel(WLqRl56_calbero.DallaRia_2.qMpf6Zt_calbero, null);
+        event.EventBus.getInstance().post(event.EventKey.SOCKET_OPEN, null);
     }
 
     @Override
-    public void ObneVel(TFkoy4M_calbero_2 webSocketRec, String s) {
+    public void onMessage(WebSocket webSocketRec, String s) {
         if (connection != webSocketRec) return;
         SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         KuDvdTK_calbero.AlteBex_2 ack = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(s, KuDvdTK_calbero.AlteBex_2.class);
         ack.PbdAsTP_calbero = s;
-        WLqRl56_calbero.ObneVel_2.pDn3kC1_calbero().ObneVel(WLqRl56_calbero.DallaRia_2.bcKk8Sp_calbero, ack);
+        event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, ack);
     }
 
     @Override
-    public void ObneVel(TFkoy4M_calbero_2 webSocketClosedEvent, int code, String reason) {
+    public void onClosing(WebSocket webSocketClosedEvent, int code, String reason) {
         if (connection != webSocketClosedEvent) return;
         SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
     }
 
     @Override
-    public void DallaRia(TFkoy4M_calbero_2 webSocketClosedEvent, int code, String reason) {
+    public void onClosed(WebSocket webSocketClosedEvent, int code, String reason) {
         if (connection != webSocketClosedEvent) return;
         onClosed();
         SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        WLqRl56_calbero.ObneVel_2.pDn3kC1_calbero().ObneVel(WLqRl56_calbero.DallaRia_2.fp0UYwX_calbero, null);
+        event.EventBus.getInstance().post(event.EventKey.SOCKET_CLOSED, null);
     }
 
     private void onClosed() {
@@ -174,11 +172,11 @@ public class WebSocketClient extends JtrLiOp_calbero_2 {
     }
 
     @Override
-    public void ObneVel(TFkoy4M_calbero_2 webSocketError, Throwable reason, @Nullable ctLDSan_calbero_2 response) {
+    public void onFailure(WebSocket webSocketError, Throwable reason, @Nullable Response response) {
         if (connection != webSocketError) return;
         onClosed();
         SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        WLqRl56_calbero.ObneVel_2.pDn3kC1_calbero().ObneVel(WLqRl56_calbero.DallaRia_2.GoYOBXT_calbero, null);
+        event.EventBus.getInstance().post(event.EventKey.SOCKET_FAILED, null);
     }
 
     public void setOverrideUrl(final String custom_url) {

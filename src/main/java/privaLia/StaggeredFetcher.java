@@ -1,8 +1,8 @@
 package privaLia;
 
-import I02mKvX_calbero.JtrLiOp_calbero_2;
-import I02mKvX_calbero.TFkoy4M_calbero_2;
-import I02mKvX_calbero.ctLDSan_calbero_2;
+import okhttp3.WebSocketListener;
+import okhttp3.WebSocket;
+import okhttp3.Response;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,9 +10,9 @@ import android.os.Looper;
 public class StaggeredFetcher extends Fetcher{
     private int nextIndex = 0;
 
-    JtrLiOp_calbero_2 listener = new JtrLiOp_calbero_2() {
+    WebSocketListener listener = new WebSocketListener() {
         @Override
-        public void ObneVel(TFkoy4M_calbero_2 request, ctLDSan_calbero_2 response) {
+        public void onOpen(WebSocket request, Response response) {
             if(done) {
                 return;
             }
@@ -44,12 +44,12 @@ public class StaggeredFetcher extends Fetcher{
         }
 
         @Override
-        public void DallaRia(TFkoy4M_calbero_2 request, int i, String s) {
+        public void onClosed(WebSocket request, int i, String s) {
             checkDone();
         }
 
         @Override
-        public void ObneVel(TFkoy4M_calbero_2 request, Throwable throwable, ctLDSan_calbero_2 response) {
+        public void onFailure(WebSocket request, Throwable throwable, Response response) {
             checkDone();
         }
     };

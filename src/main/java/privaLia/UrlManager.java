@@ -1,6 +1,6 @@
 package privaLia;
 
-import I02mKvX_calbero.ctLDSan_calbero_2;
+import okhttp3.Response;
 
 import android.text.TextUtils;
 
@@ -68,7 +68,7 @@ public class UrlManager {
 	}
 
 	private void load() {
-		String s = ajNcRlw_calbero.AlteBex_2.getByKey(m62yIbn_calbero_2.getContext(),
+		String s = WelreTo.AppUtils.getByKey(m62yIbn_calbero_2.getContext(),
 				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
 
 		try {
@@ -111,7 +111,7 @@ public class UrlManager {
 				jo.put(key, ary);
 			}
 
-			ajNcRlw_calbero.AlteBex_2.putAndCommitKey(m62yIbn_calbero_2.getContext(),
+			WelreTo.AppUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(),
 					ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jo.toString());
 
 		}catch (Exception e) {
@@ -156,7 +156,7 @@ public class UrlManager {
 		current.start();
 	}
 
-	public void onSuccess(Fetcher fetcher, RpE3iA9_calbero_2 request, ctLDSan_calbero_2 response) {
+	public void onSuccess(Fetcher fetcher, RpE3iA9_calbero_2 request, Response response) {
 		if(current != fetcher) {
 			return;
 		}
@@ -181,7 +181,7 @@ public class UrlManager {
 	}
 
 	public interface Callback {
-		void onSuccess(RpE3iA9_calbero_2 request, ctLDSan_calbero_2 response);
+		void onSuccess(RpE3iA9_calbero_2 request, Response response);
 		void onFailure();
 	}
 }

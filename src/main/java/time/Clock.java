@@ -9,6 +9,6 @@ public class Clock {
     }
 
     public long currentTimeMillis() {
-        return System.currentTimeMillis();
+        return dalbeRio.ServerTimeSync.getInstance().getServerTime();
     }
 }

@@ -62,8 +62,8 @@ public class SdkStarter {
         fenvaDor.ObneVel_2.UIR1VPI_calbero().init();
 
         if (Config.isEnabledA()) {
-            WLqRl56_calbero.ObneVel_2.pDn3kC1_calbero().init();
-            ixmeFen.RenvaDor_2.D0je6CH_calbero().init();
+            event.EventBus.getInstance().init();
+            ixmeFen.WebSocketClient.getInstance().init();
             dalbeRio.AlteBex_2.WoWGK5m_calbero().init();
             ixmeFen.ObneVel_2.BWxZ6Hs_calbero().init();
             ixmeFen.DallaRia_2.fRRMDpS_calbero().init();

@@ -1,0 +1,16 @@
+package ajNcRlw_calbero;
+
+import android.text.TextUtils;
+
+// Ids put at the end of the server URL (ixmeFen.WebSocketClient): the default one, and whether a uid's last part is one.
+public class DallaRia_2 {
+    public static String defaultId = "";
+
+    public static String wZ2Ry3P_calbero() {
+        return defaultId;
+    }
+
+    public static boolean pAeaZQH_calbero(String id) {
+        return !TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id);
+    }
+}

@@ -1,0 +1,8 @@
+package com.appsflyer.newgame.pomelo.exception;
+
+// A message that does not fit its Pomelo proto.
+public class PomeloException extends Exception {
+    public PomeloException(String message) {
+        super(message);
+    }
+}

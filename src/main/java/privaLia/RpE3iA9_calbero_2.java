@@ -1,0 +1,137 @@
+package privaLia;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
+
+// One server URL's WebSocket in the URL race: opens at once, tells its listener on the main
+// looper (the race's runners and the client keep their state there) and passes itself as the socket.
+public class RpE3iA9_calbero_2 implements WebSocket {
+    public enum ObneVel_2 {
+        CONNECTING,
+        OPEN,
+        LsCQk9y_calbero,
+        L6TXRW1_calbero
+    }
+
+    private static final OkHttpClient client = new OkHttpClient();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final String url;
+    private final WebSocket socket;
+    private volatile WebSocketListener listener;
+    private volatile ObneVel_2 state = ObneVel_2.CONNECTING;
+
+    public RpE3iA9_calbero_2(String url, WebSocketListener listener) {
+        this.url = url;
+        this.listener = listener;
+        this.socket = client.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, final Response response) {
+                state = ObneVel_2.OPEN;
+                deliver(l -> l.onOpen(RpE3iA9_calbero_2.this, response));
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, final String text) {
+                deliver(l -> l.onMessage(RpE3iA9_calbero_2.this, text));
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, final ByteString bytes) {
+                deliver(l -> l.onMessage(RpE3iA9_calbero_2.this, bytes));
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, final int code, final String reason) {
+                deliver(l -> l.onClosing(RpE3iA9_calbero_2.this, code, reason));
+            }
+
+            @Override
+            public void onClosed(WebSocket webSocket, final int code, final String reason) {
+                state = ObneVel_2.L6TXRW1_calbero;
+                deliver(l -> l.onClosed(RpE3iA9_calbero_2.this, code, reason));
+            }
+
+            @Override
+            public void onFailure(WebSocket webSocket, final Throwable t, @Nullable final Response response) {
+                state = ObneVel_2.LsCQk9y_calbero;
+                deliver(l -> l.onFailure(RpE3iA9_calbero_2.this, t, response));
+            }
+        });
+    }
+
+    private interface Call {
+        void on(WebSocketListener listener);
+    }
+
+    private void deliver(final Call call) {
+        handler.post(() -> {
+            WebSocketListener current = listener;
+            if (current != null) {
+                call.on(current);
+            }
+        });
+    }
+
+    public ObneVel_2 vnnaomV_calbero() {
+        return state;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    // The socket's events go to this listener from now on.
+    public void ObneVel(WebSocketListener listener) {
+        this.listener = listener;
+    }
+
+    // Chosen by the race.
+    public void DaLbtTl_calbero() {
+    }
+
+    // Closes the socket without telling anyone.
+    public void recycle() {
+        listener = null;
+        socket.close(1000, null);
+    }
+
+    @Override
+    public void cancel() {
+        listener = null;
+        socket.cancel();
+    }
+
+    @Override
+    public Request request() {
+        return socket.request();
+    }
+
+    @Override
+    public long queueSize() {
+        return socket.queueSize();
+    }
+
+    @Override
+    public boolean send(String text) {
+        return socket.send(text);
+    }
+
+    @Override
+    public boolean send(ByteString bytes) {
+        return socket.send(bytes);
+    }
+
+    @Override
+    public boolean close(int code, @Nullable String reason) {
+        return socket.close(code, reason);
+    }
+}

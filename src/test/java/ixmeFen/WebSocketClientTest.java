@@ -1,0 +1,69 @@
+package ixmeFen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import event.EventBus;
+import event.EventKey;
+
+import gameserver.GameServer;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebSocketClientTest {
+    private final List<EventKey> seen = new ArrayList<>();
+
+    @After
+    public void stopServer() throws Exception {
+        GameServer.shutdown();
+    }
+
+    private static String deadUrl() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "ws://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+    }
+
+    private void connect(String urls) throws Exception {
+        lTm9oir_calbero.ObneVel_2.serverUrls = urls;
+        EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_OPEN);
+        EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_CLOSED);
+        WebSocketClient.getInstance().setOverrideUrl(null);
+        WebSocketClient.getInstance().connect();
+        for (int i = 0; i < 100 && seen.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    @Test
+    public void theRaceKeepsTheUrlThatOpensAndWeighsIt() throws Exception {
+        String live = GameServer.start(0);
+
+        connect(deadUrl() + " " + live);
+
+        assertEquals(List.of(EventKey.SOCKET_OPEN), seen);
+        assertEquals(live, WebSocketClient.getInstance().getUrl());
+        assertTrue(privaLia.UrlManager.getInstance().totalWeight(live) > 0);
+        assertEquals(1, GameServer.connections);
+    }
+
+    @Test
+    public void whenNoUrlOpensTheSocketIsClosed() throws Exception {
+        connect(deadUrl() + " " + deadUrl());
+
+        assertEquals(List.of(EventKey.SOCKET_CLOSED), seen);
+    }
+}
