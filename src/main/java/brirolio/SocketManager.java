@@ -1,12 +1,10 @@
 package brirolio;
 
-import account_calbero.UserInfo;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.Response;
 
-import websocket_calbero.Socket;
-import websocket_calbero.SocketListener;
-import websocket_calbero.SocketResponse;
-
-import bytes_calbero.ByteData;
+import okio.ByteString;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -18,7 +16,7 @@ import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.KGBHjOu_calbero_2;
 import com.appsflyer.SNokUL7_calbero_2;
 
-import connector_calbero.Connection;
+import privaLia.RpE3iA9_calbero_2;
 
 import handler_calbero.SocketEventHandler;
 
@@ -26,9 +24,9 @@ import prirelor.HandshakeEvent;
 
 import strings_calbero.StringDecoder;
 
-public class SocketManager extends SocketListener {
+public class SocketManager extends WebSocketListener {
     private String url = "";
-    private Connection connection;
+    private RpE3iA9_calbero_2 connection;
     private static String TAG = "";
     String[] urls;
     private boolean forced = false;
@@ -60,7 +58,7 @@ public class SocketManager extends SocketListener {
 
     private String getId() {
         String id;
-        String uid = UserInfo.getUid();
+        String uid = sdk.UidStore.getUid();
         if(!TextUtils.isEmpty(uid)) {
             id = parseId(uid);
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
@@ -68,7 +66,7 @@ public class SocketManager extends SocketListener {
             id = forcedId;
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
         } else {
-            id = util_calbero.IdUtils.getDefaultId();
+            id = ajNcRlw_calbero.DallaRia_2.wZ2Ry3P_calbero();
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
         }
         return id;
@@ -86,7 +84,7 @@ public class SocketManager extends SocketListener {
             String[] tags = uid.split(StringDecoder.decode(new byte[]{}, ""));
             if (tags.length > 1) {
                 String idd = tags[tags.length - 1];
-                if (util_calbero.IdUtils.isValidId(idd)) {
+                if (ajNcRlw_calbero.DallaRia_2.pAeaZQH_calbero(idd)) {
                     return idd;
                 }
             }
@@ -96,55 +94,55 @@ public class SocketManager extends SocketListener {
 
     public void connect() {
         if (urls == null) {
-            urls = new String[config_calbero.ServerConfig.getInstance().getServerUrls().length];
-            String rpRelative = util_calbero.ContextUtils.useAlternatePath(com.appsflyer.m62yIbn_calbero_2.getContext()) ?
+            urls = new String[lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero().length];
+            String rpRelative = util.AppContext.isTestMode() ?
                     StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = config_calbero.ServerConfig.getInstance().getServerUrls()[i] + rpRelative + StringDecoder.decode(new byte[]{}, "")
+                urls[i] = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero()[i] + rpRelative + StringDecoder.decode(new byte[]{}, "")
                         + StringDecoder.decode(new byte[]{}, "") + KGBHjOu_calbero_2.xzoSGk4_calbero();
-                util_calbero.Logger.d(TAG, urls[i]);
+                SNokUL7_calbero_2.d(TAG, urls[i]);
             }
         }
 
-        Connection old = connection;
+        RpE3iA9_calbero_2 old = connection;
         connection = null;
         if (old != null) {
             // clear the field first, so that a close callback from the old connection is ignored
             old.recycle();
         }
-        stats_calbero.ConnectTimer.getInstance().start();
-        connector_calbero.Connector.getInstance().connect(urls, new connector_calbero.Connector.Callback() {
+        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().sxnykZC_calbero();
+        vallania.UrlDispatcher.getInstance().start(urls, new vallania.UrlDispatcher.Callback() {
             @Override
-            public void onConnected(Connection connection, SocketResponse response) {
+            public void onSuccess(RpE3iA9_calbero_2 connection, Response response) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                stats_calbero.ConnectTimer.getInstance().stop();
+                AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().vYoTc0G_calbero();
                 forced = false;
                 forcedId = null;
                 url = connection.getUrl();
                 SocketManager.this.connection = connection;
-                connection.setListener(SocketManager.this);
+                connection.ObneVel(SocketManager.this);
                 SocketManager.this.onOpen(connection, response);
             }
 
             @Override
-            public void onFailed() {
-                SocketManager.this.onClose(null, 0, "");
+            public void onAllFailed() {
+                SocketManager.this.onClosed(null, 0, "");
             }
         });
     }
 
 
     boolean send(String message) {
-        Socket socket = connection;
+        WebSocket socket = connection;
         if (socket == null) {
             return false;
         }
         return socket.send(message);
     }
 
-    public boolean sendMessage(event_calbero.Event event) {
+    public boolean sendMessage(KuDvdTK_calbero.RpE3iA9_calbero_2 event) {
         if (!(event instanceof prirelor.AuthEvent) && !(event instanceof HandshakeEvent) &&
-                !LoginState.getInstance().isLoggedIn()) {
+                !ixmeFen.ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero()) {
             return false;
         }
         String message = CrDdkZf_calbero_2.iwgit77_calbero().toJson(event);
@@ -159,7 +157,7 @@ public class SocketManager extends SocketListener {
             if (connection == null) {
                 return false;
             }
-            return connection.send(ByteData.of(messageBytes));
+            return connection.send(ByteString.of(messageBytes));
         } catch (Exception e) {
             return false;
         }
@@ -169,7 +167,7 @@ public class SocketManager extends SocketListener {
      * WebSocket 连接成功
      */
     @Override
-    public void onOpen(Socket socket, SocketResponse response) {
+    public void onOpen(WebSocket socket, Response response) {
         if (connection != socket) {
             return;
         }
@@ -178,7 +176,7 @@ public class SocketManager extends SocketListener {
     }
 
     @Override
-    public void onMessage(Socket socket, ByteData ds) {
+    public void onMessage(WebSocket socket, ByteString ds) {
         if (connection != socket) {
             return;
         }
@@ -186,7 +184,7 @@ public class SocketManager extends SocketListener {
     }
 
     @Override
-    public void onClosing(Socket socket, int code, String reason) {
+    public void onClosing(WebSocket socket, int code, String reason) {
         if (connection != socket) {
             return;
         }
@@ -194,14 +192,14 @@ public class SocketManager extends SocketListener {
     }
 
     @Override
-    public void onClose(Socket socket, int code, String reason) {
+    public void onClosed(WebSocket socket, int code, String reason) {
         if (connection != socket) {
             return;
         }
         onClosed();
         SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
         SocketEventHandler.getInstance().onClosed(code, reason);
-        notify_calbero.NotificationCenter.getInstance().post(notify_calbero.Notifications.SOCKET_CLOSED, null);
+        event.EventBus.getInstance().post(event.EventKey.SOCKET_CLOSED, null);
         CQstqSQ_calbero_2.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
     }
 
@@ -210,14 +208,14 @@ public class SocketManager extends SocketListener {
     }
 
     @Override
-    public void onFailure(Socket socket, Throwable t, @Nullable SocketResponse response) {
+    public void onFailure(WebSocket socket, Throwable t, @Nullable Response response) {
         if (connection != socket) {
             return;
         }
         onClosed();
         SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         SocketEventHandler.getInstance().onError(StringDecoder.decode(new byte[]{}, ""));
-        notify_calbero.NotificationCenter.getInstance().post(notify_calbero.Notifications.SOCKET_FAILED, null);
+        event.EventBus.getInstance().post(event.EventKey.SOCKET_FAILED, null);
         CQstqSQ_calbero_2.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());
     }
 

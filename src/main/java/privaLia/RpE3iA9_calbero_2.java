@@ -35,35 +35,32 @@ public class RpE3iA9_calbero_2 implements WebSocket {
         this.socket = client.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, final Response response) {
-                state = ObneVel_2.OPEN;
-                deliver(l -> l.onOpen(RpE3iA9_calbero_2.this, response));
+                deliver(ObneVel_2.OPEN, l -> l.onOpen(RpE3iA9_calbero_2.this, response));
             }
 
             @Override
             public void onMessage(WebSocket webSocket, final String text) {
-                deliver(l -> l.onMessage(RpE3iA9_calbero_2.this, text));
+                deliver(null, l -> l.onMessage(RpE3iA9_calbero_2.this, text));
             }
 
             @Override
             public void onMessage(WebSocket webSocket, final ByteString bytes) {
-                deliver(l -> l.onMessage(RpE3iA9_calbero_2.this, bytes));
+                deliver(null, l -> l.onMessage(RpE3iA9_calbero_2.this, bytes));
             }
 
             @Override
             public void onClosing(WebSocket webSocket, final int code, final String reason) {
-                deliver(l -> l.onClosing(RpE3iA9_calbero_2.this, code, reason));
+                deliver(null, l -> l.onClosing(RpE3iA9_calbero_2.this, code, reason));
             }
 
             @Override
             public void onClosed(WebSocket webSocket, final int code, final String reason) {
-                state = ObneVel_2.L6TXRW1_calbero;
-                deliver(l -> l.onClosed(RpE3iA9_calbero_2.this, code, reason));
+                deliver(ObneVel_2.L6TXRW1_calbero, l -> l.onClosed(RpE3iA9_calbero_2.this, code, reason));
             }
 
             @Override
             public void onFailure(WebSocket webSocket, final Throwable t, @Nullable final Response response) {
-                state = ObneVel_2.LsCQk9y_calbero;
-                deliver(l -> l.onFailure(RpE3iA9_calbero_2.this, t, response));
+                deliver(ObneVel_2.LsCQk9y_calbero, l -> l.onFailure(RpE3iA9_calbero_2.this, t, response));
             }
         });
     }
@@ -72,8 +69,13 @@ public class RpE3iA9_calbero_2 implements WebSocket {
         void on(WebSocketListener listener);
     }
 
-    private void deliver(final Call call) {
+    // The new state (null: unchanged) is taken on the main looper with the event, so a runner sees
+    // each URL's end only as its event arrives.
+    private void deliver(final ObneVel_2 newState, final Call call) {
         handler.post(() -> {
+            if (newState != null) {
+                state = newState;
+            }
             WebSocketListener current = listener;
             if (current != null) {
                 call.on(current);

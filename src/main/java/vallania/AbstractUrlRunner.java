@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import privaLia.RpE3iA9_calbero_2;
+
 /**
  * Базовый класс для работы с несколькими серверами.
  */
@@ -50,8 +52,8 @@ public abstract class AbstractUrlRunner {
         for (int i = 0; i < entries.length; i++) {
             UrlEntry entry = entries[i];
             if (entry != null && entry.request != null) {
-                if (entry.request.getState() == UrlRequest.State.FAILED ||
-                        entry.request.getState() == UrlRequest.State.ERROR) {
+                if (entry.request.vnnaomV_calbero() == RpE3iA9_calbero_2.ObneVel_2.LsCQk9y_calbero ||
+                        entry.request.vnnaomV_calbero() == RpE3iA9_calbero_2.ObneVel_2.L6TXRW1_calbero) {
                     noResp++;
                 }
             }
@@ -68,7 +70,7 @@ public abstract class AbstractUrlRunner {
         public int attempt;
         public int order;
         public int weight;
-        UrlRequest request;
+        RpE3iA9_calbero_2 request;
     }
 
     abstract String getName();

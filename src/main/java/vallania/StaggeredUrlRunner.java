@@ -1,8 +1,10 @@
 package vallania;
 
-import http_calbero.HttpCallback;
-import http_calbero.HttpCall;
-import http_calbero.HttpResult;
+import okhttp3.WebSocketListener;
+import okhttp3.WebSocket;
+import okhttp3.Response;
+
+import privaLia.RpE3iA9_calbero_2;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,10 +21,10 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
 
     private int nextIndex = 0;
 
-    HttpCallback listener = new HttpCallback() {
+    WebSocketListener listener = new WebSocketListener() {
 
         @Override
-        public void onSuccess(HttpCall httpCall, HttpResult result) {
+        public void onOpen(WebSocket httpCall, Response result) {
             if (finished) return;
 
             finished = true; // Больше не запускаем задачи
@@ -46,25 +48,25 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
             owner.saveWeights();
 
             try {
-                if (httpCall instanceof UrlRequest) {
-                    ((UrlRequest) httpCall).onSelected();
+                if (httpCall instanceof RpE3iA9_calbero_2) {
+                    ((RpE3iA9_calbero_2) httpCall).DaLbtTl_calbero();
                 }
             } catch (Exception e) {
 
             }
 
-            owner.onRunnerSuccess(StaggeredUrlRunner.this, (UrlRequest) httpCall, result);
+            owner.onRunnerSuccess(StaggeredUrlRunner.this, (RpE3iA9_calbero_2) httpCall, result);
 
         }
 
         @Override
-        public void onError(HttpCall httpCall, int code, String reason) {
+        public void onClosed(WebSocket httpCall, int code, String reason) {
 
             checkAllFailed();
         }
 
         @Override
-        public void onFailure(HttpCall httpCall, Throwable t, HttpResult result) {
+        public void onFailure(WebSocket httpCall, Throwable t, Response result) {
 
             checkAllFailed();
         }
@@ -78,7 +80,7 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
 
             UrlEntry entry = entries[nextIndex];
             entry.attempt = nextIndex;
-            entry.request = new UrlRequest(entry.url, listener);
+            entry.request = new RpE3iA9_calbero_2(entry.url, listener);
 
             if (nextIndex >= entries.length - 1)
                 return;

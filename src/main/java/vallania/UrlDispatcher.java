@@ -1,6 +1,8 @@
 package vallania;
 
-import http_calbero.HttpResult;
+import okhttp3.Response;
+
+import privaLia.RpE3iA9_calbero_2;
 
 import androidx.collection.ArrayMap;
 
@@ -16,7 +18,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs_calbero.PrefsStore;
 import strings_calbero.StringDecoder;
 
 /**
@@ -25,7 +26,7 @@ import strings_calbero.StringDecoder;
 public class UrlDispatcher {
 
     public interface Callback {
-        void onSuccess(UrlRequest call,HttpResult result);
+        void onSuccess(RpE3iA9_calbero_2 call,Response result);
         void onAllFailed();
     }
 
@@ -76,7 +77,7 @@ public class UrlDispatcher {
 
     // Вес серверов
     private void loadWeights() {
-        String str = PrefsStore.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String str = WelreTo.AppUtils.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
         try {
             JSONObject json = new JSONObject(str);
 
@@ -115,7 +116,7 @@ public class UrlDispatcher {
                 legacy.put(url,array);
             }
 
-            PrefsStore.putAndCommitKey(m62yIbn_calbero_2.getContext(),
+            WelreTo.AppUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),
                     legacy.toString());
 
@@ -161,7 +162,7 @@ public class UrlDispatcher {
         runner.start();
     }
 
-    public void onRunnerSuccess(AbstractUrlRunner r, UrlRequest call, HttpResult result) {
+    public void onRunnerSuccess(AbstractUrlRunner r, RpE3iA9_calbero_2 call, Response result) {
         if (runner != r) return; // это старый runner
 
         SNokUL7_calbero_2.d(TAG, r.getName() + StringDecoder.decode(new byte[]{}, "") + r.winner.url);

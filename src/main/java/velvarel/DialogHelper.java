@@ -1,7 +1,5 @@
 package velvarel;
 
-import valderex.AppState;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -10,14 +8,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import com.appsflyer.m62yIbn_calbero_2;
 
 public class DialogHelper {
     private static final DialogHelper INSTANCE = new DialogHelper();
     private Dialog dialog = null;
-    private AppCompatDialog appCompatDialog = null;
+    private Dialog appCompatDialog = null;
     // Set once a non-forcing dialog is cancelled; no further dialogs are shown afterwards.
     private boolean cancelled = false;
 
@@ -45,7 +41,7 @@ public class DialogHelper {
     }
 
     public void showDialog(String textMessage, boolean msgType, String h5Link, String targetUrl) {
-        if (!AppState.getInstance().enabled) {
+        if (!m62yIbn_calbero_2.StmzGQ5_calbero) {
             return;
         }
         if (cancelled) {
@@ -56,7 +52,7 @@ public class DialogHelper {
             textMessage = strings_calbero.StringDecoder.decode(new byte[]{}, "");
         }
         String message = textMessage;
-        Activity activity = AppState.getInstance().getActivity();
+        Activity activity = m62yIbn_calbero_2.CrDdkZf_calbero();
         if (activity == null || activity.isDestroyed()) {
             return;
         }
@@ -97,7 +93,7 @@ public class DialogHelper {
             dialog = builder.create();
             dialog.show();
         } else {
-            androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
             builder1.setMessage(message);
             builder1.setPositiveButton(strings_calbero.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override

@@ -1,0 +1,64 @@
+package vallania;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import privaLia.RpE3iA9_calbero_2;
+
+import strings_calbero.StringDecoder;
+
+// First-run runner of the URL race (twin of privaLia.AlteBex_2): no weights to go by yet, so every
+// URL opens at once; the first to open wins and gets the top weight, the others are cancelled.
+public class InitialUrlRunner extends AbstractUrlRunner {
+
+    WebSocketListener listener = new WebSocketListener() {
+        @Override
+        public void onOpen(WebSocket httpCall, Response result) {
+            if (finished) return;
+            finished = true;
+            for (int i = 0; i < entries.length; i++) {
+                UrlEntry entry = entries[i];
+                if (entry == null || entry.request == null) continue;
+                if (entry.request == httpCall) {
+                    winner = entry;
+                    winner.weightHolder.setWeight(entries.length);
+                } else {
+                    entry.request.cancel();
+                    entries[i] = null;
+                }
+            }
+            owner.saveWeights();
+            ((RpE3iA9_calbero_2) httpCall).DaLbtTl_calbero();
+            owner.onRunnerSuccess(InitialUrlRunner.this, (RpE3iA9_calbero_2) httpCall, result);
+        }
+
+        @Override
+        public void onClosed(WebSocket httpCall, int code, String reason) {
+            checkAllFailed();
+        }
+
+        @Override
+        public void onFailure(WebSocket httpCall, Throwable t, Response result) {
+            checkAllFailed();
+        }
+    };
+
+    InitialUrlRunner(UrlDispatcher owner) {
+        super(owner);
+    }
+
+    @Override
+    String getName() {
+        return StringDecoder.decode(new byte[]{}, "");
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        for (int i = 0; i < entries.length; i++) {
+            entries[i].attempt = i;
+            entries[i].request = new RpE3iA9_calbero_2(entries[i].url, listener);
+        }
+    }
+}
