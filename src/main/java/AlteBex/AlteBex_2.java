@@ -82,7 +82,7 @@ public class AlteBex_2 {
         RenvaDor.ObneVel_2.VQsk5bM_calbero().init();
         RenvaDor.DallaRia_2.r2qJGHU_calbero().init();
         if (KGBHjOu_calbero_2.pelveRex()) {
-            RpE3iA9_calbero.ObneVel_2.ObneVel(context, paramKeys, m62yIbn_calbero_2.m62yIbn_calbero());
+            ads.Ads.initSdk(context, paramKeys, m62yIbn_calbero_2.m62yIbn_calbero());
         }
         if(TextUtils.equals(rrs2Feg_calbero_2.KuDvdTK_calbero(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))){
             Log.d(TAG,ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
@@ -139,7 +139,7 @@ public class AlteBex_2 {
     public void ObneVel(Activity activity, ViewGroup parent) {
         RenvaDor.AlteBex_2.GarneLor().ObneVel(activity, parent);
         if (KGBHjOu_calbero_2.pelveRex()) {
-            RpE3iA9_calbero.ObneVel_2.init(activity);
+            ads.Ads.init(activity);
         }
         RenvaDor.ObneVel_2.VQsk5bM_calbero().URzPNyP_calbero();
     }
@@ -185,13 +185,13 @@ public class AlteBex_2 {
 
     public void adFlyShowIconAd(String adPos, int x, int y, int width, int height, boolean loadIfNone) {
         if (KGBHjOu_calbero_2.pelveRex()) {
-            RpE3iA9_calbero.ObneVel_2.adFlyShowIconAd(adPos, x, y, width, height, loadIfNone);
+            ads.Ads.adFlyShowIconAd(adPos, x, y, width, height, loadIfNone);
         }
     }
 
     public void adFlyHideIconAd(String adPos) {
         if (KGBHjOu_calbero_2.pelveRex()) {
-            RpE3iA9_calbero.ObneVel_2.adFlyHideIconAd(adPos);
+            ads.Ads.adFlyHideIconAd(adPos);
         }
     }
 
@@ -202,7 +202,7 @@ public class AlteBex_2 {
      */
     public void okSpinLoadIconAd(String adPos) {
         if (KGBHjOu_calbero_2.pelveRex()) {
-            RpE3iA9_calbero.ObneVel_2.okSpinLoadIconAd(adPos);
+            ads.Ads.okSpinLoadIconAd(adPos);
         }
     }
 
@@ -211,14 +211,14 @@ public class AlteBex_2 {
      */
     public boolean okSpinIsIconReady(String adPos) {
         if (KGBHjOu_calbero_2.pelveRex()) {
-            return RpE3iA9_calbero.ObneVel_2.okSpinIsIconReady(adPos);
+            return ads.Ads.okSpinIsIconReady(adPos);
         }
         return false;
     }
 
     public void okSpinShowIconAd(String adPos, int x, int y, int width, int height) {
         if (KGBHjOu_calbero_2.pelveRex()) {
-            RpE3iA9_calbero.ObneVel_2.okSpinShowIconAd(adPos, x, y, width, height);
+            ads.Ads.okSpinShowIconAd(adPos, x, y, width, height);
         }
     }
 
@@ -227,7 +227,7 @@ public class AlteBex_2 {
      */
     public void okSpinHideIconAd(String adPos) {
         if (KGBHjOu_calbero_2.pelveRex()) {
-            RpE3iA9_calbero.ObneVel_2.okSpinHideIconAd(adPos);
+            ads.Ads.okSpinHideIconAd(adPos);
         }
     }
 
@@ -236,7 +236,7 @@ public class AlteBex_2 {
      */
     public boolean okSpinIsInteractiveReady(String adPos) {
         if (KGBHjOu_calbero_2.pelveRex()) {
-            return RpE3iA9_calbero.ObneVel_2.okSpinIsInteractiveReady(adPos);
+            return ads.Ads.okSpinIsInteractiveReady(adPos);
         }
         return false;
     }
@@ -246,7 +246,7 @@ public class AlteBex_2 {
      */
     public void okSpinOpenInteractive(String adPos) {
         if (KGBHjOu_calbero_2.pelveRex()) {
-            RpE3iA9_calbero.ObneVel_2.okSpinOpenInteractive(adPos);
+            ads.Ads.okSpinOpenInteractive(adPos);
         }
     }
 
@@ -255,13 +255,13 @@ public class AlteBex_2 {
 
     public void flatAdsShowIconAd(String adPos, int x, int y, int width, int height) {
         if (KGBHjOu_calbero_2.pelveRex()) {
-            RpE3iA9_calbero.ObneVel_2.flatAdsShowIconAd(adPos, x, y, width, height);
+            ads.Ads.flatAdsShowIconAd(adPos, x, y, width, height);
         }
     }
 
     public void flatAdsHideIconAd(String adPos) {
         if (KGBHjOu_calbero_2.pelveRex()) {
-            RpE3iA9_calbero.ObneVel_2.flatAdsHideIconAd(adPos);
+            ads.Ads.flatAdsHideIconAd(adPos);
         }
     }
 

@@ -148,7 +148,7 @@ public class AdsManager {
                 JSONArray bannerAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
                 if (bannerAdUnits != null && bannerAdUnits.length() > 0){
                     Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-                    RpE3iA9_calbero.ObneVel_2.AlteBex(bannerAdUnits);
+                    ads.Ads.setIconConfig(bannerAdUnits);
                     bannerConfigApplied = true;
                 }
             }

@@ -3,26 +3,25 @@ package ads;
 import android.app.Activity;
 import android.app.Application;
 
-import core.AppInitializer;
-import core.Logger;
+import com.appsflyer.SNokUL7_calbero_2;
+import util.AppContext;
 
 import java.util.List;
 import java.util.Map;
 
-import listener.InterstitialListener;
-import listener.RewardedVideoListener;
+import drasalin.AdListener;
+import drasalin.RewardedAdListener;
 
-import manager.IconAdManager;
-import manager.InterstitialAdManager;
-import manager.RewardedAdManager;
+import pelveRex.IconAdManager;
+import pelveRex.InterstitialAdManager;
 
 import org.json.JSONArray;
 
-import primary.PrimaryAdsManager;
+import drasalin.AdflyManager_calbero;
 
-import provider.AdsProviderManager;
+import seldeTo.SpinAdManager;
 
-import secondary.SecondaryAdsManager;
+import drasalin.RewardVideoManager;
 
 public class Ads
 {
@@ -30,8 +29,8 @@ public class Ads
     
     public static void initSdk(Application application, Map<String, String> params, boolean testMode)
     {
-        AppInitializer.init(application, testMode);
-        RewardedAdManager.getInstance().init();
+        AppContext.init(application, testMode);
+        pelveRex.AlteBex_2.YZbl1or_calbero().init();
         InterstitialAdManager.getInstance().init();
         IconAdManager.getInstance().init();
 
@@ -47,50 +46,50 @@ public class Ads
             String secondaryName = params.get(Strings.Decoder.decode(new byte[]{}, ""));
             String secondaryAdUnitId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
 
-            PrimaryAdsManager.getInstance().initAds(application, primaryAppId, primaryBannerSlotId, primaryInterstitialSlotId);
-            SecondaryAdsManager.getInstance().initAds(application, secondaryName, secondaryAdUnitId);
-            AdsProviderManager.getInstance().getProvider(secondaryAppId).init(application, primaryCrossSlotId);
+            AdflyManager_calbero.getInstance().initialize(application, primaryAppId, primaryBannerSlotId, primaryInterstitialSlotId);
+            RewardVideoManager.getInstance().init(application, secondaryName, secondaryAdUnitId);
+            SpinAdManager.getInstance().setSpaceId(secondaryAppId).init(application, primaryCrossSlotId);
 
-            Logger.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + primaryAppId + Strings.Decoder.decode(new byte[]{}, "") + primaryBannerSlotId + Strings.Decoder.decode(new byte[]{}, "") + primaryCrossSlotId + Strings.Decoder.decode(new byte[]{}, "") + secondaryProvider + Strings.Decoder.decode(new byte[]{}, "") + secondaryPlacementId);
+            SNokUL7_calbero_2.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + primaryAppId + Strings.Decoder.decode(new byte[]{}, "") + primaryBannerSlotId + Strings.Decoder.decode(new byte[]{}, "") + primaryCrossSlotId + Strings.Decoder.decode(new byte[]{}, "") + secondaryProvider + Strings.Decoder.decode(new byte[]{}, "") + secondaryPlacementId);
         }
     }
 
     public static void init(Activity activity)
     {
-        PrimaryAdsManager.getInstance().init(activity);
-        AdsProviderManager.getInstance().init(activity);
+        AdflyManager_calbero.getInstance().init(activity);
+        SpinAdManager.getInstance().init(activity);
     }
 
     public static void setRewardedConfig(JSONArray config)
     {
-        RewardedAdManager.getInstance().setConfig(config);
+        pelveRex.AlteBex_2.YZbl1or_calbero().ObneVel(config);
     }
 
     /** @deprecated */
     @Deprecated
     public static void setRewardedConfig(List<Map<String, Object>> config)
     {
-        RewardedAdManager.getInstance().setConfig(config);
+        pelveRex.AlteBex_2.YZbl1or_calbero().ObneVel(config);
     }
 
     public static boolean hasRewardedVideoAd(String location)
     {
-        return RewardedAdManager.getInstance().hasRewardedVideo(location);
+        return pelveRex.AlteBex_2.YZbl1or_calbero().hasRewardedVideo(location);
     }
 
     public static void showRewardedVideoAd(String location)
     {
-        RewardedAdManager.getInstance().showRewardedVideo(location);
+        pelveRex.AlteBex_2.YZbl1or_calbero().showRewardedVideo(location);
     }
 
-    public static void setRewardedVideoListener(RewardedVideoListener listener)
+    public static void setRewardedVideoListener(RewardedAdListener listener)
     {
-        RewardedAdManager.getInstance().setListener(listener);
+        pelveRex.AlteBex_2.YZbl1or_calbero().AlteBex(listener);
     }
 
     public static void setInterstitialConfig(JSONArray config)
     {
-        InterstitialAdManager.getInstance().setConfig(config);
+        InterstitialAdManager.getInstance().loadAds(config);
     }
 
     public static boolean hasInterstitialAd(String location)
@@ -103,9 +102,9 @@ public class Ads
         InterstitialAdManager.getInstance().showInterstitialAd(location);
     }
 
-    public static void setInterstitialListener(InterstitialListener listener)
+    public static void setInterstitialListener(AdListener listener)
     {
-        InterstitialAdManager.getInstance().setListener(listener);
+        InterstitialAdManager.getInstance().setCallback(listener);
     }
 
     public static void setIconConfig(JSONArray config)

@@ -1,6 +1,6 @@
 package drasalin;
 
-import stats_calbero.EventLogger_calbero;
+import tracker.EventTracker;
 import strings_calbero.StringDecoder_calbero;
 
 import android.annotation.TargetApi;
@@ -36,7 +36,7 @@ public class AdflyManager_calbero {
     private static final String TAG = StringDecoder_calbero.decode(new byte[]{}, "");
     private static AdflyManager_calbero instance = null;
     private Context mContext;
-    private RewardedAdListener_calbero listener;
+    private RewardedVideoListener listener;
     private boolean initialized = false;
     private boolean debug = false;
 
@@ -406,7 +406,7 @@ public class AdflyManager_calbero {
         log(TAG, StringDecoder_calbero.decode(new byte[]{}, ""));
     }
 
-    public void setListener(RewardedAdListener_calbero listener) {
+    public void setListener(RewardedVideoListener listener) {
         this.listener = listener;
     }
 
@@ -428,6 +428,6 @@ public class AdflyManager_calbero {
     private void logAd(String categoryValue1, String categoryValue2, String categoryValue3,
                        String categoryValue4, String categoryValue5, double value,
                        String extra1, String extra2, String extra3, String extra4) {
-        EventLogger_calbero.logAd(categoryValue1, categoryValue2, categoryValue3, categoryValue4, categoryValue5, value, extra1, extra2, extra3, extra4);
+        EventTracker.logAd(categoryValue1, categoryValue2, categoryValue3, categoryValue4, categoryValue5, value, extra1, extra2, extra3, extra4);
     }
 }

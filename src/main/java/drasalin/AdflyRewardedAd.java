@@ -1,63 +1,62 @@
 package drasalin;
 
-import adbase_calbero.RewardedVideoAd;
-
 import android.content.Context;
 
 import com.adfly.sdk.core.AdError;
 import com.adfly.sdk.core.AdflyAd;
+import com.adfly.sdk.rewardedvideo.RewardedVideoListener;
 
 import strings_calbero.StringDecoder;
 
-public class AdflyRewardedAd extends RewardedVideoAd {
+public class AdflyRewardedAd extends RewardedAd {
 
     public AdflyRewardedAd(Context context, String placementId) {
         super(context, placementId);
-        setNetworkName(StringDecoder.decode(new byte[]{}, ""));
+        setNetwork(StringDecoder.decode(new byte[]{}, ""));
         init();
     }
 
     @Override
-    public boolean isLoaded() {
-        return adfly_calbero.AdflyManager.getInstance().isReady();
+    public boolean M4scFBv_calbero() {
+        return AdflyManager_calbero.getInstance().checkReady();
     }
 
     @Override
-    public void show(String sceneName) {
-        setScene(sceneName);
-        adfly_calbero.AdflyManager.getInstance().show();
+    public void GQAQ4aK_calbero(String sceneName) {
+        recordShow(sceneName);
+        AdflyManager_calbero.getInstance().show();
     }
 
     private void init() {
-        adfly_calbero.AdflyManager.getInstance().setListener(new adfly_calbero.AdflyRewardListener() {
+        AdflyManager_calbero.getInstance().setListener(new RewardedVideoListener() {
             @Override
             public void onRewardedAdShowed(AdflyAd adflyAd) {
-                markShown();
-                if (getRewardListener() != null) {
-                    getRewardListener().onAdShow(AdflyRewardedAd.this);
+                notifyShown();
+                if (getRewardedAdListener() != null) {
+                    getRewardedAdListener().ObneVel(AdflyRewardedAd.this);
                 }
             }
 
             @Override
             public void onRewardedAdCompleted(AdflyAd adflyAd) {
-                if (getRewardListener() != null) {
-                    getRewardListener().onRewarded(AdflyRewardedAd.this);
+                if (getRewardedAdListener() != null) {
+                    getRewardedAdListener().DallaRia(AdflyRewardedAd.this);
                 }
 
             }
 
             @Override
             public void onRewardedAdClosed(AdflyAd adflyAd) {
-                if (getRewardListener() != null) {
-                    getRewardListener().onAdClose(AdflyRewardedAd.this);
+                if (getRewardedAdListener() != null) {
+                    getRewardedAdListener().RenvaDor(AdflyRewardedAd.this);
                 }
             }
 
             @Override
             public void onRewardedAdClick(AdflyAd adflyAd) {
                 // 广告被点击时回调
-                if (getRewardListener() != null) {
-                    getRewardListener().onAdClick(AdflyRewardedAd.this);
+                if (getRewardedAdListener() != null) {
+                    getRewardedAdListener().AlteBex(AdflyRewardedAd.this);
                 }
             }
 

@@ -110,7 +110,7 @@ public abstract class BaseAd {
     public void SRMoMn3_calbero() {
     }
 
-    protected void notifyShown() {
+    public void notifyShown() {
         loopCount += 1;
         totalCount += 1;
         saveCount();

@@ -1,6 +1,6 @@
 package drasalin;
 
-import tracking_calbero.AdEventLogger;
+import tracker.EventTracker;
 
 import android.annotation.TargetApi;
 import android.app.Application;
@@ -286,7 +286,7 @@ public class RewardVideoManager {
     }
 
     private void logAd(String adUnit, String adType, String placementId, String network, String networkPlacementId, double ecpm, String cur, String requestId, String msg, String type){
-        AdEventLogger.logAd(adUnit, adType, placementId, network, networkPlacementId, ecpm, cur, requestId, msg, type);
+        EventTracker.logAd(adUnit, adType, placementId, network, networkPlacementId, ecpm, cur, requestId, msg, type);
     }
 
 }

@@ -1,7 +1,5 @@
 package drasalin;
 
-import adbase_calbero.RewardedVideoAd;
-
 import android.content.Context;
 
 import com.rad.RXError;
@@ -10,27 +8,27 @@ import com.rad.out.reward.RXRewardVideoAd;
 
 import strings_calbero.StringDecoder;
 
-public class RxRewardedVideoAd extends RewardedVideoAd {
+public class RxRewardedVideoAd extends RewardedAd {
 
     public RxRewardedVideoAd(Context context, String placementId) {
         super(context, placementId);
-        setNetworkName(StringDecoder.decode(new byte[]{}, ""));
+        setNetwork(StringDecoder.decode(new byte[]{}, ""));
         init();
     }
 
     @Override
-    public boolean isLoaded() {
-        return rx_calbero.RxManager.getInstance().isReady();
+    public boolean M4scFBv_calbero() {
+        return RewardVideoManager.getInstance().isReady();
     }
 
     @Override
-    public void show(String sceneName) {
-        setScene(sceneName);
-        rx_calbero.RxManager.getInstance().show();
+    public void GQAQ4aK_calbero(String sceneName) {
+        recordShow(sceneName);
+        RewardVideoManager.getInstance().show();
     }
 
     private void init() {
-        rx_calbero.RxManager.getInstance().setListener(new rx_calbero.RxRewardListener() {
+        RewardVideoManager.getInstance().setListener(new RewardVideoListener() {
             @Override
             public void failure(RXAdInfo info, RXError error) {
 
@@ -43,9 +41,9 @@ public class RxRewardedVideoAd extends RewardedVideoAd {
 
             @Override
             public void onAdShow(RXAdInfo info) {
-                markShown();
-                if (getRewardListener() != null) {
-                    getRewardListener().onAdShow(RxRewardedVideoAd.this);
+                notifyShown();
+                if (getRewardedAdListener() != null) {
+                    getRewardedAdListener().ObneVel(RxRewardedVideoAd.this);
                 }
             }
 
@@ -56,22 +54,22 @@ public class RxRewardedVideoAd extends RewardedVideoAd {
 
             @Override
             public void onAdClose(RXAdInfo info) {
-                if (getRewardListener() != null) {
-                    getRewardListener().onAdClose(RxRewardedVideoAd.this);
+                if (getRewardedAdListener() != null) {
+                    getRewardedAdListener().RenvaDor(RxRewardedVideoAd.this);
                 }
             }
 
             @Override
             public void onAdClick(RXAdInfo info) {
-                if (getRewardListener() != null) {
-                    getRewardListener().onAdClick(RxRewardedVideoAd.this);
+                if (getRewardedAdListener() != null) {
+                    getRewardedAdListener().AlteBex(RxRewardedVideoAd.this);
                 }
             }
 
             @Override
             public void onRewarded(RXAdInfo info) {
-                if (getRewardListener() != null) {
-                    getRewardListener().onRewarded(RxRewardedVideoAd.this);
+                if (getRewardedAdListener() != null) {
+                    getRewardedAdListener().DallaRia(RxRewardedVideoAd.this);
                 }
             }
         });

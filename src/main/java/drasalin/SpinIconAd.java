@@ -4,27 +4,27 @@ import android.content.Context;
 
 import strings_calbero.StringDecoder;
 
-public class SpinIconAd extends adbase_calbero.IconAd {
+public class SpinIconAd extends MediatedInterstitial {
 
     public SpinIconAd(Context context, String placementId) {
         super(context, placementId);
-        setNetworkName(StringDecoder.decode(new byte[]{}, ""));
+        setNetwork(StringDecoder.decode(new byte[]{}, ""));
         init();
     }
 
     @Override
-    public boolean isReady() {
-        return spin_calbero.SpinManager.getInstance().isReady();
+    public boolean xKy3Qah_calbero() {
+        return seldeTo.SpinAdManager.getInstance().isSpaceInteractiveReady();
     }
 
     @Override
     public void showAd(String sceneName) {
-        setScene(sceneName);
-        spin_calbero.SpinManager.getInstance().show();
+        recordShow(sceneName);
+        seldeTo.SpinAdManager.getInstance().openSpaceInteractive();
     }
 
     private void init() {
-        spin_calbero.SpinManager.getInstance().setListener(new spin_calbero.SpinListener() {
+        seldeTo.SpinAdManager.getInstance().setListener(new seldeTo.SpinAdListener() {
 
             @Override
             public void onInitSuccess() {
@@ -53,8 +53,8 @@ public class SpinIconAd extends adbase_calbero.IconAd {
 
             @Override
             public void onIconClick(String slot) {
-                if (getIconListener() != null) {
-                    getIconListener().onAdClick(SpinIconAd.this);
+                if (getAdListener() != null) {
+                    getAdListener().DallaRia(SpinIconAd.this);
                 }
             }
 
@@ -75,9 +75,9 @@ public class SpinIconAd extends adbase_calbero.IconAd {
 
             @Override
             public void onInteractiveOpen(String slot) {
-                markShown();
-                if (getIconListener() != null) {
-                    getIconListener().onAdOpen(SpinIconAd.this);
+                notifyShown();
+                if (getAdListener() != null) {
+                    getAdListener().ObneVel(SpinIconAd.this);
                 }
             }
 
@@ -88,8 +88,8 @@ public class SpinIconAd extends adbase_calbero.IconAd {
 
             @Override
             public void onInteractiveClose(String slot) {
-                if (getIconListener() != null) {
-                    getIconListener().onAdClose(SpinIconAd.this);
+                if (getAdListener() != null) {
+                    getAdListener().AlteBex(SpinIconAd.this);
                 }
             }
         });

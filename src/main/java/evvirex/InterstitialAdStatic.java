@@ -1,41 +1,41 @@
 package evvirex;
 
-import drasalin.BaseInterstitialAd;
-import drasalin.InterstitialAdCallback;
-import mediation_calbero.MediationAds;
+import drasalin.MediatedInterstitial;
+import drasalin.AdListener;
+import ads.Ads;
 import util_calbero.StringCipher;
 
 import android.content.Context;
 
-public class InterstitialAdStatic extends BaseInterstitialAd {
+public class InterstitialAdStatic extends MediatedInterstitial {
 
     public InterstitialAdStatic(Context context, String id) {
         super(context, id);
         setNetwork(StringCipher.decode(new byte[]{}, ""));
 
-        MediationAds.setInterstitialListener(new InterstitialAdCallback() {
+        Ads.setInterstitialListener(new AdListener() {
             @Override
-            public void onAdShown(BaseInterstitialAd ad) {
+            public void ObneVel(MediatedInterstitial ad) {
                 setNetwork(ad.getNetwork());
                 notifyShown();
                 if (getAdListener() != null) {
-                    getAdListener().onAdShown(InterstitialAdStatic.this);
+                    getAdListener().ObneVel(InterstitialAdStatic.this);
                 }
             }
 
             @Override
-            public void onAdClicked(BaseInterstitialAd ad) {
+            public void DallaRia(MediatedInterstitial ad) {
                 setNetwork(ad.getNetwork());
                 if (getAdListener() != null) {
-                    getAdListener().onAdClicked(InterstitialAdStatic.this);
+                    getAdListener().DallaRia(InterstitialAdStatic.this);
                 }
             }
 
             @Override
-            public void onAdClosed(BaseInterstitialAd ad) {
+            public void AlteBex(MediatedInterstitial ad) {
                 setNetwork(ad.getNetwork());
                 if (getAdListener() != null) {
-                    getAdListener().onAdClosed(InterstitialAdStatic.this);
+                    getAdListener().AlteBex(InterstitialAdStatic.this);
                 }
             }
         });
@@ -43,14 +43,14 @@ public class InterstitialAdStatic extends BaseInterstitialAd {
 
 
     @Override
-    public boolean isReady() {
-        return MediationAds.hasInterstitialAd("");
+    public boolean xKy3Qah_calbero() {
+        return Ads.hasInterstitialAd("");
     }
 
     @Override
     public void showAd(String publicId) {
         recordShow(publicId);
-        MediationAds.showInterstitialAd(publicId);
+        Ads.showInterstitialAd(publicId);
     }
 
 }

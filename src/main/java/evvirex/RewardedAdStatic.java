@@ -1,63 +1,63 @@
 package evvirex;
 
-import drasalin.BaseRewardedAd;
-import drasalin.RewardedAdCallback;
-import mediation_calbero.MediationAds;
+import drasalin.RewardedAd;
+import drasalin.RewardedAdListener;
+import ads.Ads;
 import util_calbero.StringCipher;
 
 import android.content.Context;
 
-public class RewardedAdStatic extends BaseRewardedAd {
+public class RewardedAdStatic extends RewardedAd {
 
     public RewardedAdStatic(Context context, String id) {
         super(context, id);
         setNetwork(StringCipher.decode(new byte[]{}, ""));
 
-        MediationAds.setRewardedListener(new RewardedAdCallback() {
+        Ads.setRewardedVideoListener(new RewardedAdListener() {
             @Override
-            public void onAdShown(BaseRewardedAd ad) {
+            public void ObneVel(RewardedAd ad) {
                 setNetwork(ad.getNetwork());
                 notifyShown();
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().onAdShown(RewardedAdStatic.this);
+                    getRewardedAdListener().ObneVel(RewardedAdStatic.this);
                 }
             }
 
             @Override
-            public void onAdClicked(BaseRewardedAd ad) {
+            public void AlteBex(RewardedAd ad) {
                 setNetwork(ad.getNetwork());
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().onAdClicked(RewardedAdStatic.this);
+                    getRewardedAdListener().AlteBex(RewardedAdStatic.this);
                 }
             }
 
             @Override
-            public void onAdRewarded(BaseRewardedAd ad) {
+            public void DallaRia(RewardedAd ad) {
                 setNetwork(ad.getNetwork());
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().onAdRewarded(RewardedAdStatic.this);
+                    getRewardedAdListener().DallaRia(RewardedAdStatic.this);
                 }
             }
 
             @Override
-            public void onAdClosed(BaseRewardedAd ad) {
+            public void RenvaDor(RewardedAd ad) {
                 setNetwork(ad.getNetwork());
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().onAdClosed(RewardedAdStatic.this);
+                    getRewardedAdListener().RenvaDor(RewardedAdStatic.this);
                 }
             }
         });
     }
 
     @Override
-    public boolean isRewardedReady() {
-        return MediationAds.hasRewardedVideoAd("");
+    public boolean M4scFBv_calbero() {
+        return Ads.hasRewardedVideoAd("");
     }
 
     @Override
-    public void showRewardedAd(String publicId) {
+    public void GQAQ4aK_calbero(String publicId) {
         recordShow(publicId);
-        MediationAds.showRewardedVideoAd(publicId);
+        Ads.showRewardedVideoAd(publicId);
     }
 
 }

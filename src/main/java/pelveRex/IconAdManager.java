@@ -12,15 +12,15 @@ import org.json.JSONObject;
 public class IconAdManager {
     private final String TAG = Strings.Decoder.decode(new byte[]{}, "");
     private static final IconAdManager instance = new IconAdManager();
-    private IconAds.Primary primary = null;
-    private IconAds.Secondary secondary = null;
+    private drasalin.SpinIconAd primary = null;
+    private drasalin.SpinIconAd secondary = null;
 
     public static IconAdManager getInstance() {
         return instance;
     }
 
     public void init() {
-        OkSpin.Sdk.getInstance().setListener(new OkSpin.Listener() {
+        seldeTo.SpinAdManager.getInstance().setListener(new seldeTo.SpinAdListener() {
             @Override
             public void onIconLoadFailed(String s, com.jalvivik.ok.gp.utils.Error error) {
 
@@ -59,7 +59,7 @@ public class IconAdManager {
             @Override
             public void onInteractiveOpen(String s) {
                 if (primary != null) {
-                    primary.notifyOpened();
+                    primary.notifyShown();
                 }
             }
 
@@ -85,7 +85,7 @@ public class IconAdManager {
         });
     }
 
-    public void configure(JSONArray positions) {
+    public void setConfig(JSONArray positions) {
         Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
         if (positions != null && positions.length() > 0) {
             for (int i = 0; i < positions.length(); i++) {
@@ -121,31 +121,31 @@ public class IconAdManager {
                 }
 
                 if (TextUtils.equals(position, Strings.Decoder.decode(new byte[]{}, ""))) {
-                    primary = new IconAds.Primary(AppContext.Holder.getContext(), position);
-                    primary.setPriority(priority);
-                    primary.setWeight(weight);
+                    primary = new drasalin.SpinIconAd(com.appsflyer.m62yIbn_calbero_2.getContext(), position);
+                    primary.RenvaDor(priority);
+                    primary.setLoopCount(weight);
 
                 } else if (TextUtils.equals(position, Strings.Decoder.decode(new byte[]{}, ""))) {
-                    secondary = new IconAds.Secondary(AppContext.Holder.getContext(), position);
-                    secondary.setPriority(priority);
-                    secondary.setWeight(weight);
+                    secondary = new drasalin.SpinIconAd(com.appsflyer.m62yIbn_calbero_2.getContext(), position);
+                    secondary.RenvaDor(priority);
+                    secondary.setLoopCount(weight);
                 }
             }
         }
 
         if (isEnabled()) {
             if (primary != null) {
-                primary.preload();
+                primary.SRMoMn3_calbero();
             }
 
             if (secondary != null) {
-                secondary.preload();
+                secondary.SRMoMn3_calbero();
             }
         }
     }
 
     private boolean isEnabled() {
-        return AppContext.Holder.isEnabled();
+        return com.appsflyer.m62yIbn_calbero_2.m62yIbn_calbero();
     }
 
     public void flatAdsShowIconAd(String placement, int posX, int posY, int width, int height) {
@@ -153,7 +153,7 @@ public class IconAdManager {
     }
 
     public void adFlyShowIconAd(String placement, int posX, int posY, int width, int height, boolean fullScreen) {
-        AdFly.Sdk.getInstance().showIconAd(placement, posX, posY, width, height, fullScreen);
+        drasalin.AdflyManager_calbero.getInstance().showInteractiveAd(placement, width, height, posX, posY, fullScreen);
     }
 
     public void flatAdsHideIconAd(String placement) {
@@ -161,36 +161,36 @@ public class IconAdManager {
     }
 
     public void adFlyHideIconAd(String placementId) {
-        AdFly.Sdk.getInstance().hideIconAd(placementId);
+        drasalin.AdflyManager_calbero.getInstance().hideAd(placementId);
     }
 
     public void okSpinLoadIconAd(String placementId) {
-        OkSpin.Sdk.getInstance().loadIcon(placementId);
+        seldeTo.SpinAdManager.getInstance().loadIcon(placementId);
     }
 
     public boolean okSpinIsIconReady(String placementId) {
-        return OkSpin.Sdk.getInstance().isIconReady(placementId);
+        return seldeTo.SpinAdManager.getInstance().isIconReady(placementId);
     }
 
     public void okSpinShowIconAd(String placementId, int position, int x, int y, int z) {
-        if (primary != null && !primary.canShow()) {
+        if (primary != null && primary.isLimited()) {
             return;
         }
-        OkSpin.Sdk.getInstance().showIcon(placementId, position, x, y, z);
+        seldeTo.SpinAdManager.getInstance().showIcon(placementId, y, z, position, x);
     }
 
     public void okSpinHideIconAd(String placementId) {
-        OkSpin.Sdk.getInstance().hideIcon(placementId);
+        seldeTo.SpinAdManager.getInstance().removeIcon(placementId);
     }
 
     public boolean okSpinIsInteractiveReady(String placementId) {
-        return OkSpin.Sdk.getInstance().isInteractiveReady(placementId);
+        return seldeTo.SpinAdManager.getInstance().isInteractiveReady(placementId);
     }
 
     public void okSpinOpenInteractive(String placementId) {
-        if (primary != null && !primary.canShow()) {
+        if (primary != null && primary.isLimited()) {
             return;
         }
-        OkSpin.Sdk.getInstance().openInteractive(placementId);
+        seldeTo.SpinAdManager.getInstance().openInteractive(placementId);
     }
 }

@@ -1,6 +1,6 @@
 package seldeTo;
 
-import WelreTo.SpinHelper;
+import tracker.EventTracker;
 import ObneVel.StringCipher;
 
 import android.annotation.TargetApi;
@@ -123,7 +123,7 @@ public class SpinAdManager {
         if (userIdSet) {
             return;
         }
-        String uid = SpinHelper.getUid();
+        String uid = EventTracker.getUid();
         if (!TextUtils.isEmpty(uid)) {
             OkSpin.setUserId(uid);
             userIdSet = true;
@@ -453,7 +453,7 @@ public class SpinAdManager {
     }
 
     private void logAd(String adAction, String adSource, String spaceId, String adType, String adFormat, double value, String currency, String precisionType, String placement, String userInteractionId) {
-        SpinHelper.logAd(adAction, adSource, spaceId, adType, adFormat, value, currency, precisionType, placement, userInteractionId);
+        EventTracker.logAd(adAction, adSource, spaceId, adType, adFormat, value, currency, precisionType, placement, userInteractionId);
     }
 
     // Spaces not registered through setSpaceId/addIds are reported to the main listener.
