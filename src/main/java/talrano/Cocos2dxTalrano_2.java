@@ -1,7 +1,7 @@
 package talrano;
 
 import telsavio.SdkManager_calbero_2;
-import telsavio.JsBridgeBase_calbero_2;
+import bridge.GameBridge;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,7 +16,7 @@ import java.util.List;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
-public class Cocos2dxTalrano_2 extends JsBridgeBase_calbero_2{
+public class Cocos2dxTalrano_2 extends GameBridge{
 	private final String tag =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 	private final String altTag =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 	// Prefix of the script call: the alternate one in mode 1, else the configured one, else the default.
@@ -30,7 +30,7 @@ public class Cocos2dxTalrano_2 extends JsBridgeBase_calbero_2{
 		return tag;
 	}
 	@Override
-	protected boolean sendToJs_calbero(String str, String value) {
+	protected boolean dispatchMessage(String str, String value) {
 		if (!SdkManager_calbero_2.getInstance_calbero().jsBridgeEnabled_calbero) {
 			Log.e( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 			return false;
@@ -50,96 +50,96 @@ public class Cocos2dxTalrano_2 extends JsBridgeBase_calbero_2{
 		return false;
 	}
 	@Override
-	public void sendSignal_calbero() {
-		sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+	public void initialize() {
+		dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	}
 	@Override
-	public void onDeviceToken_calbero(String deviceTkn) {
-		sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ""+deviceTkn);
+	public void sendError(String deviceTkn) {
+		dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ""+deviceTkn);
 	}
 	@Override
-	public boolean sendFlag_calbero(boolean flag) {
-		return sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ""+flag);
+	public boolean setDebugEnabled(boolean flag) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ""+flag);
 	}
 	@Override
-	public boolean sendMessage_calbero(String msg) {
-		return sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  msg);
+	public boolean setUserId(String msg) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  msg);
 	}
 	@Override
-	public void onRewardedVideoAdOpened_calbero(String serialJson) {
-		sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  serialJson);
-	}
-
-	@Override
-	public void onRewardedVideoAdStarted_calbero(String serialJson) {
-		sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  serialJson);
+	public void sendReferrer(String serialJson) {
+		dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  serialJson);
 	}
 
 	@Override
-	public void onRewardedVideoAdRewarded_calbero(String serialJson) {
-		sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  serialJson);
+	public void sendAppOpen(String serialJson) {
+		dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  serialJson);
+	}
+
+	@Override
+	public void sendUninstall(String serialJson) {
+		dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  serialJson);
 	}
 
 	@Override
 	public void onRewardedVideoAdClosed(String serialJson) {
-		sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  serialJson);
+		dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  serialJson);
 	}
 
 	@Override
-	public void onInterstitialAdOpened_calbero(String serialJson) {
-		sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  serialJson);
+	public void sendConversionData(String serialJson) {
+		dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  serialJson);
 	}
 
 	@Override
 	public void onInterstitialAdClicked(String serialJson) {
-		sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  serialJson);
+		dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  serialJson);
 	}
 
 	@Override
 	public void sendDebug(String info) {
-		sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), info);
+		dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), info);
 	}
 
 	@Override
-	public void notifyOpen_calbero(String str) {
-		sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  "");
+	public void sendRegistrationValue(String str) {
+		dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  "");
 	}
 	@Override
-	public void notifyClose_calbero(String str) {
-		sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  "");
+	public void sendInAppPurchase(String str) {
+		dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  "");
 	}
 	@Override
-	public void notifyCancel_calbero(String str) {
-		sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  "");
-	}
-
-	@Override
-	public boolean sendProductList_calbero(List<eIs2N7R_calbero_2> plst) {
-		return sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
-	}
-	@Override
-	public boolean sendPurchaseList_calbero(List<MiveNor_2> plst) {
-		return sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
-	}
-	@Override
-	public boolean sendOrderList_calbero(List<eIs2N7R_calbero_2> plst) {
-		return sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
-	}
-	@Override
-	public boolean sendSkuList_calbero(List<xzoSGk4_calbero_2> plst) {
-		return sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
-	}
-	@Override
-	public boolean sendNotice_calbero(String msg) {
-		return sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  msg);
-	}
-	@Override
-	public boolean sendUserId_calbero(String uid) {
-		return sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  uid);
+	public void sendAttribution(String str) {
+		dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  "");
 	}
 
 	@Override
-	public boolean sendLoginUserId_calbero(String uid) {
-		return sendToJs_calbero(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  uid);
+	public boolean sendEvents(List<eIs2N7R_calbero_2> plst) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
+	}
+	@Override
+	public boolean sendLaunches(List<MiveNor_2> plst) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
+	}
+	@Override
+	public boolean sendInAppEvents(List<eIs2N7R_calbero_2> plst) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
+	}
+	@Override
+	public boolean sendInstalls(List<xzoSGk4_calbero_2> plst) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
+	}
+	@Override
+	public boolean sendToken(String msg) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  msg);
+	}
+	@Override
+	public boolean sendTrackingId(String uid) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  uid);
+	}
+
+	@Override
+	public boolean sendCustomerUserId(String uid) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  uid);
 	}
 }

@@ -1,7 +1,7 @@
 package talrano;
 
 import telsavio.SdkManager_calbero_2;
-import telsavio.JsBridgeBase_calbero_2;
+import bridge.GameBridge;
 
 import android.util.Log;
 
@@ -9,11 +9,11 @@ import com.cocos.lib.CocosActivity;
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 
-public class CocosTalrano_2 extends JsBridgeBase_calbero_2{
+public class CocosTalrano_2 extends GameBridge{
 	private final  String tag =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
 	@Override
-	protected boolean sendToJs_calbero(String str, String value) {
+	protected boolean dispatchMessage(String str, String value) {
 		if (!SdkManager_calbero_2.getInstance_calbero().jsBridgeEnabled_calbero) {
 			Log.e( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 			return false;

@@ -60,7 +60,7 @@ public class AdManager {
      * @param activity - 上下文
      * @param Listener - 状态接口
      */
-    public void init(Activity activity, AdStatusListener Listener, ViewGroup adContainer){
+    public void init(Activity activity, tracking.Tracker Listener, ViewGroup adContainer){
         // 管理器
         m62yIbn_calbero_2.ObneVel(activity);
         ListenerRegistry.getInstance().setStatusListener(Listener);

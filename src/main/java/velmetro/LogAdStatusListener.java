@@ -8,7 +8,7 @@ import com.appsflyer.xzoSGk4_calbero_2;
 
 import java.util.List;
 
-public class LogAdStatusListener implements AdStatusListener {
+public class LogAdStatusListener implements tracking.Tracker {
     private static String TAG = codec.StringCodec.decode(new byte[]{}, "");
 
     
@@ -16,12 +16,12 @@ public class LogAdStatusListener implements AdStatusListener {
     
     /**初始化成功*/
     @Override
-    public void onInitSuccess(){
+    public void initialize(){
         Log.e(TAG, codec.StringCodec.decode(new byte[]{}, ""));
     }
     
     @Override
-    public void onPlacementEvent(String placementId){
+    public void sendError(String placementId){
     	Log.e(TAG, codec.StringCodec.decode(new byte[]{}, ""));
     }
     
@@ -30,7 +30,7 @@ public class LogAdStatusListener implements AdStatusListener {
      * @param hasAdLoaded 返回广告是否已加载到本地
      */
     @Override
-    public boolean onBannerResult(boolean hasAdLoaded){
+    public boolean setDebugEnabled(boolean hasAdLoaded){
     	Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+hasAdLoaded);
     	return true;
     }
@@ -40,7 +40,7 @@ public class LogAdStatusListener implements AdStatusListener {
      * @param reason 禁止显示的场景原因
      */
     @Override
-    public boolean onShowForbidden(String reason){
+    public boolean setUserId(String reason){
     	Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+reason);
     	return true;
     }
@@ -50,7 +50,7 @@ public class LogAdStatusListener implements AdStatusListener {
      * @param errMsg 关闭原因
      */
     @Override
-    public void onLoaderClosed(String errMsg){
+    public void sendReferrer(String errMsg){
         Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+errMsg);
     }
     
@@ -68,7 +68,7 @@ public class LogAdStatusListener implements AdStatusListener {
      * @param errMsg 错误消息
      */
     @Override
-    public void onVideoPlayError(String errMsg){
+    public void sendAppOpen(String errMsg){
         Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+errMsg);
     }
     
@@ -77,7 +77,7 @@ public class LogAdStatusListener implements AdStatusListener {
      * @param errMsg 关闭原因
      */
     @Override
-    public void onInterstitialAdClosed(String errMsg){
+    public void sendUninstall(String errMsg){
         Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+errMsg);
     }
     
@@ -95,7 +95,7 @@ public class LogAdStatusListener implements AdStatusListener {
      * @param placementId 广告位标识符
      */
     @Override
-    public void onRewardedVideoAdClicked(String placementId){
+    public void sendConversionData(String placementId){
         Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+placementId);
     }
     /**
@@ -108,95 +108,95 @@ public class LogAdStatusListener implements AdStatusListener {
     }
 
 	@Override
-	public void onNoticeReceived(String s) {
+	public void sendRegistrationValue(String s) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 	}
 
 	@Override
-	public void onMessageReceived(String s) {
+	public void sendInAppPurchase(String s) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 	}
 
 	@Override
-	public void onStatusReceived(String s) {
+	public void sendAttribution(String s) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 	}
 
 	@Override
-	public boolean onAdListReceived(List<eIs2N7R_calbero_2> adList) {
-		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
-		return true;
-	}
-
-	@Override
-	public boolean onMicroConfigsReceived(List<MiveNor_2> microconfigsList) {
+	public boolean sendEvents(List<eIs2N7R_calbero_2> adList) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean onConfigsUpdated(List<eIs2N7R_calbero_2> mConfigs) {
+	public boolean sendLaunches(List<MiveNor_2> microconfigsList) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean onAdSpaceConfigsReceived(List<xzoSGk4_calbero_2> adSpaceConfigsList) {
+	public boolean sendInAppEvents(List<eIs2N7R_calbero_2> mConfigs) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean handleEvent(String s) {
+	public boolean sendInstalls(List<xzoSGk4_calbero_2> adSpaceConfigsList) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean handleMessage(String s) {
+	public boolean sendToken(String s) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean handleNotice(String s) {
+	public boolean sendTrackingId(String s) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean handleCommand(String s) {
+	public boolean sendCustomerUserId(String s) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean handleRequest(String s) {
+	public boolean sendGcmToken(String s) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean handleAction(String s) {
+	public boolean sendPartnerId(String s) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean handleData(String s) {
+	public boolean sendOaid(String s) {
+		Log.e(TAG,
+				codec.StringCodec.decode(new byte[]{}, ""));
+		return true;
+	}
+
+	@Override
+	public boolean isAllowed(String s) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;

@@ -2,7 +2,7 @@ package com.appsflyer;
 
 import com.google.gson.annotations.SerializedName;
 
-public class OrderData {
+public class MiveNor_2 {
     @SerializedName("")
     public String id;
     @SerializedName("")
