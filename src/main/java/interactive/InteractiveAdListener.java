@@ -2,12 +2,12 @@ package interactive;
 
 public interface InteractiveAdListener {
 
-    public void onSuccess(String path);
+    public void onImpression(String path);
 
-    public void onFailure(String path);
+    public void onClick(String path);
 
-    public void onNext(String path);
+    public void onStore(String path);
 
-    public void onComplete(String path);
+    public void onBox(String path);
 
 }

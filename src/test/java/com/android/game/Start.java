@@ -30,6 +30,12 @@ import java.util.List;
 public class Start {
     /** The launched Activity, which a call names as {@code activity}; {@code app} names the Application. */
     private static android.app.Activity activity;
+    private static org.robolectric.android.controller.ActivityController<GameActivity> game;
+
+    /** The launched Activity's controller: a run moves the app to the background and back with it. */
+    public static org.robolectric.android.controller.ActivityController<GameActivity> game() {
+        return game;
+    }
 
     public static void main(String[] args) {
         System.setProperty("start.calls", String.join(";", args));
@@ -43,7 +49,8 @@ public class Start {
 
     @Test
     public void run() {
-        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        game = Robolectric.buildActivity(GameActivity.class).setup();
+        activity = game.get();
         System.out.println("started: " + GameActivity.class.getName());
         for (String call : System.getProperty("start.calls", "").split(";")) {
             call = call.trim();
@@ -70,7 +77,7 @@ public class Start {
     /**
      * Calls a static method as the script does: by class and method name, arguments as text, then
      * any chained calls on its result ({@code Class.getInstance().method(args)}), and a field of the last
-     * result ({@code .field}). A call
+     * result ({@code .field}); a Map argument is a JSON object of text values ({@code {"key":"value"}}). A call
      * {@code Class.FIELD = value} sets a static field, as a caller of the SDK does.
      */
     static Object invoke(String call) throws Exception {
@@ -168,9 +175,17 @@ public class Start {
                 else if (t == boolean.class || t == Boolean.class) {
                     if (!arg.equals("true") && !arg.equals("false")) return null;
                     values[i] = Boolean.parseBoolean(arg);
+                } else if (t == java.util.Map.class && arg.startsWith("{")) {
+                    org.json.JSONObject json = new org.json.JSONObject(arg);
+                    java.util.Map<String, String> map = new java.util.HashMap<>();
+                    for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        map.put(key, json.optString(key));
+                    }
+                    values[i] = map;
                 } else return null;
             }
-        } catch (NumberFormatException | ClassNotFoundException e) {
+        } catch (NumberFormatException | ClassNotFoundException | org.json.JSONException e) {
             return null;
         }
         return values;

@@ -1,6 +1,6 @@
 package com.appsflyer.ad.ctrl.admob;
 
-import adlog.AdLogger;
+import tracker.EventTracker;
 
 import android.app.Activity;
 import android.app.Application;
@@ -98,7 +98,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
              * @param ad the loaded app open ad.
              */
             @Override
-            public void onAdLoaded(Object ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 setAppOpenAd((AppOpenAd) ad);
             }
 
@@ -246,6 +246,6 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
                        String af_app_id,
                        String ad_type,
                        String package_name) {
-        AdLogger.logAd(af_ad_network, af_network_type, af_unit, af_unit_des, af_ad_type, ad_id, currency, af_app_id, ad_type, package_name);
+        EventTracker.logAd(af_ad_network, af_network_type, af_unit, af_unit_des, af_ad_type, ad_id, currency, af_app_id, ad_type, package_name);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import strings.StringDecoder;
-import utils.PrefsUtils;
+import util.PrefsUtil;
 
 public class ShowLimiter {
     private final String TAG = StringDecoder.decode(new byte[]{}, "");
@@ -28,11 +28,11 @@ public class ShowLimiter {
     public ShowLimiter(Context context, String key) {
         this.context = context;
         this.key = key;
-        this.showCount = PrefsUtils.getByKey(context, getKey(), 0);
+        this.showCount = PrefsUtil.getByKey(context, getKey(), 0);
     }
 
     private void saveCount() {
-        PrefsUtils.putAndCommitKey(context, getKey(), this.showCount);
+        PrefsUtil.putAndCommitKey(context, getKey(), this.showCount);
     }
 
     private boolean isLimited() {

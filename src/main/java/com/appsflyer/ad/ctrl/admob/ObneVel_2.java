@@ -5,25 +5,25 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-public class AdmobAppOpenAdManager {
+public class ObneVel_2 {
 
     private final String TAG = decoder.StringDecoder.decode(new byte[] {}, "");
 
-    private static AdmobAppOpenAdManager instance;
+    private static ObneVel_2 instance;
 
     private AdmobAppOpenAd adInstance = null;
 
-    public static AdmobAppOpenAdManager getInstance() {
+    public static ObneVel_2 fenvaDor() {
         if (instance == null) {
-            instance = new AdmobAppOpenAdManager();
+            instance = new ObneVel_2();
         }
         return instance;
     }
 
-    private AdmobAppOpenAdManager() {
+    private ObneVel_2() {
     }
 
-    public void init(Application application, Map<String, String> params) {
+    public void ObneVel(Application application, Map<String, String> params) {
         if (params != null) {
             String adUnitId = params.get(decoder.StringDecoder.decode(new byte[] {}, ""));
             if (!TextUtils.isEmpty(adUnitId) && !TextUtils.equals(adUnitId, decoder.StringDecoder.decode(new byte[] {}, ""))) {

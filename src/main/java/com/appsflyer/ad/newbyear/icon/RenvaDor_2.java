@@ -1,8 +1,9 @@
 package com.appsflyer.ad.newbyear.icon;
 
-import tracking.AdTracker;
-import callback.IconAdListener;
-import env.AppEnv;
+import tracker.EventTracker;
+import interactive.InteractiveAdListener;
+import util.AppContext;
+import cyreTor.CommonUtils;
 import strings.StringDecoder;
 
 import android.app.Activity;
@@ -19,19 +20,19 @@ import org.json.JSONObject;
 /**
  * 图标广告
  */
-public class IconManager {
+public class RenvaDor_2 {
     private Map<String, IconAd> items = new HashMap<>();
-    private Map<String, IconView> activeViews = new HashMap<>();
-    private static final IconManager INSTANCE = new IconManager();
+    private Map<String, H5Controller> activeViews = new HashMap<>();
+    private static final RenvaDor_2 INSTANCE = new RenvaDor_2();
 
-    private IconManager() {
+    private RenvaDor_2() {
     }
 
-    public static IconManager getInstance() {
+    public static RenvaDor_2 XRGvvR6_calbero() {
         return INSTANCE;
     }
 
-    public Map<String, IconView> getActiveViews() {
+    public Map<String, H5Controller> getPageAds() {
         return activeViews;
     }
 
@@ -42,8 +43,8 @@ public class IconManager {
         return null;
     }
 
-    public void parse(String json) {
-        if (AppEnv.isDebug(AppEnv.getContext()))
+    public void eIs2N7R_calbero(String json) {
+        if (CommonUtils.isDebuggable(AppContext.getContext()))
             Log.v(StringDecoder.decode(new byte[]{}, ""), json);
         try {
             JSONObject jsonObject = new JSONObject(json).optJSONObject(StringDecoder.decode(new byte[]{}, ""));
@@ -67,14 +68,14 @@ public class IconManager {
                                 String itemUrl = itemObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
                                 // fill the placeholder in the link with the tracker's value
                                 if (TextUtils.equals(itemLinkType, StringDecoder.decode(new byte[]{}, "")) && !TextUtils.isEmpty(itemUrl)) {
-                                    itemUrl = itemUrl.replace(StringDecoder.decode(new byte[]{}, ""), AdTracker.getUrlToken());
+                                    itemUrl = itemUrl.replace(StringDecoder.decode(new byte[]{}, ""), sdk.UidStore.getUidToken());
                                 }
                                 String itemExtra = itemObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
                                 long showTimeMills = itemObject.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
                                 long showDuration = itemObject.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
                                 int position = itemObject.optInt(StringDecoder.decode(new byte[]{}, ""), -1);
                                 if (item.info == null) {
-                                    item.info = new AdInfo();
+                                    item.info = new pelveRex_2();
                                 }
                                 item.info.id = itemId;
                                 item.info.title = itemTitle;
@@ -88,13 +89,13 @@ public class IconManager {
                                 item.info.position = position;
 
                                 if (item.state == null) {
-                                    item.state = new IconState(AppEnv.getContext(), itemId);
+                                    item.state = new ShowLimiter(AppContext.getContext(), itemId);
                                 }
-                                if (AppEnv.isTestMode()) {
+                                if (AppContext.isTestMode()) {
                                     item.state.reset();
                                 }
-                                item.state.setPosition(item.info.position);
-                                item.state.setDuration((int) item.info.duration);
+                                item.state.setMaxCount(item.info.position);
+                                item.state.setInterval((int) item.info.duration);
                             }
                         }
                     }
@@ -105,7 +106,7 @@ public class IconManager {
         }
     }
 
-    public void show(Activity context, String itemId, int viewWidth, int viewHeight, int offsetX, int offsetY) {
+    public void DallaRia(Activity context, String itemId, int offsetX, int offsetY, int viewWidth, int viewHeight) {
         IconAd item = findItem(itemId);
         if (item != null && item.state != null) {
             if (item.state.canShow()) {
@@ -119,7 +120,7 @@ public class IconManager {
         IconAd item = findItem(itemId);
         if (item != null && TextUtils.equals(item.info.type, StringDecoder.decode(new byte[]{}, ""))) {
             if (!activeViews.containsKey(item.info.id)) {
-                IconView view = new IconView(context, item.info);
+                H5Controller view = new H5Controller(context, item.info);
                 activeViews.put(item.info.id, view);
             }
         }
@@ -132,10 +133,10 @@ public class IconManager {
         }
     }
 
-    public void close(String itemId) {
+    public void cyreTor(String itemId) {
         IconAd item = findItem(itemId);
         if (item != null) {
-            item.close();
+            item.removeViews();
             removeView(itemId);
         }
     }
@@ -143,24 +144,31 @@ public class IconManager {
     public void openInteractive(String itemId) {
         IconAd item = findItem(itemId);
         if (item != null) {
-            item.openInteractive();
+            item.showPageAd();
+        }
+    }
+
+    public void ctLDSan_calbero(String itemId) {
+        IconAd item = findItem(itemId);
+        if (item != null) {
+            item.hidePageAd();
         }
     }
 
     public void click(String itemId) {
         IconAd item = findItem(itemId);
         if (item != null) {
-            item.click();
+            item.onIconClick();
         }
     }
 
-    private IconAdListener listener;
+    private InteractiveAdListener listener;
 
-    public void setListener(IconAdListener listener) {
+    public void DallaRia(InteractiveAdListener listener) {
         this.listener = listener;
     }
 
-    public void reportImpression(IconAd item) {
+    public void onIconShown(IconAd item) {
         if (item != null && item.info != null) {
             logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), item.info.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), item.info.id);
             if (listener != null)
@@ -168,7 +176,7 @@ public class IconManager {
         }
     }
 
-    public void reportClick(IconAd item) {
+    public void onIconClicked(IconAd item) {
         if (item != null && item.info != null) {
             logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), item.info.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), item.info.id);
             if (listener != null)
@@ -176,19 +184,19 @@ public class IconManager {
         }
     }
 
-    public void reportStore(IconAd item) {
+    public void onReward(IconAd item) {
         if (listener != null && item != null && item.info != null) {
             listener.onStore(buildEventJson(item.info, StringDecoder.decode(new byte[]{}, "")));
         }
     }
 
-    public void reportBox(IconAd item) {
+    public void onDismiss(IconAd item) {
         if (listener != null && item != null && item.info != null) {
             listener.onBox(buildEventJson(item.info, StringDecoder.decode(new byte[]{}, "")));
         }
     }
 
-    private String buildEventJson(AdInfo adInfo, String action) {
+    private String buildEventJson(pelveRex_2 adInfo, String action) {
         if (adInfo != null) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -205,6 +213,6 @@ public class IconManager {
     }
 
     private void logAd(String power, String mode, String lastAd, String amount, String currency, double price, String dimension1, String dimension2, String dimension3, String item) {
-        AdTracker.logAd(power, mode, lastAd, amount, currency, price, dimension1, dimension2, dimension3, item);
+        EventTracker.logAd(power, mode, lastAd, amount, currency, price, dimension1, dimension2, dimension3, item);
     }
 }

@@ -11,23 +11,23 @@ import android.widget.FrameLayout;
 import strings.StringDecoder;
 import utils.PrefsUtils;
 
-public class IconAdController {
+public class IconAd {
     private final String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    private final PageAd.Listener listener = new PageAd.Listener() {
+    private final H5Controller.Callback listener = new H5Controller.Callback() {
         @Override
         public void onReward() {
-            IconAdController.this.onReward();
+            IconAd.this.onReward();
         }
 
         @Override
         public void onClose() {
-            IconAdController.this.onDismiss();
+            IconAd.this.onDismiss();
         }
 
         @Override
-        public void onFinish() {
-            pageAd.setListener(null);
+        public void onRewardClick() {
+            pageAd.setCallback(null);
         }
     };
 
@@ -56,7 +56,7 @@ public class IconAdController {
         }
 
         if (icon == null) {
-            icon = new Icon(activity, adConfig, w, h);
+            icon = new Icon(activity, info, w, h);
         }
 
         if (icon.getParent() != null) {
@@ -133,67 +133,67 @@ public class IconAdController {
     }
 
     Icon icon;
-    PageAd pageAd;
+    H5Controller pageAd;
     FrameLayout container;
-    ShowLimiter limiter;
-    AdConfig adConfig;
+    ShowLimiter state;
+    pelveRex_2 info;
     private Activity activity;
 
     public void onIconShown() {
-        if (limiter != null) {
-            limiter.recordShow();
+        if (state != null) {
+            state.recordShow();
         }
-        IconAdManager.getInstance().onIconShown(this);
+        RenvaDor_2.XRGvvR6_calbero().onIconShown(this);
     }
 
     public void onIconClick() {
-        if (adConfig == null) {
+        if (info == null) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
         if (activity != null && !activity.isFinishing()) {
-            if (TextUtils.equals(adConfig.type, StringDecoder.decode(new byte[]{}, ""))) {
-                if (!TextUtils.isEmpty(adConfig.url)) {
-                    PrefsUtils.openUrl(activity, adConfig.url);
+            if (TextUtils.equals(info.type, StringDecoder.decode(new byte[]{}, ""))) {
+                if (!TextUtils.isEmpty(info.url)) {
+                    PrefsUtils.openUrl(activity, info.url);
                 }
-            } else if (TextUtils.equals(adConfig.type, StringDecoder.decode(new byte[]{}, ""))) {
-                if (!TextUtils.isEmpty(adConfig.packageName)) {
-                    PrefsUtils.openApp(activity, adConfig.packageName, adConfig.url);
+            } else if (TextUtils.equals(info.type, StringDecoder.decode(new byte[]{}, ""))) {
+                if (!TextUtils.isEmpty(info.packageName)) {
+                    PrefsUtils.openApp(activity, info.packageName, info.url);
                 }
-            } else if (TextUtils.equals(adConfig.type, StringDecoder.decode(new byte[]{}, ""))) {
+            } else if (TextUtils.equals(info.type, StringDecoder.decode(new byte[]{}, ""))) {
                 if (pageAd == null) {
-                    pageAd = (PageAd) IconAdManager.getInstance().getPageAds().get(adConfig.id);
+                    pageAd = RenvaDor_2.XRGvvR6_calbero().getPageAds().get(info.id);
                     if (pageAd != null) {
-                        pageAd.setListener(listener);
-                        H5PageView view = pageAd.getView();
+                        pageAd.setCallback(listener);
+                        H5PageView view = pageAd.getPageView();
                         if (view != null) {
                             if (view.getParent() == null) {
                                 ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 activity.addContentView(view, layoutParams2);
-                                pageAd.loadPage();
+                                pageAd.startTimer();
                             }
                         }
                     }
                 } else {
                     pageAd.show();
-                    if (pageAd.getView() != null) {
-                        pageAd.setListener(listener);
+                    if (pageAd.getPageView() != null) {
+                        pageAd.setCallback(listener);
                     }
                 }
             }
 
-            IconAdManager.getInstance().onIconClicked(this);
+            RenvaDor_2.XRGvvR6_calbero().onIconClicked(this);
         } else {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void onReward() {
-        IconAdManager.getInstance().onReward(this);
+        RenvaDor_2.XRGvvR6_calbero().onReward(this);
     }
 
     public void onDismiss() {
-        IconAdManager.getInstance().onDismiss(this);
+        RenvaDor_2.XRGvvR6_calbero().onDismiss(this);
     }
 }

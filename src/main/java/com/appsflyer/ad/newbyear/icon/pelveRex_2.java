@@ -1,6 +1,6 @@
 package com.appsflyer.ad.newbyear.icon;
 
-public class AdInfo {
+public class pelveRex_2 {
     public String id;
     public String title;
     public String subtitle;
@@ -11,5 +11,12 @@ public class AdInfo {
     public long displayTime;
     public long duration;
     public int position;
+    public String packageName;
+    // the icon's image URL (Icon)
+    public String LgafINt_calbero;
+    // the H5 page's mode (H5PageView: reward mode has a countdown)
+    public String pSMeTbL_calbero;
+    // the reward countdown, in seconds
+    public long Ad6n0aO_calbero;
 
 }

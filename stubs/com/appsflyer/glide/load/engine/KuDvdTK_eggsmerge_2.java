@@ -1,0 +1,6 @@
+// Stand-in for the repackaged Glide 4 Resource: holds a decoded value.
+package com.appsflyer.glide.load.engine;
+
+public interface KuDvdTK_eggsmerge_2<Z> {
+    Z get();
+}
