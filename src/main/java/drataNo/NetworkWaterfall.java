@@ -1,8 +1,10 @@
 package drataNo;
 
-import I02mKvX_calbero.BaseLoader;
-import I02mKvX_calbero.LoadInfo;
-import I02mKvX_calbero.LoaderListener;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import privaLia.RpE3iA9_calbero_2;
 
 import androidx.annotation.Nullable;
 
@@ -24,7 +26,7 @@ public class NetworkWaterfall extends Waterfall {
     public void start() {
         super.start();
         for (Item item : items) {
-            item.loader = new AdLoader(item.url, loaderListener);
+            item.loader = new RpE3iA9_calbero_2(item.url, loaderListener);
         }
     }
 
@@ -34,7 +36,7 @@ public class NetworkWaterfall extends Waterfall {
         }
         int count = 0;
         for (Item item : items) {
-            if (item.loader.getState() == AdLoader.State.LOADED) {
+            if (item.loader.vnnaomV_calbero() == RpE3iA9_calbero_2.ObneVel_2.CONNECTING) {
                 count++;
             }
         }
@@ -52,10 +54,10 @@ public class NetworkWaterfall extends Waterfall {
         }
     }
 
-    LoaderListener loaderListener = new LoaderListener() {
+    WebSocketListener loaderListener = new WebSocketListener() {
 
         @Override
-        public void onLoaded(BaseLoader loader, LoadInfo info) {
+        public void onOpen(WebSocket loader, Response info) {
             for (int i = 0; i < items.length; ++i) {
                 Item item = items[i];
                 if (item != null && item.loader != null && item.loader == loader) {
@@ -65,11 +67,11 @@ public class NetworkWaterfall extends Waterfall {
                         hasWinner = true;
                         winner = item;
                         try {
-                            AdLoader adLoader = (AdLoader)loader;
-                            adLoader.start();
+                            RpE3iA9_calbero_2 adLoader = (RpE3iA9_calbero_2)loader;
+                            adLoader.DaLbtTl_calbero();
                         } catch (Exception e) {
                         }
-                        listener.onWinner(NetworkWaterfall.this, (AdLoader) loader, info);
+                        listener.onWinner(NetworkWaterfall.this, (RpE3iA9_calbero_2) loader, info);
                     }
                 }
             }
@@ -78,13 +80,13 @@ public class NetworkWaterfall extends Waterfall {
 
 
         @Override
-        public void onError(BaseLoader loader, int code, String errorMsg) {
+        public void onClosed(WebSocket loader, int code, String errorMsg) {
             updateState();
             notifyResult();
         }
 
         @Override
-        public void onLoadFailed(BaseLoader loader, Throwable e, @Nullable LoadInfo info){
+        public void onFailure(WebSocket loader, Throwable e, @Nullable Response info){
             updateState();
             notifyResult();
         }
