@@ -54,6 +54,11 @@ public class AdsManager {
         this.rewardedListener = listener;
     }
 
+    private event.AdEventListener adEventListener = null;
+    public void setAdEventListener(event.AdEventListener listener) {
+        this.adEventListener = listener;
+    }
+
     private void trackEvent(String eventName,
                             String type, String adNetworkName, String adPlacementId) {
         try {

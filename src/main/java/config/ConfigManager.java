@@ -45,7 +45,7 @@ public class ConfigManager {
     private ConfigData data = new ConfigData();
     private Map<String, String> cachedParams = new HashMap<>();
 
-    private boolean isDebug() {
+    public boolean isDebug() {
         return (m62yIbn_calbero_2.getContext().getApplicationInfo().flags &
                 ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }

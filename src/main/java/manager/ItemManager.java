@@ -11,12 +11,12 @@ import java.util.Map;
 
 import bridge.GameBridge;
 import config.GameConfig;
-import event.ClsHandle;
+import event.EventBus;
 import event.EventListener;
-import event.EventType;
-import message.ServerMessage;
-import network.RequestSender;
-import reflect.GenericType;
+import event.EventKey;
+import KuDvdTK_calbero.AlteBex_2;
+import ixmeFen.WebSocketClient;
+import com.google.gson.reflect.TypeToken;
 import request.BagRequest;
 import request.FormRequest;
 import request.ItemIdsRequest;
@@ -42,14 +42,14 @@ public class ItemManager implements EventListener {
         return instance;
     }
     public void init() {
-        ClsHandle.getInstance().addListener(this, EventType.ItemData);
+        EventBus.getInstance().register(this, EventKey.SERVER_MESSAGE);
     }
     @Override
-    public void onEvent(EventType type, Object data) {
+    public void onEvent(EventKey type, Object data) {
         try {
             switch (type) {
-                case ItemData:
-                    handleItems((ServerMessage) data);
+                case SERVER_MESSAGE:
+                    handleItems((AlteBex_2) data);
                     break;
                 default:
                     break;
@@ -60,7 +60,7 @@ public class ItemManager implements EventListener {
     }
 
     // Dispatches a server message to its handler by message type
-    private void handleItems(ServerMessage dat) {
+    private void handleItems(AlteBex_2 dat) {
         String type = dat.type;
         int hashCode = type.hashCode();
         if (hashCode == -2007133968 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
@@ -73,8 +73,8 @@ public class ItemManager implements EventListener {
             handleResult(dat);
         }
     }
-    private void handleData(ServerMessage dat) {
-        ItemListResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.msg, ItemListResponse.class);
+    private void handleData(AlteBex_2 dat) {
+        ItemListResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.PbdAsTP_calbero, ItemListResponse.class);
         if (output.error != null) {
             Log.e(TAG, output.error);
             return;
@@ -97,8 +97,8 @@ public class ItemManager implements EventListener {
             GameBridge.getInstance().sendItemList(CrDdkZf_calbero_2.iwgit77_calbero().toJson(items));
         }
     }
-    private void handleInfo(ServerMessage dat) {
-        ItemInfoResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.msg, ItemInfoResponse.class);
+    private void handleInfo(AlteBex_2 dat) {
+        ItemInfoResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.PbdAsTP_calbero, ItemInfoResponse.class);
         if (output.error != null) {
             Log.e(TAG, output.error);
             return;
@@ -107,8 +107,8 @@ public class ItemManager implements EventListener {
             GameBridge.getInstance().sendItemInfo(CrDdkZf_calbero_2.iwgit77_calbero().toJson(output.data));
         }
     }
-    private void handleCache(ServerMessage dat) {
-        ItemCacheResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.msg, ItemCacheResponse.class);
+    private void handleCache(AlteBex_2 dat) {
+        ItemCacheResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.PbdAsTP_calbero, ItemCacheResponse.class);
         if (output.error != null) {
             Log.e(TAG, output.error);
             return;
@@ -120,8 +120,8 @@ public class ItemManager implements EventListener {
             GameBridge.getInstance().sendItemCache(StringDecoder.decode(new byte[]{}, ""));
         }
     }
-    private void handleResult(ServerMessage dat) {
-        ItemResultResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.msg, ItemResultResponse.class);
+    private void handleResult(AlteBex_2 dat) {
+        ItemResultResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.PbdAsTP_calbero, ItemResultResponse.class);
         if (output.error != null) {
             Log.e(TAG, output.error);
             return;
@@ -139,7 +139,7 @@ public class ItemManager implements EventListener {
         }
         ItemIdsRequest o = new ItemIdsRequest();
         o.data.ids = ids;
-        RequestSender.getInstance().send(o);
+        WebSocketClient.getInstance().sendRequest(o);
     }
     public void submitForm(int id, Map<String, String> form) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
@@ -150,7 +150,7 @@ public class ItemManager implements EventListener {
         output.data.form = form;
         output.data.status = 0;
         output.data.remark = StringDecoder.decode(new byte[]{}, "");
-        RequestSender.getInstance().send(output);
+        WebSocketClient.getInstance().sendRequest(output);
     }
     public void submitEmail(int id, String email) {
         FormRequest output = new FormRequest();
@@ -159,11 +159,11 @@ public class ItemManager implements EventListener {
         output.data.targetId = id;
         output.data.status = 0;
         output.data.remark = StringDecoder.decode(new byte[]{}, "");
-        RequestSender.getInstance().send(output);
+        WebSocketClient.getInstance().sendRequest(output);
     }
     public void updateBagFromJson(String bagString) {
         try {
-            Type type = new GenericType<ArrayList<BagRequest.Entry>>(){}.getType();
+            Type type = new TypeToken<ArrayList<BagRequest.Entry>>(){}.getType();
             ArrayList<BagRequest.Entry> dat = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(bagString, type);
             if (dat != null && dat.size() > 0) {
                 updateBag(dat);
@@ -178,12 +178,12 @@ public class ItemManager implements EventListener {
         }
         BagRequest output = new BagRequest();
         output.data.entries = items;
-        RequestSender.getInstance().send(output);
+        WebSocketClient.getInstance().sendRequest(output);
     }
     public void useAll() {
         UseRequest output = new UseRequest();
         output.data.all = 1;
-        RequestSender.getInstance().send(output);
+        WebSocketClient.getInstance().sendRequest(output);
     }
     public void useFromJson(String useDataString) {
         try {
@@ -191,13 +191,13 @@ public class ItemManager implements EventListener {
             if (dat != null) {
                 UseRequest output = new UseRequest();
                 output.data = dat;
-                RequestSender.getInstance().send(output);
+                WebSocketClient.getInstance().sendRequest(output);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
-    private void handleUseResult(ServerMessage dat) {
+    private void handleUseResult(AlteBex_2 dat) {
 
     }
 }

@@ -2,7 +2,7 @@ package setup;
 
 import bridge.GameBridge;
 
-import ads.AdManager;
+import RenvaDor.AdsManager;
 import ads.ChannelListener;
 
 import android.app.Activity;
@@ -21,7 +21,7 @@ public class AdSetup {
     }
 
     public void init(Activity context, ViewGroup container){
-        AdManager.getInstance().init(context,container);
+        AdsManager.getInstance().init(context,container);
         rrs2Feg_calbero_2.ObneVel(new ChannelListener() {
             @Override
             public void onChannelReceived(String channel) {
@@ -31,7 +31,7 @@ public class AdSetup {
         });
 
         try{
-            AdManager.getInstance().setRewardedListener(new listener.AdListener() {
+            AdsManager.getInstance().setRewardedListener(new ads.RewardedAdCallback() {
 
 
                 @Override
@@ -41,7 +41,7 @@ public class AdSetup {
 
                 @Override
                 public void onAdShow(String s) {
-                    reward.RewardTracker.getInstance().onRewardedShown();
+                    analytics.AnalyticsHelper.getInstance().recordSession();
                     GameBridge.getInstance().onRewardedVideoAdShow(s);
                 }
 
@@ -51,7 +51,7 @@ public class AdSetup {
                 }
 
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdLoadFailed(String s) {
 
                 }
 
@@ -65,7 +65,7 @@ public class AdSetup {
                     GameBridge.getInstance().onRewardedVideoAdClosed(s);
                 }
             });
-            AdManager.getInstance().setInterstitialListener(new listener.AdListener() {
+            AdsManager.getInstance().setInterstitialListener(new ads.RewardedAdCallback() {
 
 
                 @Override
@@ -84,7 +84,7 @@ public class AdSetup {
                 }
 
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdLoadFailed(String s) {
 
                 }
 
@@ -98,7 +98,7 @@ public class AdSetup {
                     GameBridge.getInstance().sendDebug(s);
                 }
             });
-            AdManager.getInstance().setBannerListener(new listener.AdListener() {
+            AdsManager.getInstance().setAdListener(new ads.RewardedAdCallback() {
 
                 @Override
                 public void onAdLoaded(String s) {
@@ -116,7 +116,7 @@ public class AdSetup {
                 }
 
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdLoadFailed(String s) {
 
                 }
 
@@ -134,7 +134,7 @@ public class AdSetup {
         }catch (Exception e){
             e.printStackTrace();
         }
-        AdManager.getInstance().setAdEventListener(new event.AdEventListener() {
+        AdsManager.getInstance().setAdEventListener(new event.AdEventListener() {
             @Override
             public void onRewardedAdEvent(String adUnitId) {
                 GameBridge.getInstance().onAdEvent(adUnitId);

@@ -1,7 +1,7 @@
 package tracking;
 
-import config.TrackerConfig;
-import logging.DebugLogger;
+import config.ConfigManager;
+import tracker.EventTracker;
 import util.StringDecoder;
 
 import android.text.TextUtils;
@@ -37,7 +37,7 @@ public class TrackerProxy implements Tracker {
         String userId;
     }
 
-    private Tracker delegate = new DefaultTracker();
+    private Tracker delegate = new velmetro.LogAdStatusListener();
 
     public void setDelegate(Tracker delegate) {
         this.delegate = delegate;
@@ -221,17 +221,17 @@ public class TrackerProxy implements Tracker {
 
     public void sendPendingData() {
 
-        if (TrackingSettings.getInstance().enabled) {
+        if (velmetro.AdManager.getInstance().initialized) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            TrackerConfig.getInstance().load();
+            ConfigManager.getInstance().init();
             TrackerProxy.getInstance().initialize();
 
-            boolean isDebugEnabled = TrackerConfig.getInstance().isDebugEnabled();
-            DebugLogger.log(StringDecoder.decode(new byte[]{}, ""), isDebugEnabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+            boolean isDebugEnabled = ConfigManager.getInstance().isDebug();
+            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), isDebugEnabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
             TrackerProxy.getInstance().setDebugEnabled(isDebugEnabled);
 
-            if (!TextUtils.isEmpty(TrackerConfig.getInstance().getUserId())) {
-                TrackerProxy.getInstance().setUserId(TrackerConfig.getInstance().getUserId());
+            if (!TextUtils.isEmpty(ConfigManager.getInstance().getUserId())) {
+                TrackerProxy.getInstance().setUserId(ConfigManager.getInstance().getUserId());
             }
 
             if (TrackerProxy.getInstance().pending.events != null) {

@@ -63,7 +63,7 @@ public class AdManager {
     public void init(Activity activity, tracking.Tracker Listener, ViewGroup adContainer){
         // 管理器
         m62yIbn_calbero_2.ObneVel(activity);
-        ListenerRegistry.getInstance().setStatusListener(Listener);
+        tracking.TrackerProxy.getInstance().setDelegate(Listener);
         // 初始化
         this.activity = activity;
         this.initialized = true;

@@ -1,0 +1,5 @@
+package ads;
+
+public interface ChannelListener {
+    void onChannelReceived(String channel);
+}

@@ -1,0 +1,32 @@
+package lifecycle;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.appsflyer.CQstqSQ_calbero_2;
+
+// Passes the game activity's lifecycle (velmetro.AdManager) on to the modules that take it: the
+// crash reporter and the attribution bridge on resume and pause.
+public class LifecycleDispatcher {
+    private static final LifecycleDispatcher INSTANCE = new LifecycleDispatcher();
+
+    public static LifecycleDispatcher getInstance() {
+        return INSTANCE;
+    }
+
+    public void onActivityCreated(Activity activity, Bundle savedInstance) {
+    }
+
+    public void onActivityResumed(Activity activity) {
+        CQstqSQ_calbero_2.onResume(activity);
+        com.appsflyer.ObneVel_2.onResume();
+    }
+
+    public void onActivityPaused(Activity activity) {
+        CQstqSQ_calbero_2.onPause(activity);
+        com.appsflyer.ObneVel_2.onPause();
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+    }
+}
