@@ -71,6 +71,10 @@ public class Billing {
         return ret;
     }
 
+    public static boolean JnVeQzK_calbero(String sub){
+        return BillingManager.instance().JnVeQzK_calbero(sub);
+    }
+
     public static long xR9ti0o_calbero(String sub){
         return BillingManager.instance().xR9ti0o_calbero(sub);
     }

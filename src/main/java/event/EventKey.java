@@ -9,5 +9,8 @@ public enum EventKey {
     RESET,
     SOCKET_OPEN,
     SOCKET_CLOSED,
-    SOCKET_FAILED
+    SOCKET_FAILED,
+    LOGIN_STATUS,
+    TIMER_TICK,
+    RESUME
 }

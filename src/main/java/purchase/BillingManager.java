@@ -1,13 +1,13 @@
 package purchase;
 
-import stats.StatsReporter;
+import tracker.EventTracker;
 
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import billing.BillingHelper;
-import billing.BillingListener;
+import cyreTor.Billing;
+import cyreTor.ResultListener;
 
 import bridge.GameBridge;
 
@@ -21,9 +21,13 @@ import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.m62yIbn_calbero_2;
 import com.appsflyer.xzoSGk4_calbero_2;
 
-import event.EventDispatcher;
+import com.google.gson.reflect.TypeToken;
+
+import dalbeRio.ServerTimeSync;
+
+import event.EventBus;
+import event.EventKey;
 import event.EventListener;
-import event.EventType;
 
 import http.ApiClient;
 
@@ -37,14 +41,13 @@ import java.util.Set;
 
 import login.LoginManager;
 
-import net.ServerMessage;
+import KuDvdTK_calbero.AlteBex_2;
 
 import order.OrderStatus;
 import order.SubscriptionList;
 
 import org.json.JSONObject;
 
-import reflect.TypeHolder;
 
 import request.ConsumeRequest;
 import request.CreateOrderRequest;
@@ -60,12 +63,14 @@ import response.SubscriptionReportResponse;
 
 import strings.StringDecoder;
 
-import user.UserManager;
+import seltera.NetConfigManager;
+
+import storage.FileStore;
 
 import util.FileHelper;
-import util.LogHelper;
+import util.LogUtil;
 
-public class BillingManager implements EventListener, BillingListener {
+public class BillingManager implements EventListener, ResultListener {
     private static BillingManager sInstance;
     private static String TAG = "";
     private final Map<String, PurchaseReportRequest.PurchaseData> mPendingPurchases;
@@ -95,7 +100,7 @@ public class BillingManager implements EventListener, BillingListener {
     }
 
     @Override
-    public void onEvent(EventType event, Object data) {
+    public void onEvent(EventKey event, Object data) {
         switch (event) {
             case LOGIN_STATUS:
                 // query products and sync with server
@@ -103,13 +108,13 @@ public class BillingManager implements EventListener, BillingListener {
                 break;
             case SERVER_MESSAGE: {
                 // handle server message
-                ServerMessage message = (ServerMessage) data;
+                AlteBex_2 message = (AlteBex_2) data;
                 try {
-                    String command = message.command;
+                    String command = message.type;
                     if (command.equals(StringDecoder.decode(new byte[]{}, ""))) {
-                        handleOrderStatus(message.body);
+                        handleOrderStatus(message.PbdAsTP_calbero);
                     } else if (command.equals(StringDecoder.decode(new byte[]{}, ""))) {
-                        handleProductList(message.body);
+                        handleProductList(message.PbdAsTP_calbero);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -128,15 +133,15 @@ public class BillingManager implements EventListener, BillingListener {
 
     public void attach(Activity activity) {
         /// init Billing
-        BillingHelper.init(activity, this);
-        EventDispatcher.getInstance().register(this, EventType.RESUME);
-        EventDispatcher.getInstance().register(this, EventType.SERVER_MESSAGE);
-        EventDispatcher.getInstance().register(this, EventType.LOGIN_STATUS);
-        EventDispatcher.getInstance().register(this, EventType.TIMER_TICK);
+        Billing.init(activity, this);
+        EventBus.getInstance().register(this, EventKey.RESUME);
+        EventBus.getInstance().register(this, EventKey.SERVER_MESSAGE);
+        EventBus.getInstance().register(this, EventKey.LOGIN_STATUS);
+        EventBus.getInstance().register(this, EventKey.TIMER_TICK);
     }
 
     public boolean isBillingInitSuccess() {
-        return BillingHelper.isBillingInitSuccess();
+        return Billing.isBillingInitSuccess();
     }
 
     public void onResume(Activity activity) {
@@ -151,7 +156,7 @@ public class BillingManager implements EventListener, BillingListener {
      * @param productId product id
      */
     public void launchBillingFlow(final String productId) {
-        final boolean isSub = BillingHelper.isSubscription(productId);
+        final boolean isSub = Billing.l1NAhis_calbero(productId);
         String url = StringDecoder.decode(new byte[]{}, "");
         if (isSub) {
             url = StringDecoder.decode(new byte[]{}, "");
@@ -165,9 +170,9 @@ public class BillingManager implements EventListener, BillingListener {
         data.itemId = id;
         ApiClient.getInstance().post(url, data, new ResponseCallback() {
             @Override
-            public void onResponse(ServerMessage message) {
-                if (!TextUtils.isEmpty(message.body)) {
-                    String str = message.body;
+            public void onResponse(AlteBex_2 message) {
+                if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
+                    String str = message.PbdAsTP_calbero;
                     CreateOrderResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
                             CreateOrderResponse.class);
                     if (result.code != 0) {
@@ -177,7 +182,7 @@ public class BillingManager implements EventListener, BillingListener {
                     if (result.data == null) {
                         return;
                     }
-                    BillingHelper.launchBillingFlow(productId);
+                    Billing.launchBillingFlow(productId);
                 }
             }
         });
@@ -195,7 +200,7 @@ public class BillingManager implements EventListener, BillingListener {
     //--------------------------------------------------------------------------------------------------------------
 
     @Override
-    public void onSubscriptionPurchased(String json) {
+    public void onError(String json) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         /// handle SubscriptionJson
         try {
@@ -206,7 +211,7 @@ public class BillingManager implements EventListener, BillingListener {
     }
 
     @Override
-    public void onPurchased(final String purchaseJson, final String signature) {
+    public void onLog(final String purchaseJson, final String signature) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         sendPendingPurchase(purchaseJson, signature);
     }
@@ -215,7 +220,7 @@ public class BillingManager implements EventListener, BillingListener {
      * handle product price callback
      */
     @Override
-    public void onProductDetailsReady() {
+    public void onFinish() {
         if (null == mResponse) {
             return;
         }
@@ -225,7 +230,7 @@ public class BillingManager implements EventListener, BillingListener {
             for (ProductListResponse.Product item : mResponse.inAppProducts) {
                 String price = null;
                 if (item.skuInfo != null) {
-                    price = BillingHelper.getPrice(item.skuInfo.productId);
+                    price = Billing.nng8DsC_calbero(item.skuInfo.productId);
                 }
                 if (TextUtils.isEmpty(price)) {
                     continue;
@@ -233,7 +238,7 @@ public class BillingManager implements EventListener, BillingListener {
                 eIs2N7R_calbero_2 bean = new eIs2N7R_calbero_2();
                 bean.id = item.skuInfo.productId;
                 bean.nO4Znib_calbero = price;
-                bean.WLqRl56_calbero = BillingHelper.getCurrencyCode(item.skuInfo.productId);
+                bean.WLqRl56_calbero = Billing.YZbl1or_calbero(item.skuInfo.productId);
                 bean.type = StringDecoder.decode(new byte[]{}, "");
                 purchases.add(bean);
             }
@@ -245,7 +250,7 @@ public class BillingManager implements EventListener, BillingListener {
             for (ProductListResponse.Product item : mResponse.subscriptionProducts) {
                 String price = null;
                 if (item.skuInfo != null) {
-                    price = BillingHelper.getPrice(item.skuInfo.productId);
+                    price = Billing.nng8DsC_calbero(item.skuInfo.productId);
                 }
                 if (TextUtils.isEmpty(price)) {
                     continue;
@@ -253,7 +258,7 @@ public class BillingManager implements EventListener, BillingListener {
                 eIs2N7R_calbero_2 bean = new eIs2N7R_calbero_2();
                 bean.id = item.skuInfo.productId;
                 bean.nO4Znib_calbero = price;
-                bean.WLqRl56_calbero = BillingHelper.getCurrencyCode(item.skuInfo.productId);
+                bean.WLqRl56_calbero = Billing.YZbl1or_calbero(item.skuInfo.productId);
                 bean.type = StringDecoder.decode(new byte[]{}, "");
                 purchases.add(bean);
             }
@@ -303,9 +308,9 @@ public class BillingManager implements EventListener, BillingListener {
         data.id = id;
         ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
-            public void onResponse(ServerMessage message) {
-                if (!TextUtils.isEmpty(message.body)) {
-                    String str = message.body;
+            public void onResponse(AlteBex_2 message) {
+                if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
+                    String str = message.PbdAsTP_calbero;
                     ConsumeResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
                             ConsumeResponse.class);
                     if (result.code != 0) {
@@ -320,7 +325,7 @@ public class BillingManager implements EventListener, BillingListener {
         try {
             String str = FileHelper.loadFile(m62yIbn_calbero_2.getContext(),
                     StringDecoder.decode(new byte[]{}, ""), true);
-            HashSet<String> map = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str, new TypeHolder<Set<String>>() {
+            HashSet<String> map = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str, new TypeToken<Set<String>>() {
             }.getType());
             if (null == map) {
                 return new HashSet<>();
@@ -334,8 +339,8 @@ public class BillingManager implements EventListener, BillingListener {
     private void saveConsumedIds(HashSet<String> data) {
         try {
             String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(data);
-            FileHelper.saveFile(m62yIbn_calbero_2.getContext(),
-                    StringDecoder.decode(new byte[]{}, ""), str, true);
+            FileStore.put(m62yIbn_calbero_2.getContext(),
+                    StringDecoder.decode(new byte[]{}, ""), str);
         } catch (Exception e) {
         }
     }
@@ -356,9 +361,9 @@ public class BillingManager implements EventListener, BillingListener {
         data.types = list;
         ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
-            public void onResponse(ServerMessage message) {
-                if (!TextUtils.isEmpty(message.body)) {
-                    String str = message.body;
+            public void onResponse(AlteBex_2 message) {
+                if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
+                    String str = message.PbdAsTP_calbero;
                     handleProductsResponse(str);
                 }
             }
@@ -400,17 +405,17 @@ public class BillingManager implements EventListener, BillingListener {
         }
 
         if (skuList != null || subsList != null) {
-            BillingHelper.setUserId(UserManager.getInstance().getUid() + "");
-            BillingHelper.querySkuDetails(skuList, subsList);
+            Billing.setPayload(NetConfigManager.getInstance().getUid() + "");
+            Billing.loadSkus(skuList, subsList);
         }
 
-        BillingHelper.queryPurchases();
+        Billing.refreshPurchases();
         resendPending();
     }
 
     private void handleSubscriptionJson(final String json) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        LogHelper.v(TAG, StringDecoder.decode(new byte[]{}, "") + json);
+        LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, "") + json);
 
         try {
             JSONObject js = new JSONObject(json);
@@ -418,7 +423,7 @@ public class BillingManager implements EventListener, BillingListener {
             if (mPurchaseById != null && !mPurchaseById.isEmpty()) {
                 SubscriptionList.Subscription purchase = mPurchaseById.get(orderId);
                 if (purchase != null) {
-                    long now = ServerClock.getInstance().currentTimeMillis();
+                    long now = ServerTimeSync.getInstance().getServerTime();
                     if (purchase.expireTime >= now) {
                         // if exits local cache, send to report directly now
                         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -431,33 +436,33 @@ public class BillingManager implements EventListener, BillingListener {
             e.printStackTrace();
         }
 
-        StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
 
         SubscriptionReportRequest data = new SubscriptionReportRequest();
         data.subscription = new SubscriptionReportRequest.SubscriptionData();
         data.subscription.purchaseJson = json;
         if (ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
-            public void onResponse(ServerMessage message) {
-                if (!TextUtils.isEmpty(message.body)) {
-                    String str = message.body;
+            public void onResponse(AlteBex_2 message) {
+                if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
+                    String str = message.PbdAsTP_calbero;
                     SubscriptionReportResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
                             SubscriptionReportResponse.class);
                     if (result.code != 0) {
                         Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
                         return;
                     }
-                    StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                    EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
                 }
             }
         })) {
-            StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
 
     private void sendPendingPurchase(final String purchaseJson, final String signature) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
 
         try {
             PurchaseReportRequest.PurchaseData data = new PurchaseReportRequest.PurchaseData();
@@ -483,15 +488,15 @@ public class BillingManager implements EventListener, BillingListener {
             final String keyId = purchaseId;
             if (ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), req, new ResponseCallback() {
                 @Override
-                public void onResponse(ServerMessage message) {
-                    if (!TextUtils.isEmpty(message.body)) {
-                        String str = message.body;
+                public void onResponse(AlteBex_2 message) {
+                    if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
+                        String str = message.PbdAsTP_calbero;
                         PurchaseReportResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
                                 PurchaseReportResponse.class);
                         if (result.code != 0) {
                             Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
                         } else {
-                            StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
                             if (!TextUtils.isEmpty(keyId)) {
                                 mPendingPurchases.remove(keyId);
                             }
@@ -499,7 +504,7 @@ public class BillingManager implements EventListener, BillingListener {
                     }
                 }
             })) {
-                StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -568,7 +573,7 @@ public class BillingManager implements EventListener, BillingListener {
     private void cachePurchase(SubscriptionList.Subscription purchase) {
         if (purchase != null) {
             synchronized (mValidPurchases) {
-                if (purchase.expireTime >= ServerClock.getInstance().currentTimeMillis()) {
+                if (purchase.expireTime >= ServerTimeSync.getInstance().getServerTime()) {
                     mValidPurchases.add(purchase);
                     SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
                 } else {
@@ -587,13 +592,13 @@ public class BillingManager implements EventListener, BillingListener {
             Iterator<SubscriptionList.Subscription> iterator = mValidPurchases.iterator();
             while (iterator.hasNext()) {
                 SubscriptionList.Subscription purchase = iterator.next();
-                if (purchase.expireTime < ServerClock.getInstance().currentTimeMillis()) {
+                if (purchase.expireTime < ServerTimeSync.getInstance().getServerTime()) {
                     add = true;
                     iterator.remove();
                 }
             }
             if (add) {
-                BillingHelper.queryPurchases();
+                Billing.refreshPurchases();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -622,7 +627,7 @@ public class BillingManager implements EventListener, BillingListener {
             String str = FileHelper.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(str)) {
                 HashMap<String, PurchaseReportRequest.PurchaseData> map = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(
-                        str, new TypeHolder<HashMap<String, PurchaseReportRequest.PurchaseData>>() {
+                        str, new TypeToken<HashMap<String, PurchaseReportRequest.PurchaseData>>() {
                         }.getType());
                 if (null != map && !map.isEmpty()) {
                     mPendingPurchases.putAll(map);
@@ -637,7 +642,7 @@ public class BillingManager implements EventListener, BillingListener {
             if (null != mPendingPurchases) {
                 String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(mPendingPurchases);
                 if (!TextUtils.isEmpty(str)) {
-                    FileHelper.saveFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), str, true);
+                    FileStore.put(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), str);
                     // clear data
                     mPendingPurchases.clear();
                 }
@@ -647,6 +652,6 @@ public class BillingManager implements EventListener, BillingListener {
     }
 
     @Override
-    public void onBillingResult(int code) {
+    public void onProgress(int code) {
     }
 }

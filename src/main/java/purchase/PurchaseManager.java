@@ -1,13 +1,13 @@
 package purchase;
 
-import analytics.StatsReporter;
+import tracker.EventTracker;
 
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import billing.BillingHelper;
-import billing.BillingListener;
+import cyreTor.Billing;
+import cyreTor.ResultListener;
 
 import bridge.GameBridge;
 
@@ -18,15 +18,20 @@ import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.m62yIbn_calbero_2;
 import com.appsflyer.xzoSGk4_calbero_2;
 
+import com.google.gson.reflect.TypeToken;
+
+import connection.ConnectionManager;
+
 import crypto.StringDecoder;
 
-import data.AccountStore;
+import dalbeRio.ServerTimeSync;
+
 import data.ConfigStore;
 import data.SubscriptionStore;
 
 import event.EventBus;
-import event.EventObserver;
-import event.EventType;
+import event.EventKey;
+import event.EventListener;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -36,30 +41,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import message.ServerMessage;
+import KuDvdTK_calbero.AlteBex_2;
 
 import model.ConfigModels;
 import model.SubscriptionModels.SubscriptionItem;
 
-import network.Connection;
-import network.ConnectionState;
+import ixmeFen.WebSocketClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import remoteconfig.UserDataManager;
 
 import request.AckRequest;
 import request.OrderRequest;
 import request.PurchaseRequest;
 
-import util.DebugUtils;
-import util.FileUtils;
+import storage.FileStore;
+
+import util.FileHelper;
+import util.LogUtil;
 
 /**
  * 支付请求发送，cache维护
  */
-public class PurchaseManager implements EventObserver, BillingListener {
+public class PurchaseManager implements EventListener, ResultListener {
     public ConfigModels.BillingConfig appConfig;
 
     private Map<String, PurchaseRequest> pendingRequests = new HashMap<>();
@@ -89,7 +95,7 @@ public class PurchaseManager implements EventObserver, BillingListener {
         }
         AckRequest request = new AckRequest();
         ((AckRequest.Data)request.data).purchaseToken = purchaseToken;
-        boolean btrue = Connection.getInstance().send(request);
+        boolean btrue = WebSocketClient.getInstance().sendRequest(request);
         if(btrue) {
             consumedSet.add(purchaseToken);
             saveConsumedSet(consumedSet);
@@ -98,8 +104,8 @@ public class PurchaseManager implements EventObserver, BillingListener {
 
     private HashSet<String> loadConsumedSet() {
         try {
-            String jsonStr = FileUtils.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
-            HashSet<String> data = (HashSet<String>) CrDdkZf_calbero_2.iwgit77_calbero().fromJson(jsonStr, new TypeReference<Set<String>>(){}.getType());
+            String jsonStr = FileHelper.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            HashSet<String> data = (HashSet<String>) CrDdkZf_calbero_2.iwgit77_calbero().fromJson(jsonStr, new TypeToken<Set<String>>(){}.getType());
             if(data == null) {
                 data = new HashSet<>();
             }
@@ -113,7 +119,7 @@ public class PurchaseManager implements EventObserver, BillingListener {
         boolean bResult = false;
         try {
             String ret = CrDdkZf_calbero_2.iwgit77_calbero().toJson(set);
-            FileUtils.saveFile(m62yIbn_calbero_2.getContext(),StringDecoder.decode(new byte[]{}, ""), ret,true);
+            FileStore.put(m62yIbn_calbero_2.getContext(),StringDecoder.decode(new byte[]{}, ""), ret);
             bResult = true;
         }
         catch (Exception e) {
@@ -122,14 +128,14 @@ public class PurchaseManager implements EventObserver, BillingListener {
     }
 
     public void registerListeners(Activity act) {
-        BillingHelper.init(act, this);
-        EventBus.getInstance().register(this, EventType.SERVER_MESSAGE);
-        EventBus.getInstance().register(this, EventType.CONNECTION_STATE);
-        EventBus.getInstance().register(this, EventType.SUBSCRIPTIONS_UPDATED);
+        Billing.init(act, this);
+        EventBus.getInstance().register(this, EventKey.SERVER_MESSAGE);
+        EventBus.getInstance().register(this, EventKey.CONNECTION_STATE);
+        EventBus.getInstance().register(this, EventKey.SUBSCRIPTIONS_UPDATED);
     }
 
     private void refreshCachedItem(SubscriptionItem item){
-        if(item.expireTime * 1000L >= ServerTime.getInstance().currentTimeMillis()){//在有效期内, 才添加
+        if(item.expireTime * 1000L >= ServerTimeSync.getInstance().getServerTime()){//在有效期内, 才添加
             //先删除，再添加
             cachedItems.remove(item);
             cachedItems.add(item);
@@ -142,7 +148,7 @@ public class PurchaseManager implements EventObserver, BillingListener {
     }
 
     @Override
-    public void onOrderInfo(String orderInfo) {
+    public void onError(String orderInfo) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
             JSONObject orderJson = new JSONObject(orderInfo);
@@ -164,7 +170,7 @@ public class PurchaseManager implements EventObserver, BillingListener {
                     reportOrder(orderJson);
                 }
                 else {
-                    if(item.expireTime * 1000L < ServerTime.getInstance().currentTimeMillis()){//已过期
+                    if(item.expireTime * 1000L < ServerTimeSync.getInstance().getServerTime()){//已过期
                         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                         reportOrder(orderJson);
                     }
@@ -183,30 +189,30 @@ public class PurchaseManager implements EventObserver, BillingListener {
     }
 
     @Override
-    public void onPurchaseSuccess(String orderId, String purchaseData) {
+    public void onLog(String orderId, String purchaseData) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         sendPurchase(orderId, purchaseData);
     }
 
     @Override
-    public void onError(int errcode) {
+    public void onProgress(int errcode) {
 
     }
 
     @Override
-    public void onProductDetailsLoaded() {
+    public void onFinish() {
         if(appConfig != null){
             if(appConfig.payProducts != null){
                 List<eIs2N7R_calbero_2> productIdList = new LinkedList<>();
                 for(ConfigModels.ProductConfig product : appConfig.payProducts){
-                    final String price = BillingHelper.getPrice(product.sku);
+                    final String price = Billing.nng8DsC_calbero(product.sku);
                     if(TextUtils.isEmpty(price)) {
                         continue;
                     }
                     eIs2N7R_calbero_2 bProductInfo = new eIs2N7R_calbero_2();
                     bProductInfo.id = product.sku;
                     bProductInfo.nO4Znib_calbero = price;
-                    bProductInfo.WLqRl56_calbero = BillingHelper.getPriceAmount(product.sku);
+                    bProductInfo.WLqRl56_calbero = Billing.xR9ti0o_calbero(product.sku) + "";
                     bProductInfo.type = StringDecoder.decode(new byte[]{}, "");
                     productIdList.add(bProductInfo);
                 }
@@ -216,7 +222,7 @@ public class PurchaseManager implements EventObserver, BillingListener {
             if(appConfig.queryProducts != null){
                 List<eIs2N7R_calbero_2> productIdList = new LinkedList<>();
                 for(ConfigModels.ProductConfig product : appConfig.queryProducts){
-                    final String price = BillingHelper.getPrice(product.sku);
+                    final String price = Billing.nng8DsC_calbero(product.sku);
                     if(TextUtils.isEmpty(price)) {
                         continue;
                     }
@@ -224,7 +230,7 @@ public class PurchaseManager implements EventObserver, BillingListener {
                     bProductInfo.id = product.sku;
                     bProductInfo.nO4Znib_calbero = price;
 
-                    bProductInfo.WLqRl56_calbero = BillingHelper.getPriceAmount(product.sku);
+                    bProductInfo.WLqRl56_calbero = Billing.xR9ti0o_calbero(product.sku) + "";
 
                     bProductInfo.type = StringDecoder.decode(new byte[]{}, "");
                     productIdList.add(bProductInfo);
@@ -235,13 +241,13 @@ public class PurchaseManager implements EventObserver, BillingListener {
     }
 
     @Override
-    public void onEvent(EventType cmdID, Object argv) {
+    public void onEvent(EventKey cmdID, Object argv) {
         switch (cmdID) {
             case SERVER_MESSAGE:
-                dispatchNotification((ServerMessage) argv);
+                dispatchNotification((AlteBex_2) argv);
                 break;
             case CONNECTION_STATE:
-                onBillingEvent((ConnectionState.State) argv);
+                onBillingEvent((ConnectionManager.State) argv);
                 break;
             case SUBSCRIPTIONS_UPDATED:
                 syncOrders();
@@ -251,9 +257,9 @@ public class PurchaseManager implements EventObserver, BillingListener {
         }
     }
 
-    private void onBillingEvent(ConnectionState.State type) {
+    private void onBillingEvent(ConnectionManager.State type) {
         switch (type) {
-            case READY://应用配置、设置过滤、重发挂起的请求
+            case CONNECTED://应用配置、设置过滤、重发挂起的请求
                 applyConfig();
                 break;
             default:
@@ -290,34 +296,34 @@ public class PurchaseManager implements EventObserver, BillingListener {
                 }
             }
 
-            BillingHelper.applyAccountId(AccountStore.getInstance().getAccount().accountId);
+            Billing.setPayload(UserDataManager.getInstance().getUid());
 
-            BillingHelper.setSkuFilters(filterPaySK, filterQuerySKU);
+            Billing.loadSkus(filterPaySK, filterQuerySKU);
 
         }
 
         //初始完成，获取商品详情
-        BillingHelper.queryProductDetails();
+        Billing.refreshPurchases();
         flushPending();
     }
 
     private void reportOrder(JSONObject orderInfo) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         OrderRequest request = new OrderRequest();
         ((OrderRequest.Data)request.data).orderId = orderInfo.optString(StringDecoder.decode(new byte[]{}, ""), "");
         ((OrderRequest.Data)request.data).packageName = orderInfo.optString(StringDecoder.decode(new byte[]{}, ""), "");
         ((OrderRequest.Data)request.data).productId = orderInfo.optString(StringDecoder.decode(new byte[]{}, ""), "");
         ((OrderRequest.Data)request.data).purchaseToken = orderInfo.optString(StringDecoder.decode(new byte[]{}, ""), "");
-        boolean sendOut = Connection.getInstance().send(request);
+        boolean sendOut = WebSocketClient.getInstance().sendRequest(request);
         if(sendOut) {
-            StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
 
     private void sendPurchase(final String orderId, final String purchaseData) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         PurchaseRequest request = new PurchaseRequest();
         ((PurchaseRequest.Data)request.data).orderInfo = orderId;
         ((PurchaseRequest.Data)request.data).purchaseData = purchaseData;
@@ -333,9 +339,9 @@ public class PurchaseManager implements EventObserver, BillingListener {
         }
 
 
-        boolean sendOut = Connection.getInstance().send(request);
+        boolean sendOut = WebSocketClient.getInstance().sendRequest(request);
         if(sendOut) {
-            StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
 
@@ -367,7 +373,7 @@ public class PurchaseManager implements EventObserver, BillingListener {
         if(items != null) {
 
 
-            if(DebugUtils.isDebug()) {
+            if(LogUtil.isDebug()) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + CrDdkZf_calbero_2.iwgit77_calbero().toJson(items));
             }
 
@@ -378,7 +384,7 @@ public class PurchaseManager implements EventObserver, BillingListener {
             Set<String> newSet = new HashSet<>();
 
             for(SubscriptionItem skuInfo : items){
-                if(BillingHelper.hasCachedPurchase(skuInfo.id)){//缓存中已有该商品的购买
+                if(Billing.JnVeQzK_calbero(skuInfo.id)){//缓存中已有该商品的购买
                     //规整到pay sku
                     xzoSGk4_calbero_2 payItem = new xzoSGk4_calbero_2();
                     payItem.id = skuInfo.id;
@@ -413,8 +419,8 @@ public class PurchaseManager implements EventObserver, BillingListener {
     }
 
     // 按消息类型分发
-    private void dispatchNotification(ServerMessage argv) {
-        String jsonStr = argv.payload;
+    private void dispatchNotification(AlteBex_2 argv) {
+        String jsonStr = argv.PbdAsTP_calbero;
         String type = argv.type;
         if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
             checkKeyPresence(argv);
@@ -430,9 +436,9 @@ public class PurchaseManager implements EventObserver, BillingListener {
         }
     }
 
-    private void checkKeyPresence(ServerMessage argv) {
+    private void checkKeyPresence(AlteBex_2 argv) {
         try {
-            JSONObject json = new JSONObject(argv.payload);
+            JSONObject json = new JSONObject(argv.PbdAsTP_calbero);
             if(json.has(StringDecoder.decode(new byte[]{}, ""))){
                 return;
             }
@@ -442,17 +448,17 @@ public class PurchaseManager implements EventObserver, BillingListener {
 
     }
 
-    private void handleStatusCode(ServerMessage argv) {
+    private void handleStatusCode(AlteBex_2 argv) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
-            JSONObject jsonObject = new JSONObject(argv.payload);
+            JSONObject jsonObject = new JSONObject(argv.PbdAsTP_calbero);
             if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
                 JSONObject paramsObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
                 if(paramsObject.has(StringDecoder.decode(new byte[]{}, ""))){
                     final int statusCode = paramsObject.getInt(StringDecoder.decode(new byte[]{}, ""));
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + statusCode);
                     if(statusCode == 0){
-                        StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
                     }
                 }
             }
@@ -467,17 +473,17 @@ public class PurchaseManager implements EventObserver, BillingListener {
     }
 
 
-    private void handleResult(ServerMessage argv) {
+    private void handleResult(AlteBex_2 argv) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
-            JSONObject jsonObject = new JSONObject(argv.payload);
+            JSONObject jsonObject = new JSONObject(argv.PbdAsTP_calbero);
             if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
                 final JSONObject statusObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
                 String orderKey = "";
                 if(statusObject.has(StringDecoder.decode(new byte[]{}, ""))){
                     final int statusCode = statusObject.getInt(StringDecoder.decode(new byte[]{}, ""));
                     if(statusCode == 200) {
-                        StatsReporter.report(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
                         orderKey = statusObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
                         if(!TextUtils.isEmpty(orderKey)) {
                             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + statusCode);
@@ -533,22 +539,22 @@ public class PurchaseManager implements EventObserver, BillingListener {
         boolean bHasChange = false;
         for(Iterator<SubscriptionItem> it = cachedItems.iterator(); it.hasNext();){
             SubscriptionItem o = it.next();
-            if(o.expireTime * 1000L < ServerTime.getInstance().currentTimeMillis()){
+            if(o.expireTime * 1000L < ServerTimeSync.getInstance().getServerTime()){
                 it.remove();
                 bHasChange = true;
             }
         }
         if(bHasChange){
-            BillingHelper.queryProductDetails();
+            Billing.refreshPurchases();
         }
     }
 
     private void loadPending() {
         try {
             //读取文件重构 pending request map
-            String pendingStr = FileUtils.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            String pendingStr = FileHelper.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if(!TextUtils.isEmpty(pendingStr)){
-                HashMap<String, PurchaseRequest> bHashMap = (HashMap<String, PurchaseRequest>) CrDdkZf_calbero_2.iwgit77_calbero().fromJson(pendingStr, new TypeReference<HashMap<String, PurchaseRequest>>(){}.getType());
+                HashMap<String, PurchaseRequest> bHashMap = (HashMap<String, PurchaseRequest>) CrDdkZf_calbero_2.iwgit77_calbero().fromJson(pendingStr, new TypeToken<HashMap<String, PurchaseRequest>>(){}.getType());
                 if(bHashMap != null && !bHashMap.isEmpty()){
                     pendingRequests.putAll(bHashMap);
                 }
@@ -563,7 +569,7 @@ public class PurchaseManager implements EventObserver, BillingListener {
             if(pendingRequests != null) {
                 String jsonStr = CrDdkZf_calbero_2.iwgit77_calbero().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(jsonStr)) {
-                    FileUtils.saveFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), jsonStr, true);
+                    FileStore.put(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), jsonStr);
                     pendingRequests.clear();
                 }
             }
@@ -572,7 +578,7 @@ public class PurchaseManager implements EventObserver, BillingListener {
     }
 
     public boolean isBillingInitSuccess(){
-        return BillingHelper.isBillingInitSuccess();
+        return Billing.isBillingInitSuccess();
     }
 
     public void onResume(Activity activity) {

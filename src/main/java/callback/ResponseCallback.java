@@ -1,0 +1,6 @@
+package callback;
+
+// The purchase server's reply to a request (http.ApiClient), as a server message holding the raw text.
+public interface ResponseCallback {
+    void onResponse(KuDvdTK_calbero.AlteBex_2 message);
+}

@@ -1,0 +1,57 @@
+package http;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import callback.ResponseCallback;
+
+import com.appsflyer.CrDdkZf_calbero_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+// Posts a request as JSON to the purchase server and hands the reply, on the main thread, to the
+// callback (purchase/BillingManager).
+public class ApiClient {
+    // The purchase server's address, set by the app's setup; each request's path goes after it.
+    public static String baseUrl = "";
+
+    private static ApiClient instance;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    // Whether the request went out; a reply only comes when the server answered.
+    public boolean post(String url, Object body, final ResponseCallback callback) {
+        if (TextUtils.isEmpty(baseUrl)) {
+            return false;
+        }
+        final String address = baseUrl + url;
+        final String json = CrDdkZf_calbero_2.iwgit77_calbero().toJson(body);
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                final String reply = GarneLor.DallaRia_2.ctLDSan_calbero(address, json);
+                if (reply == null) {
+                    return;
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        KuDvdTK_calbero.AlteBex_2 message = new KuDvdTK_calbero.AlteBex_2();
+                        message.PbdAsTP_calbero = reply;
+                        callback.onResponse(message);
+                    }
+                });
+            }
+        });
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package request;
+
+// Acknowledges a store purchase token to the game server (purchase/PurchaseManager).
+public class AckRequest extends KuDvdTK_calbero.RpE3iA9_calbero_2 {
+    public Object data = new Data();
+
+    public static class Data {
+        public String purchaseToken;
+    }
+}
