@@ -32,16 +32,16 @@ public class AlteBex_2 {
         return INSTANCE;
     }
 
-    public void ObneVel(m62yIbn_calbero.ObneVel_2 adFlyListener) {
-        RenvaDor.AlteBex_2.GarneLor().ObneVel(adFlyListener);
+    public void ObneVel(ads.RewardedAdCallback adFlyListener) {
+        RenvaDor.AdsManager.getInstance().setAdListener(adFlyListener);
     }
 
-    public void DallaRia(m62yIbn_calbero.ObneVel_2 adFlyListener) {
-        RenvaDor.AlteBex_2.GarneLor().DallaRia(adFlyListener);
+    public void DallaRia(ads.RewardedAdCallback adFlyListener) {
+        RenvaDor.AdsManager.getInstance().setInterstitialListener(adFlyListener);
     }
 
-    public void AlteBex(m62yIbn_calbero.ObneVel_2 adFlyListener) {
-        RenvaDor.AlteBex_2.GarneLor().AlteBex(adFlyListener);
+    public void AlteBex(ads.RewardedAdCallback adFlyListener) {
+        RenvaDor.AdsManager.getInstance().setRewardedListener(adFlyListener);
     }
 
     public void init(Application context) {
@@ -54,7 +54,7 @@ public class AlteBex_2 {
                 NetOptCtrl.getInstance().setSelteRaListener(new NetOptListener() {
                     public void onEnable(boolean enable) {
                         try {
-                            DallaRia_2.getHandler().post(new Runnable() {
+                            m62yIbn_calbero_2.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     rrs2Feg_calbero_2.DallaRia(enable);
@@ -80,7 +80,7 @@ public class AlteBex_2 {
 
     private void initAdModules(Application context, Map<String, String> paramKeys) {
         RenvaDor.ObneVel_2.VQsk5bM_calbero().init();
-        RenvaDor.DallaRia_2.r2qJGHU_calbero().init();
+        RenvaDor.AdManager.getInstance().init();
         if (KGBHjOu_calbero_2.pelveRex()) {
             ads.Ads.initSdk(context, paramKeys, m62yIbn_calbero_2.m62yIbn_calbero());
         }
@@ -125,19 +125,19 @@ public class AlteBex_2 {
 
 
     public void pelveRex(String adUnitId) {
-        RenvaDor.AlteBex_2.GarneLor().utOiN4m_calbero(adUnitId);
+        RenvaDor.AdsManager.getInstance().handleRewardedConfig(adUnitId);
     }
 
     public void MiveNor(String adsId) {
-        RenvaDor.AlteBex_2.GarneLor().MiveNor(adsId);
+        RenvaDor.AdsManager.getInstance().handleBannerConfig(adsId);
     }
 
     public void eIs2N7R_calbero(String appOpenId) {
-        RenvaDor.AlteBex_2.GarneLor().eIs2N7R_calbero(appOpenId);
+        RenvaDor.AdsManager.getInstance().handleInterstitialConfig(appOpenId);
     }
 
     public void ObneVel(Activity activity, ViewGroup parent) {
-        RenvaDor.AlteBex_2.GarneLor().ObneVel(activity, parent);
+        RenvaDor.AdsManager.getInstance().init(activity, parent);
         if (KGBHjOu_calbero_2.pelveRex()) {
             ads.Ads.init(activity);
         }
@@ -145,40 +145,40 @@ public class AlteBex_2 {
     }
 
     public boolean hasRewardedVideo(String adsId) {
-        return RenvaDor.AlteBex_2.GarneLor().hasRewardedVideo(adsId);
+        return RenvaDor.AdsManager.getInstance().hasRewardedVideo(adsId);
     }
 
 
     public void xzoSGk4_calbero(String adUnitId) {
-        RenvaDor.AlteBex_2.GarneLor().xzoSGk4_calbero(adUnitId);
+        RenvaDor.AdsManager.getInstance().logAdEvent(adUnitId);
     }
 
     public void KGBHjOu_calbero(String adUnitId) {
-        RenvaDor.AlteBex_2.GarneLor().KGBHjOu_calbero(adUnitId);
+        RenvaDor.AdsManager.getInstance().logAdEventById(adUnitId);
     }
 
     public void seldeTo(String nativeId) {
-        RenvaDor.AlteBex_2.GarneLor().seldeTo(nativeId);
+        RenvaDor.AdsManager.getInstance().showRewardedOrInterstitial(nativeId);
     }
 
     public void showRewardedVideo(String s) {
-        RenvaDor.AlteBex_2.GarneLor().showRewardedVideo(s);
+        RenvaDor.AdsManager.getInstance().showRewardedVideo(s);
     }
 
     public boolean hasInterstitialAd(String adPoint) {
-        return RenvaDor.AlteBex_2.GarneLor().hasInterstitialAd(adPoint);
+        return RenvaDor.AdsManager.getInstance().hasInterstitialAd(adPoint);
     }
 
     public void showInterstitialAd(String s) {
-        RenvaDor.AlteBex_2.GarneLor().showInterstitialAd(s);
+        RenvaDor.AdsManager.getInstance().showInterstitialAd(s);
     }
 
     public void showBannerAd(int position) {
-        RenvaDor.AlteBex_2.GarneLor().showBannerAd(position);
+        RenvaDor.AdsManager.getInstance().showBannerAd(position);
     }
 
     public void nO4Znib_calbero() {
-        RenvaDor.AlteBex_2.GarneLor().nO4Znib_calbero();
+        RenvaDor.AdsManager.getInstance().hideBannerAd();
     }
 
     //-----------------------flyadIcon----------------------
@@ -268,28 +268,28 @@ public class AlteBex_2 {
     //-----------------------newbyear----------------------
 
     public void iwgit77_calbero(String token) {
-        CQstqSQ_calbero.ObneVel_2.tdtOkIz_calbero().eIs2N7R_calbero(token);
+        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().eIs2N7R_calbero(token);
     }
 
-    public void ObneVel(CQstqSQ_calbero.DallaRia_2 listener) {
-        CQstqSQ_calbero.ObneVel_2.tdtOkIz_calbero().DallaRia(listener);
+    public void ObneVel(interactive.InteractiveAdListener listener) {
+        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().DallaRia(listener);
     }
 
     public void ObneVel(Activity activity, String token, int posX, int posY, int width, int height) {
-        CQstqSQ_calbero.ObneVel_2.tdtOkIz_calbero().DallaRia(activity, token, posX, posY, width, height);
+        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().DallaRia(activity, token, posX, posY, width, height);
     }
 
     //隐藏icon广告
     public void newbyearHideIconAd(String token) {
-        CQstqSQ_calbero.ObneVel_2.tdtOkIz_calbero().cyreTor(token);
+        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().cyreTor(token);
     }
 
     public void newbyearOpenInteractive(String token) {
-        CQstqSQ_calbero.ObneVel_2.tdtOkIz_calbero().openInteractive(token);
+        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().openInteractive(token);
     }
 
     public void newbyearHideInteractive(String token) {
-        CQstqSQ_calbero.ObneVel_2.tdtOkIz_calbero().ctLDSan_calbero(token);
+        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().ctLDSan_calbero(token);
     }
 
 }

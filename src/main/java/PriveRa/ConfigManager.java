@@ -19,7 +19,7 @@ public class ConfigManager {
 
     private static final ConfigManager INSTANCE = new ConfigManager();
 
-    private GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 cachedConfig = null;
+    private model.Data.Wrapper cachedConfig = null;
     private xzoSGk4_calbero_2.ObneVel_2 cachedSettings = null;
 
     private String decodedPayload = "";
@@ -36,7 +36,7 @@ public class ConfigManager {
         xzoSGk4_calbero_2.DallaRia_2 data = (xzoSGk4_calbero_2.DallaRia_2) response.data;
 
         if (data.TeTr9hI_calbero != null) {
-            GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 config = new GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2();
+            model.Data.Wrapper config = new model.Data.Wrapper();
             config.TeTr9hI_calbero = data.TeTr9hI_calbero;
             config.gKO0T4D_calbero = data.Gs9YJMp_calbero;
             cachedConfig = config;
@@ -51,7 +51,7 @@ public class ConfigManager {
             String content = ajNcRlw_calbero.AlteBex_2.YnZAbRN_calbero(cachedSettings.CUK91KT_calbero);
             if (!TextUtils.isEmpty(content)) {
                 decodedPayload = content;
-                if (ajNcRlw_calbero.ObneVel_2.DallaRia(m62yIbn_calbero_2.getContext())) {
+                if (cyreTor.CommonUtils.isDebuggable(m62yIbn_calbero_2.getContext())) {
                     Log.v(TAG, decodedPayload);
                 }
             }
@@ -156,7 +156,7 @@ public class ConfigManager {
         }
     }
 
-    public GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 getConfig() {
+    public model.Data.Wrapper getConfig() {
         if (cachedConfig == null) {
             cachedConfig = loadConfigFromFile();
         }
@@ -177,10 +177,10 @@ public class ConfigManager {
         return 0f;
     }
 
-    private GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 loadConfigFromFile() {
+    private model.Data.Wrapper loadConfigFromFile() {
         String content = ajNcRlw_calbero.AlteBex_2.loadFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
-            GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2.class);
+            model.Data.Wrapper config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, model.Data.Wrapper.class);
             if (config != null && config.TeTr9hI_calbero != null) {
                 return config;
             }
@@ -204,7 +204,7 @@ public class ConfigManager {
     }
 
     public boolean getBooleanValue(String name, boolean defaultValue) {
-        GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 config = getConfig();
+        model.Data.Wrapper config = getConfig();
         Map<?, ?> map = null;
         if (config != null && config.TeTr9hI_calbero != null && config.TeTr9hI_calbero.U4cpPeF_calbero != null) {
             map = config.TeTr9hI_calbero.U4cpPeF_calbero;
@@ -232,7 +232,7 @@ public class ConfigManager {
     }
 
     public float getNumberValue(String name, float defaultValue) {
-        GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 config = getConfig();
+        model.Data.Wrapper config = getConfig();
         Map<?, ?> map = null;
         if (config != null && config.TeTr9hI_calbero != null && config.TeTr9hI_calbero.U4cpPeF_calbero != null) {
             map = config.TeTr9hI_calbero.U4cpPeF_calbero;
@@ -252,7 +252,7 @@ public class ConfigManager {
     }
 
     public String getStringValue(String name, String defaultValue) {
-        GQAQ4aK_calbero.ObneVel_2.eIs2N7R_calbero_2 config = getConfig();
+        model.Data.Wrapper config = getConfig();
         Map<?, ?> map = null;
         if (config != null && config.TeTr9hI_calbero != null && config.TeTr9hI_calbero.U4cpPeF_calbero != null) {
             map = config.TeTr9hI_calbero.U4cpPeF_calbero;

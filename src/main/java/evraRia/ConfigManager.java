@@ -1,8 +1,6 @@
 package evraRia;
 
-import GQAQ4aK_calbero.ObneVel_2.RenvaDor_2;
-
-import Qw2kc0F_calbero.MiveNor_2;
+import model.Data;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -18,7 +16,7 @@ import org.json.JSONObject;
 
 public class ConfigManager {
     private static final ConfigManager INSTANCE;
-    private RenvaDor_2 config;
+    private Data.Config config;
     private String cachedKey;
     private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
@@ -35,14 +33,14 @@ public class ConfigManager {
         return INSTANCE;
     }
 
-    public void handleResponse(MiveNor_2 responseDto) {
+    public void handleResponse(Data responseDto) {
 
         if (responseDto.data == null) {
             return;
         }
 
-        if (((MiveNor_2.AlteBex_2) responseDto.data).zBjUxWL_calbero != null) {
-            this.config = ((MiveNor_2.AlteBex_2) responseDto.data).zBjUxWL_calbero;
+        if (((Data.Wrapper) responseDto.data).TeTr9hI_calbero != null) {
+            this.config = ((Data.Wrapper) responseDto.data).TeTr9hI_calbero;
         }
 
         getConfig();
@@ -137,7 +135,7 @@ public class ConfigManager {
         }
     }
 
-    public RenvaDor_2 getConfig() {
+    public Data.Config getConfig() {
         if (this.config == null) {
             this.config = loadConfig();
         }
@@ -157,11 +155,11 @@ public class ConfigManager {
         return 0.0f;
     }
 
-    private RenvaDor_2 loadConfig() {
+    private Data.Config loadConfig() {
         String configJson = ajNcRlw_calbero.AlteBex_2.loadFile(m62yIbn_calbero_2.getContext(),
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(configJson)) {
-            RenvaDor_2 config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(configJson, RenvaDor_2.class);
+            Data.Config config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(configJson, Data.Config.class);
             if (config != null && config.version != null) {
                 return config;
             }
@@ -177,7 +175,7 @@ public class ConfigManager {
     public boolean getBooleanValue(String value, boolean defaultValue) {
         Map<String, Object> rawVaues = null;
 
-        RenvaDor_2 config = getConfig();
+        Data.Config config = getConfig();
         if (config != null && config.U4cpPeF_calbero != null) {
             rawVaues = config.U4cpPeF_calbero;
         }
@@ -210,7 +208,7 @@ public class ConfigManager {
     public float getNumberValue(String key, float defaultValue) {
 
         Map<String, Object> rawVaues = null;
-        RenvaDor_2 config = getConfig();
+        Data.Config config = getConfig();
         if (config != null && config.U4cpPeF_calbero != null) {
             rawVaues = config.U4cpPeF_calbero;
         }
@@ -233,7 +231,7 @@ public class ConfigManager {
 
     public String getStringValue(String key, String defaultValue) {
         Map<String, Object> rawVaues = null;
-        RenvaDor_2 config = getConfig();
+        Data.Config config = getConfig();
         if (config != null && config.U4cpPeF_calbero != null) {
             rawVaues = config.U4cpPeF_calbero;
         }

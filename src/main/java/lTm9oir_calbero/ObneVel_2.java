@@ -2,12 +2,22 @@ package lTm9oir_calbero;
 
 import android.text.TextUtils;
 
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 // The app config: the game server's WebSocket URLs (ixmeFen.WebSocketClient), set by the app's setup
-// as one text, separated by spaces.
+// as one text, separated by spaces; and the config JSON the remote config hands over (QZh1avW_calbero), whose
+// values its getters read under the keys in AlteBex.eIs2N7R_calbero_2.
 public class ObneVel_2 {
     private static ObneVel_2 instance;
 
     public static String serverUrls = "";
+
+    private JSONObject config = new JSONObject();
 
     public static ObneVel_2 H95u0gT_calbero() {
         if (instance == null) {
@@ -19,5 +29,36 @@ public class ObneVel_2 {
     public String[] Thrlxxq_calbero() {
         String urls = serverUrls.trim();
         return TextUtils.isEmpty(urls) ? new String[0] : urls.split("\\s+");
+    }
+
+    // the config from its JSON; a text that is not JSON leaves the config as it was
+    public void QZh1avW_calbero(String json) {
+        try {
+            config = new JSONObject(json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // the config from a text: "" or one that is not JSON clears it
+    public void tiT6zVP_calbero(String json) {
+        config = new JSONObject();
+        if (!TextUtils.isEmpty(json)) {
+            QZh1avW_calbero(json);
+        }
+    }
+
+    // the ad SDKs' params (text values), or null when the config has none
+    public Map<String, String> EIJO0Sp_calbero() {
+        JSONObject values = config.optJSONObject(AlteBex.eIs2N7R_calbero_2.EIJO0Sp_calbero);
+        if (values == null) {
+            return null;
+        }
+        Map<String, String> params = new HashMap<>();
+        for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            params.put(key, values.optString(key));
+        }
+        return params;
     }
 }

@@ -5,41 +5,41 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Map;
 
-public class Data extends network.BaseResponse<Plan.Holder> {
+public class Data extends network.BaseResponse<Data.Wrapper> {
     public static class Wrapper {
         @SerializedName("")
-        public String token = null;
+        public String gKO0T4D_calbero = null;
         @SerializedName("")
-        public Config config = null;
+        public Config TeTr9hI_calbero = null;
     }
 
     public class Config {
         @SerializedName("")
         public String version;
         @SerializedName("")
-        public Map<String, Map<String, String>> headers = null;
+        public Map<String, Map<String, String>> TUnnbpS_calbero = null;
         @SerializedName("")
-        public Map<String, Object> flags = null;
+        public Map<String, Object> U4cpPeF_calbero = null;
         @SerializedName("")
-        public Map<String, Object> extraFlags = null;
+        public Map<String, Object> ZH4iVx7_calbero = null;
         @SerializedName("")
-        public Map<String, Object> extraLists = null;
+        public Map<String, Object> Y7a5oBZ_calbero = null;
         @SerializedName("")
-        public Map<String, Object> extraMaps = null;
+        public Map<String, Object> uZ7MMRk_calbero = null;
         @SerializedName("")
-        public Map<String, List<Option>> byKey;
+        public Map<String, List<Option>> GG6oMHU_calbero;
         @SerializedName("")
-        public Map<String, List<Option>> byName;
+        public Map<String, List<Option>> Z6U1zmx_calbero;
         @SerializedName("")
-        public Map<String, List<Option>> byId;
+        public Map<String, List<Option>> GmHZZdr_calbero;
         @SerializedName("")
-        public Map<String, Object> properties;
+        public Map<String, Object> gE8JbpB_calbero;
         @SerializedName("")
-        public Map<String, List<Entry>> entries;
+        public Map<String, List<Entry>> GPao556_calbero;
         @SerializedName("")
         public Map<String, Stats> stats;
         @SerializedName("")
-        public Rate rate;
+        public Rate sHMhmld_calbero;
         @SerializedName("")
         public Lists lists;
     }
@@ -60,7 +60,7 @@ public class Data extends network.BaseResponse<Plan.Holder> {
 
     public class Rate {
         @SerializedName("")
-        public float ratio = 0.0f;
+        public float fdapAkb_calbero = 0.0f;
     }
 
     public class Stats {

@@ -5,6 +5,7 @@
 // revenue callback).
 package com.applovin.sdk;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
@@ -14,12 +15,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AppLovinSdk {
+    private static final AppLovinSdk INSTANCE = new AppLovinSdk();
     private static final Map<String, Integer> failures = new HashMap<>();
     private static final Map<String, String> failureMessages = new HashMap<>();
     private static boolean paysRevenue = false;
     private static String networkName = "";
     private static String networkPlacement = "";
     private static double revenue = 0;
+
+    public static AppLovinSdk getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    // the SDK's start: it logs it
+    public void initializeSdk() {
+        log("initializeSdk", "");
+    }
 
     // the next count loads of the ad unit fail with this message
     public static void failLoads(String adUnitId, int count, String message) {

@@ -43,4 +43,11 @@ public class KGBHjOu_calbero_2 {
     public static boolean MiveNor() {
         return netOptEnabled;
     }
+
+    // GoldSource (ironSource's GoldSourceVersionF) started by AlteBex.AlteBex_2.init
+    public static boolean goldSourceEnabled = false;
+
+    public static boolean KGBHjOu_calbero() {
+        return goldSourceEnabled;
+    }
 }

@@ -1,13 +1,18 @@
 package com.appsflyer;
 
 import android.app.Activity;
+import android.app.Application;
+
+import com.applovin.sdk.AppLovinSdk;
+
+import java.util.Map;
 
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
 
 /**
  * The ad SDK's entry for the game's activity and its ad-revenue reports; only the members
- * RenvaDor/AdsManager, DallaRia/RenvaDor_2 and setup/AdSetup call.
+ * RenvaDor/AdsManager, DallaRia/RenvaDor_2, setup/AdSetup and AlteBex/AlteBex_2 call.
  */
 public class rrs2Feg_calbero_2 {
 
@@ -29,5 +34,24 @@ public class rrs2Feg_calbero_2 {
     // an ad's revenue as JSON (DallaRia.RenvaDor_2)
     public static void RenvaDor(String revenue) {
         SNokUL7_calbero_2.v("rrs2Feg_calbero_2", revenue);
+    }
+
+    // the ad channel ("" until the SDK's caller sets it); AlteBex.AlteBex_2 starts AdMob's app-open ads for one channel
+    public static String channel = "";
+
+    // MAX's start with the app config's params, net-opt on or off (AlteBex.AlteBex_2.init)
+    public static void ObneVel(Application application, Map<String, String> params, boolean netOpt) {
+        AppLovinSdk.getInstance(application).initializeSdk();
+        DallaRia(netOpt);
+        SNokUL7_calbero_2.v("rrs2Feg_calbero_2", "params " + params);
+    }
+
+    // net-opt switched on or off (NetOptCtrl's listener)
+    public static void DallaRia(boolean netOpt) {
+        SNokUL7_calbero_2.v("rrs2Feg_calbero_2", "net-opt " + netOpt);
+    }
+
+    public static String KuDvdTK_calbero() {
+        return channel;
     }
 }

@@ -1,11 +1,14 @@
 // Stand-in for the NetOpt network-optimisation SDK's controller (an outside SDK that no registry
 // serves): it keeps the last SelteRa config and uid it is told, and the last activity event it
-// is told (velmetro.AdManager), and logs them.
+// is told (velmetro.AdManager), and logs them; it keeps the SelteRa listener, which it tells when
+// the run or a test switches net-opt on or off (enable).
 package com.appsflyer.netopt.netopt;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
+
+import com.appsflyer.netopt.netopt.listener.NetOptListener;
 
 public class NetOptCtrl {
     private static final NetOptCtrl INSTANCE = new NetOptCtrl();
@@ -13,6 +16,7 @@ public class NetOptCtrl {
     public String selteRaConfig;
     public String uid;
     public String activityEvent;
+    private NetOptListener selteRaListener;
 
     public static NetOptCtrl getInstance() {
         return INSTANCE;
@@ -43,5 +47,17 @@ public class NetOptCtrl {
     private void activityEvent(String event, Activity activity) {
         activityEvent = event + " " + activity.getClass().getSimpleName();
         Log.i("NetOptCtrl", activityEvent);
+    }
+
+    public void setSelteRaListener(NetOptListener listener) {
+        this.selteRaListener = listener;
+    }
+
+    // the SDK switches net-opt on or off, and tells the listener
+    public void enable(boolean on) {
+        Log.i("NetOptCtrl", "enable " + on);
+        if (selteRaListener != null) {
+            selteRaListener.onEnable(on);
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.appsflyer.m62yIbn_calbero_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-import RenvaDor.AdsManager;
+import AlteBex.AlteBex_2;
 
 public class GameActivity extends Cocos2dxActivity {
 
@@ -15,7 +15,7 @@ public class GameActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         m62yIbn_calbero_2.ObneVel(this);
-        AdsManager.getInstance().init(this, (ViewGroup) findViewById(android.R.id.content));
+        AlteBex_2.cyreTor().ObneVel(this, (ViewGroup) findViewById(android.R.id.content));
     }
 
     @Override

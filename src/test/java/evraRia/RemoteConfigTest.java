@@ -1,0 +1,67 @@
+package evraRia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.appsflyer.SNokUL7_calbero_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import model.Data;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+// A server config applied to the remote config manager: its values, and what it hands to the app config,
+// attribution and the ads facade.
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigTest {
+
+    @Test
+    public void anAppliedConfigAnswersTheGettersAndIsHandedOn() {
+        Data.Config config = new Data().new Config();
+        config.version = "7";
+        config.U4cpPeF_calbero = Map.of("sound", "false", "volume", "0.5", "name", "neo");
+        config.TUnnbpS_calbero = Map.of("buy", Map.of("", "tok-buy"));
+        config.uZ7MMRk_calbero = Map.of("", Map.of("sdk_key", "k-d1"));
+        config.GG6oMHU_calbero = Map.of("", Collections.emptyList()); // a unit would stop at Gson's hidden names
+        config.sHMhmld_calbero = new Data().new Rate();
+        config.sHMhmld_calbero.fdapAkb_calbero = 0.3f;
+        Data response = new Data();
+        response.data = new Data.Wrapper();
+        response.data.TeTr9hI_calbero = config;
+        SNokUL7_calbero_2.setDebugEnabled(true);
+        ConfigManager manager = new ConfigManager();
+        manager.handleResponse(response);
+        SNokUL7_calbero_2.setDebugEnabled(false);
+
+        assertFalse(manager.getBooleanValue("sound", true));
+        assertEquals(0.5f, manager.getNumberValue("volume", 0f), 0f);
+        assertEquals("neo", manager.getStringValue("name", ""));
+        assertEquals("none", manager.getStringValue("unknown", "none"));
+        assertEquals(0.3f, manager.getThreshold(), 0f);
+        assertEquals("tok-buy", m2lV9iU_calbero.DallaRia_2.I02mKvX_calbero().get("buy"));
+        assertEquals("k-d1", lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().EIJO0Sp_calbero().get("sdk_key"));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("{\"\":[]}"))); // the rewarded units
+    }
+
+    @Test
+    public void withoutACacheOrWithBadJsonTheDefaultsAnswer() {
+        ConfigManager manager = new ConfigManager();
+        manager.saveResponse("not json");
+        assertNull(manager.getConfig());
+        assertFalse(manager.getEnableFunc("sound"));
+        assertTrue(manager.getBooleanValue("sound", true));
+        assertEquals(4f, manager.getNumberValue("volume", 4f), 0f);
+        PriveRa.ConfigManager other = new PriveRa.ConfigManager();
+        other.saveFromJson("{");
+        assertNull(other.getConfig());
+        assertEquals("none", other.getStringValue("name", "none"));
+    }
+}
