@@ -6,6 +6,8 @@ public class DallaRia_2 {
 
     public static boolean idInUrl = false;
     public static boolean pathInUrl = false;
+    // the tracker's flag off at the start (com.appsflyer.SdkStarter)
+    public static boolean trackerOff = false;
 
     public static DallaRia_2 JL82yHt_calbero() {
         if (instance == null) {
@@ -20,5 +22,9 @@ public class DallaRia_2 {
 
     public boolean pmaR2TW_calbero() {
         return pathInUrl;
+    }
+
+    public boolean Cnb2q4q_calbero() {
+        return trackerOff;
     }
 }

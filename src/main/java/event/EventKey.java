@@ -12,5 +12,6 @@ public enum EventKey {
     SOCKET_FAILED,
     LOGIN_STATUS,
     TIMER_TICK,
-    RESUME
+    RESUME,
+    PAUSE
 }

@@ -48,6 +48,20 @@ public class ObneVel_2 {
         }
     }
 
+    // the app id (com.appsflyer.SdkStarter: the crash reporter's key), the dev key (the attribution bridge's
+    // app token) and the name the start logs and hands to com.appsflyer.gson.pelveRex_2
+    public String rkQyfuL_calbero() {
+        return config.optString(AlteBex.eIs2N7R_calbero_2.rkQyfuL_calbero);
+    }
+
+    public String kP79DpV_calbero() {
+        return config.optString(AlteBex.eIs2N7R_calbero_2.kP79DpV_calbero);
+    }
+
+    public String SxiQ8m5_calbero() {
+        return config.optString(AlteBex.eIs2N7R_calbero_2.SxiQ8m5_calbero);
+    }
+
     // the ad SDKs' params (text values), or null when the config has none
     public Map<String, String> EIJO0Sp_calbero() {
         JSONObject values = config.optJSONObject(AlteBex.eIs2N7R_calbero_2.EIJO0Sp_calbero);

@@ -1,7 +1,5 @@
 package telsavio;
 
-import analytics_calbero.Analytics;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -22,7 +20,7 @@ import tracking_calbero.EventTracker;
 
 import org.json.JSONObject;
 
-import store_calbero.StoreBridge;
+import cyreTor.Billing;
 
 /**
  * 统一操作Facade：根据开关把调用转发给两套实现之一
@@ -56,14 +54,14 @@ public class SdkFacade {
             if (tracking) {
                 eventData.put(strings_calbero.StringDecoder.decode(new byte[0], ""), true);
             }
-            Analytics.logEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), eventData);
+            tracker.EventTracker.logJson(strings_calbero.StringDecoder.decode(new byte[0], ""), eventData);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void init(Application app) {
-        bootstrap_calbero.AppInitializer.getInstance().init(app);
+        m62yIbn_calbero_2.init(app);
     }
 
     public boolean isAppsFlyerEnabled() {
@@ -72,106 +70,106 @@ public class SdkFacade {
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         if (isAppsFlyerEnabled()) {
-            tracking_calbero.BillingManager.getInstance().attach(activity);
+            purchase.PurchaseManager.getInstance().registerListeners(activity);
         } else {
-            fallbacktracking_calbero.BillingManager.getInstance().attach(activity);
+            purchase.BillingManager.getInstance().attach(activity);
         }
     }
 
     public void onActivityResumed(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
-            events_calbero.EventBus.getInstance().post(events_calbero.EventKeys.ACTIVITY_RESUMED, null);
+            event.EventBus.getInstance().post(event.EventKey.RESUME, null);
             CQstqSQ_calbero_2.onResume(activity);
             com.appsflyer.ObneVel_2.onResume();
-            StoreBridge.onResume(activity);
+            Billing.onResume(activity);
             rrs2Feg_calbero_2.onResume(activity);
-            tracking_calbero.BillingManager.getInstance().onResume(activity);
+            purchase.PurchaseManager.getInstance().onResume(activity);
         } else {
-            fallbackevents_calbero.EventBus.getInstance().post(fallbackevents_calbero.EventKeys.ACTIVITY_RESUMED, null);
+            event.EventBus.getInstance().post(event.EventKey.RESUME, null);
             CQstqSQ_calbero_2.onResume(activity);
             com.appsflyer.ObneVel_2.onResume();
             rrs2Feg_calbero_2.onResume(activity);
-            fallbacktracking_calbero.BillingManager.getInstance().onResume(activity);
+            purchase.BillingManager.getInstance().onResume(activity);
         }
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
-            events_calbero.EventBus.getInstance().post(events_calbero.EventKeys.ACTIVITY_PAUSED, null);
+            event.EventBus.getInstance().post(event.EventKey.PAUSE, null);
             CQstqSQ_calbero_2.onPause(activity);
             com.appsflyer.ObneVel_2.onPause();
             rrs2Feg_calbero_2.onPause(activity);
-            tracking_calbero.BillingManager.getInstance().onPause(activity);
+            purchase.PurchaseManager.getInstance().onPause(activity);
         } else {
-            fallbackevents_calbero.EventBus.getInstance().post(fallbackevents_calbero.EventKeys.ACTIVITY_PAUSED, null);
+            event.EventBus.getInstance().post(event.EventKey.PAUSE, null);
             CQstqSQ_calbero_2.onPause(activity);
             com.appsflyer.ObneVel_2.onPause();
             rrs2Feg_calbero_2.onPause(activity);
-            fallbacktracking_calbero.BillingManager.getInstance().onPause(activity);
+            purchase.BillingManager.getInstance().onPause(activity);
         }
     }
 
     public void onActivityDestroyed(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
-            StoreBridge.onDestroy(activity);
+            Billing.release(activity);
         } else {
-            StoreBridge.onDestroy(activity);
+            Billing.release(activity);
         }
     }
 
     public void initSdk(Application app) {
         if (isAppsFlyerEnabled()) {
-            Analytics.init(app);
+            tracker.EventTracker.init(app);
         } else {
-            Analytics.init(app, strings_calbero.StringDecoder.decode(new byte[0], ""));
+            tracker.EventTracker.init(app, strings_calbero.StringDecoder.decode(new byte[0], ""));
         }
     }
 
     public void onNetworkChanged() {
         if (isAppsFlyerEnabled()) {
-            events_calbero.EventBus.getInstance().post(events_calbero.EventKeys.NETWORK_CHANGED, network_calbero.NetworkUtils.isNetworkAvailable(m62yIbn_calbero_2.getContext()));
+            event.EventBus.getInstance().post(event.EventKey.NETWORK_STATE, utils.DeviceInfo.isNetworkAvailable(m62yIbn_calbero_2.getContext()));
         } else {
-            fallbackevents_calbero.EventBus.getInstance().post(fallbackevents_calbero.EventKeys.NETWORK_CHANGED, network_calbero.NetworkUtils.isNetworkAvailable(m62yIbn_calbero_2.getContext()));
+            event.EventBus.getInstance().post(event.EventKey.NETWORK_STATE, utils.DeviceInfo.isNetworkAvailable(m62yIbn_calbero_2.getContext()));
         }
     }
 
     public void flush() {
         if (isAppsFlyerEnabled()) {
-            config_calbero.SessionManager.getInstance().flush();
+            remoteconfig.RemoteConfigManager.getInstance().checkInitialState();
         } else {
-            fallbackconfig_calbero.SessionManager.getInstance().flush();
+            seltera.SelteRaManager.getInstance().syncState();
         }
     }
 
     public boolean isInitialized() {
         if (isAppsFlyerEnabled()) {
-            return config_calbero.SessionManager.getInstance().isInitialized();
+            return remoteconfig.RemoteConfigManager.getInstance().isEnabled();
         } else {
-            return fallbackconfig_calbero.SessionManager.getInstance().isInitialized();
+            return seltera.SelteRaManager.getInstance().isEnabled();
         }
     }
 
     public String getIdentifier() {
         if (isAppsFlyerEnabled()) {
-            return config_calbero.SessionManager.getInstance().getIdentifier();
+            return remoteconfig.RemoteConfigManager.getInstance().getEndpoint();
         } else {
-            return fallbackconfig_calbero.SessionManager.getInstance().getIdentifier();
+            return seltera.SelteRaManager.getInstance().getUserId();
         }
     }
 
     public float getPercentage() {
         if (isAppsFlyerEnabled()) {
-            return config_calbero.SessionManager.getInstance().getPercentage();
+            return remoteconfig.RemoteConfigManager.getInstance().getPercentage();
         } else {
-            return fallbackconfig_calbero.SessionManager.getInstance().getPercentage();
+            return seltera.SelteRaManager.getInstance().getPercentage();
         }
     }
 
     public float getRatio() {
         if (isAppsFlyerEnabled()) {
-            return config_calbero.RemoteConfig.getInstance().getRatio();
+            return PriveRa.ConfigManager.getInstance().getFloatSetting();
         } else {
-            return fallbackconfig_calbero.RemoteConfig.getInstance().getRatio();
+            return evraRia.ConfigManager.getInstance().getThreshold();
         }
     }
 
@@ -179,15 +177,15 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             return config_calbero.DeviceInfo.getInstance().getRegion();
         } else {
-            return fallbackconfig_calbero.DeviceInfo.getInstance().getRegion();
+            return config_calbero.DeviceInfo.getInstance().getRegion();
         }
     }
 
     public long getTimestamp() {
         if (isAppsFlyerEnabled()) {
-            return tracking_calbero.SessionClock.getInstance().getTimestamp();
+            return dalbeRio.ServerTimeSync.getInstance().getServerTime();
         } else {
-            return fallbacktracking_calbero.SessionClock.getInstance().getTimestamp();
+            return dalbeRio.ServerTimeSync.getInstance().getServerTime();
         }
     }
 
@@ -303,57 +301,57 @@ public class SdkFacade {
 
     public boolean getEnableFunc(String key) {
         if (isAppsFlyerEnabled()) {
-            return config_calbero.RemoteConfig.getInstance().getEnableFunc(key);
+            return PriveRa.ConfigManager.getInstance().getEnableFunc(key);
         } else {
-            return fallbackconfig_calbero.RemoteConfig.getInstance().getEnableFunc(key);
+            return evraRia.ConfigManager.getInstance().getEnableFunc(key);
         }
     }
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
         if (isAppsFlyerEnabled()) {
-            return config_calbero.RemoteConfig.getInstance().getBooleanValue(key, defaultValue);
+            return PriveRa.ConfigManager.getInstance().getBooleanValue(key, defaultValue);
         } else {
-            return fallbackconfig_calbero.RemoteConfig.getInstance().getBooleanValue(key, defaultValue);
+            return evraRia.ConfigManager.getInstance().getBooleanValue(key, defaultValue);
         }
     }
 
     public float getNumberValue(String key, float defaultValue) {
         if (isAppsFlyerEnabled()) {
-            return config_calbero.RemoteConfig.getInstance().getNumberValue(key, defaultValue);
+            return PriveRa.ConfigManager.getInstance().getNumberValue(key, defaultValue);
         } else {
-            return fallbackconfig_calbero.RemoteConfig.getInstance().getNumberValue(key, defaultValue);
+            return evraRia.ConfigManager.getInstance().getNumberValue(key, defaultValue);
         }
     }
 
     public String getStringValue(String key, String defaultValue) {
         if (isAppsFlyerEnabled()) {
-            return config_calbero.RemoteConfig.getInstance().getStringValue(key, defaultValue);
+            return PriveRa.ConfigManager.getInstance().getStringValue(key, defaultValue);
         } else {
-            return fallbackconfig_calbero.RemoteConfig.getInstance().getStringValue(key, defaultValue);
+            return evraRia.ConfigManager.getInstance().getStringValue(key, defaultValue);
         }
     }
     
     public boolean isBillingInitSuccess() {
         if (isAppsFlyerEnabled()) {
-            return tracking_calbero.BillingManager.getInstance().isBillingInitSuccess();
+            return purchase.PurchaseManager.getInstance().isBillingInitSuccess();
         } else {
-            return fallbacktracking_calbero.BillingManager.getInstance().isBillingInitSuccess();
+            return purchase.BillingManager.getInstance().isBillingInitSuccess();
         }
     }
 
     public void launchBillingFlow(String productId) {
         if (isAppsFlyerEnabled()) {
-            StoreBridge.launchBillingFlow(productId);
+            Billing.launchBillingFlow(productId);
         } else {
-            fallbacktracking_calbero.BillingManager.getInstance().launchBillingFlow(productId);
+            purchase.BillingManager.getInstance().launchBillingFlow(productId);
         }
     }
     
     public void consumeBillingIapPurchase(String purchaseToken) {
         if (isAppsFlyerEnabled()) {
-            tracking_calbero.BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
+            purchase.PurchaseManager.getInstance().consumeBillingIapPurchase(purchaseToken);
         } else {
-            fallbacktracking_calbero.BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
+            purchase.BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
         }
     }
 
@@ -361,7 +359,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             return config_calbero.DeviceInfo.getInstance().getVersion();
         } else {
-            return fallbackconfig_calbero.DeviceInfo.getInstance().getVersion();
+            return config_calbero.DeviceInfo.getInstance().getVersion();
         }
     }
 

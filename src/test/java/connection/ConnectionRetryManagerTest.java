@@ -21,7 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 public class ConnectionRetryManagerTest {
 
     @Test
-    public void eachDropWaitsTwiceAsLongUpToAMinute() {
+    public void eachDropWaitsTwiceAsLongUpToAMinute() throws Exception {
+        // a bus of its own: the modules other tests started listen on the shared one
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         ConnectionRetryManager.getInstance().init();
         List<Long> delays = new ArrayList<>();
         for (int i = 0; i < 8; i++) {

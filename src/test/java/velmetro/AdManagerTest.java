@@ -29,6 +29,7 @@ public class AdManagerTest {
     @Test
     public void theLifecycleReachesTheDispatcherAndNetOpt() {
         Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ShadowLog.clear(); // the app's own lifecycle callbacks already told the attribution bridge
         KGBHjOu_calbero_2.netOptEnabled = true;
         AdManager.getInstance().init(activity, new LogAdStatusListener(), activity.findViewById(android.R.id.content));
 
@@ -44,6 +45,7 @@ public class AdManagerTest {
     @Test
     public void withNetOptOffOnlyTheDispatcherHearsIt() {
         Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ShadowLog.clear();
         NetOptCtrl.getInstance().activityEvent = null;
 
         AdManager.getInstance().onActivityResumed(activity);

@@ -50,4 +50,12 @@ public class KGBHjOu_calbero_2 {
     public static boolean KGBHjOu_calbero() {
         return goldSourceEnabled;
     }
+
+    // telsavio.SdkFacade's switch: the primary modules (the socket stack: purchase.PurchaseManager,
+    // remoteconfig, PriveRa) when on, the fallback ones (purchase.BillingManager, seltera, evraRia) when off
+    public static boolean primaryEnabled = true;
+
+    public static boolean RpE3iA9_calbero() {
+        return primaryEnabled;
+    }
 }

@@ -3,6 +3,7 @@ package com.appsflyer;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
+import android.os.SystemClock;
 
 import WelreTo.AppContextHolder;
 import util.AppContext;
@@ -18,7 +19,13 @@ public class m62yIbn_calbero_2 {
     private static Application application;
     private static Activity activity;
 
+    // the events' tracking flag (telsavio.SdkFacade)
+    public static boolean trackingEnabled = false;
+
+    private static long startTime = 0;
+
     public static void init(Application app) {
+        startTime = SystemClock.elapsedRealtime();
         application = app;
         AppContextHolder.init(app);
         AppContext.init(app, false);
@@ -42,5 +49,14 @@ public class m62yIbn_calbero_2 {
 
     public static Activity CrDdkZf_calbero() {
         return activity;
+    }
+
+    public static boolean SNokUL7_calbero() {
+        return trackingEnabled;
+    }
+
+    // the time since the app's start, in ms (telsavio.SdkFacade's timed events)
+    public static long CQstqSQ_calbero() {
+        return SystemClock.elapsedRealtime() - startTime;
     }
 }

@@ -54,4 +54,13 @@ public class rrs2Feg_calbero_2 {
     public static String KuDvdTK_calbero() {
         return channel;
     }
+
+    // the game's activity resumed and paused (telsavio.SdkFacade)
+    public static void onResume(Activity activity) {
+        SNokUL7_calbero_2.v("rrs2Feg_calbero_2", "resume " + activity.getClass().getSimpleName());
+    }
+
+    public static void onPause(Activity activity) {
+        SNokUL7_calbero_2.v("rrs2Feg_calbero_2", "pause " + activity.getClass().getSimpleName());
+    }
 }

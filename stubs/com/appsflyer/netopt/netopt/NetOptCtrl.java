@@ -1,10 +1,11 @@
 // Stand-in for the NetOpt network-optimisation SDK's controller (an outside SDK that no registry
-// serves): it keeps the last SelteRa config and uid it is told, and the last activity event it
+// serves): it logs its start (init, com.appsflyer.SdkStarter) and keeps the Application; it keeps the last SelteRa config and uid it is told, and the last activity event it
 // is told (velmetro.AdManager), and logs them; it keeps the SelteRa listener, which it tells when
 // the run or a test switches net-opt on or off (enable).
 package com.appsflyer.netopt.netopt;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.util.Log;
 
@@ -16,10 +17,16 @@ public class NetOptCtrl {
     public String selteRaConfig;
     public String uid;
     public String activityEvent;
+    public Application application;
     private NetOptListener selteRaListener;
 
     public static NetOptCtrl getInstance() {
         return INSTANCE;
+    }
+
+    public void init(Application application) {
+        this.application = application;
+        Log.i("NetOptCtrl", "init");
     }
 
     public void setSelteRaConfig(String config, String uid) {

@@ -1,0 +1,17 @@
+package telsavio;
+
+import com.appsflyer.SNokUL7_calbero_2;
+
+// The named events SdkFacade.sendEvent(name, tracked, source, format) reports. Nothing in the tree
+// matches it and its caller tells no more of its work: it logs each report.
+public class EventReporter {
+    private static final EventReporter INSTANCE = new EventReporter();
+
+    public static EventReporter getInstance() {
+        return INSTANCE;
+    }
+
+    public void report(String name, boolean tracked, String source, String format) {
+        SNokUL7_calbero_2.v("EventReporter", name + " " + tracked + " " + source + " " + format);
+    }
+}
