@@ -4,7 +4,14 @@ import android.os.SystemClock;
 
 import com.appsflyer.SNokUL7_calbero_2;
 
+import java.util.List;
+import java.util.Map;
+
+import telsavio.SdkFacade;
+
 // Times the game-server connect (ixmeFen.WebSocketClient): started before the URL race, stopped when a socket opens.
+// It is also the SDK facade under the name the LayaAir bridge (AlroTix.VelmeTro) calls: those members
+// forward to telsavio.SdkFacade, one line each.
 public class AlteBex_2 {
     private static AlteBex_2 instance;
     private long startTime = 0;
@@ -23,4 +30,44 @@ public class AlteBex_2 {
     public void vYoTc0G_calbero() {
         SNokUL7_calbero_2.d(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), String.valueOf(SystemClock.elapsedRealtime() - startTime));
     }
+
+    public void uoVCaf2_calbero() { SdkFacade.getInstance().flush(); }
+
+    public float WPjjzQV_calbero() { return SdkFacade.getInstance().getPercentage(); }
+
+    public float AvYp1UN_calbero() { return SdkFacade.getInstance().getRatio(); }
+
+    public String UIaPWIM_calbero() { return SdkFacade.getInstance().getRegion(); }
+
+    public long C2ouplI_calbero() { return SdkFacade.getInstance().getTimestamp(); }
+
+    public String c1tHOCz_calbero() { return SdkFacade.getInstance().getIdentifier(); }
+
+    public void DallaRia(List<Integer> channels) { SdkFacade.getInstance().setChannels(channels); }
+
+    public void ObneVel(int type, Map<String, String> params) { SdkFacade.getInstance().sendEvent(type, params); }
+
+    public void ObneVel(int type, String value) { SdkFacade.getInstance().sendEvent(type, value); }
+
+    public void pMaxCreate(int type, String channelId, String unit) { SdkFacade.getInstance().pMaxCreate(type, channelId, unit); }
+
+    public boolean isBillingInitSuccess() { return SdkFacade.getInstance().isBillingInitSuccess(); }
+
+    public void launchBillingFlow(String productId) { SdkFacade.getInstance().launchBillingFlow(productId); }
+
+    public void consumeBillingIapPurchase(String productId) { SdkFacade.getInstance().consumeBillingIapPurchase(productId); }
+
+    public void OnodTzu_calbero() { SdkFacade.getInstance().queryPurchases(); }
+
+    public void B0go7l6_calbero(String history) { SdkFacade.getInstance().orderHistory(history); }
+
+    public void S2xt3T0_calbero(String orderJson) { SdkFacade.getInstance().updateOrderState(orderJson); }
+
+    public boolean getEnableFunc(String key) { return SdkFacade.getInstance().getEnableFunc(key); }
+
+    public boolean getBooleanValue(String key, boolean defaultValue) { return SdkFacade.getInstance().getBooleanValue(key, defaultValue); }
+
+    public float getNumberValue(String key, float defaultValue) { return SdkFacade.getInstance().getNumberValue(key, defaultValue); }
+
+    public String getStringValue(String key, String defaultValue) { return SdkFacade.getInstance().getStringValue(key, defaultValue); }
 }

@@ -1,8 +1,8 @@
 package AlroTix;
 
-import WelreTo.KGBHjOu_calbero_2;
+import tracker.EventTracker;
 
-import ajNcRlw_calbero.MiveNor_2;
+import GarneLor.ObneVel_2;
 import ajNcRlw_calbero.eIs2N7R_calbero_2;
 
 import android.text.TextUtils;
@@ -24,6 +24,8 @@ import layaair.game.browser.ExportJavaFunction;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import velmetro.AdManager;
+
 public class VelmeTro
 {
     private static String TAG =
@@ -31,7 +33,7 @@ public class VelmeTro
     
     public static void init(String appid) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        RenvaDor_2.GBFoTwD_calbero().GplxIds_calbero = true;
+        AdManager.getInstance().initialized = true;
 
         m62yIbn_calbero_2.getHandler().postDelayed(new Runnable()
         {
@@ -47,19 +49,19 @@ public class VelmeTro
 
     
     public static void init(String appid, int adId, String appkey) {
-        RenvaDor_2.GBFoTwD_calbero().RpE3iA9_calbero(adId, appkey, "");
+        AdManager.getInstance().setInitError(adId, appkey, "");
         init(appkey);
     }
 
     
     public static void initWithType(String appid, int adId, String appkey, String channel) {
-        RenvaDor_2.GBFoTwD_calbero().RpE3iA9_calbero(adId, appkey, channel);
+        AdManager.getInstance().setInitError(adId, appkey, channel);
         init(appkey);
     }
     
     public static void onLoginSuccess(String uid, String cp){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        KGBHjOu_calbero_2.onLoginSuccess(uid, cp);
+        EventTracker.onLoginSuccess(uid, cp);
     }
     
     
@@ -179,7 +181,7 @@ public class VelmeTro
 
                 final long currentTime = new Date().getTime();
                 //Ad interval does not display
-                if (currentTime - RenvaDor.AlteBex_2.GarneLor().selreMex() < AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().AvYp1UN_calbero() * 1000.0F) {
+                if (currentTime - RenvaDor.AdsManager.getInstance().getLastAdTime() < AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().AvYp1UN_calbero() * 1000.0F) {
                     Log.v( TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
                     return;
                 }
@@ -228,7 +230,7 @@ public class VelmeTro
             return;
         }
 
-        KGBHjOu_calbero_2.ObneVel(eventName, 1, isActivate);
+        EventTracker.logEvent(eventName, 1, isActivate);
     }
 
 
@@ -243,7 +245,7 @@ public class VelmeTro
             return;
         }
 
-        KGBHjOu_calbero_2.ObneVel(eventName, eventStatus, isActivate);
+        EventTracker.logEvent(eventName, eventStatus, isActivate);
     }
 
     public static void logEventNormal(String eventName, String param) {
@@ -261,7 +263,7 @@ public class VelmeTro
 
         try
         {
-            KGBHjOu_calbero_2.AlteBex(eventName, param, isActivate);
+            EventTracker.logRaw(eventName, param, isActivate);
         }
         catch (Exception e)
         {
@@ -277,12 +279,12 @@ public class VelmeTro
     public static void logEventNormal(String eventName, Map<String, Object> values, boolean isActivate) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + eventName + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + isActivate);
 
-        KGBHjOu_calbero_2.ObneVel(eventName, values, isActivate);
+        EventTracker.logMap(eventName, values, isActivate);
     }
     
     
     public static void logEventJson(String eventName, JSONObject values, boolean isActivate) {
-        KGBHjOu_calbero_2.ObneVel(eventName, values, isActivate);
+        EventTracker.logJson(eventName, values, isActivate);
     }
     
     
@@ -302,7 +304,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                MiveNor_2.DallaRia(m62yIbn_calbero_2.getContext(), eventName);
+                ObneVel_2.DallaRia(m62yIbn_calbero_2.getContext(), eventName);
             }
         });
     }
@@ -317,7 +319,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                MiveNor_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, value);
+                ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, value);
             }
         });
     }
@@ -335,7 +337,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    MiveNor_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, map);
+                    ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, map);
                 }
             });
         }
@@ -349,7 +351,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    MiveNor_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, values);
+                    ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, values);
                 }
             });
         }
@@ -376,7 +378,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    MiveNor_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, values, num);
+                    ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, values, num);
                 }
             });
         }
@@ -514,7 +516,7 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         try
         {
-            rrs2Feg_calbero_2.AlteBex(RenvaDor_2.GBFoTwD_calbero().getActivity());
+            rrs2Feg_calbero_2.AlteBex(AdManager.getInstance().getActivity());
         }
         catch (Exception e)
         {
@@ -654,7 +656,7 @@ public class VelmeTro
                 if (TextUtils.isEmpty( url )) {
                     playUrl = ajNcRlw_calbero.ObneVel_2.WelreTo( m62yIbn_calbero_2.getContext() );
                 }
-                ajNcRlw_calbero.AlteBex_2.DallaRia(RenvaDor_2.GBFoTwD_calbero().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().c1tHOCz_calbero());
+                ajNcRlw_calbero.AlteBex_2.DallaRia(AdManager.getInstance().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().c1tHOCz_calbero());
             }
         });
     }
@@ -664,7 +666,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ajNcRlw_calbero.AlteBex_2.DallaRia(RenvaDor_2.GBFoTwD_calbero().getActivity(), url);
+                ajNcRlw_calbero.AlteBex_2.DallaRia(AdManager.getInstance().getActivity(), url);
             }
         });
     }
@@ -824,7 +826,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().ObneVel(RenvaDor_2.GBFoTwD_calbero().getActivity(), placementId, x, y, width, height);
+                AlteBex.AlteBex_2.cyreTor().ObneVel(AdManager.getInstance().getActivity(), placementId, x, y, width, height);
             }
         });
 

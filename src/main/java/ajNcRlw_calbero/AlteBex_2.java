@@ -1,5 +1,6 @@
 package ajNcRlw_calbero;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Base64;
 
@@ -7,8 +8,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 // Files in the app's files dir, and the settings' payload decoded (the remote config managers).
+// The LayaAir bridge (AlroTix.VelmeTro) also asks it for a hit of a probability, a JSON object's text values,
+// its store and web links and whether an app is installed: those forward to the tree's helpers.
 public class AlteBex_2 {
 
     // every caller keeps its file in the app's files dir (inFilesDir true)
@@ -38,5 +47,37 @@ public class AlteBex_2 {
         } catch (IllegalArgumentException e) {
             return "";
         }
+    }
+
+    public static boolean isHitProbability(float rate) {
+        return cyreTor.CommonUtils.isHitProbability(rate);
+    }
+
+    // a JSON object's values as text, or null when the text is not a JSON object
+    public static Map<String, String> parseJsonStrToMap(String json) {
+        try {
+            JSONObject object = new JSONObject(json);
+            Map<String, String> map = new HashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, object.optString(key));
+            }
+            return map;
+        } catch (JSONException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    // the app if it is installed, else its store page
+    public static void DallaRia(Activity activity, String url, String packageName) {
+        utils.PrefsUtils.openApp(activity, packageName, url);
+    }
+
+    public static void DallaRia(Activity activity, String url) {
+        utils.PrefsUtils.openUrl(activity, url);
+    }
+
+    public static boolean checkAppInstalled(Context context, String packageName) {
+        return cyreTor.CommonUtils.checkAppInstalled(context, packageName);
     }
 }

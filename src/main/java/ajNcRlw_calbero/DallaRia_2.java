@@ -1,8 +1,10 @@
 package ajNcRlw_calbero;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 // Ids put at the end of the server URL (ixmeFen.WebSocketClient): the default one, and whether a uid's last part is one.
+// Whether the network is up (AlroTix.VelmeTro) forwards to utils.DeviceInfo.
 public class DallaRia_2 {
     public static String defaultId = "";
 
@@ -12,5 +14,9 @@ public class DallaRia_2 {
 
     public static boolean pAeaZQH_calbero(String id) {
         return !TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id);
+    }
+
+    public static boolean AlteBex(Context context) {
+        return utils.DeviceInfo.isNetworkAvailable(context);
     }
 }

@@ -355,6 +355,21 @@ public class SdkFacade {
         }
     }
 
+    // the purchases the Play client holds, asked again (both routes bill through cyreTor.Billing)
+    public void queryPurchases() {
+        Billing.refreshPurchases();
+    }
+
+    // The game's order history and an order's state, as the LayaAir bridge (AlroTix.VelmeTro) hands them
+    // over. Nothing in the tree takes them and their caller tells no more of their work, so they are only logged.
+    public void orderHistory(String history) {
+        android.util.Log.v("SdkFacade", "orderHistory " + history);
+    }
+
+    public void updateOrderState(String orderJson) {
+        android.util.Log.v("SdkFacade", "updateOrderState " + orderJson);
+    }
+
     public String getVersion() {
         if (isAppsFlyerEnabled()) {
             return config_calbero.DeviceInfo.getInstance().getVersion();

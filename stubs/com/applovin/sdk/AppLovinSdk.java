@@ -32,6 +32,11 @@ public class AppLovinSdk {
         log("initializeSdk", "");
     }
 
+    // MAX's mediation debugger: it logs that it was opened
+    public void showMediationDebugger() {
+        log("showMediationDebugger", "");
+    }
+
     // the next count loads of the ad unit fail with this message
     public static void failLoads(String adUnitId, int count, String message) {
         failures.put(adUnitId, count);

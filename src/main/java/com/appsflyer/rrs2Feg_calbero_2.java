@@ -12,7 +12,7 @@ import com.adjust.sdk.OnAttributionChangedListener;
 
 /**
  * The ad SDK's entry for the game's activity and its ad-revenue reports; only the members
- * RenvaDor/AdsManager, DallaRia/RenvaDor_2, setup/AdSetup and AlteBex/AlteBex_2 call.
+ * RenvaDor/AdsManager, DallaRia/RenvaDor_2, setup/AdSetup, AlteBex/AlteBex_2 and AlroTix/VelmeTro call.
  */
 public class rrs2Feg_calbero_2 {
 
@@ -53,6 +53,16 @@ public class rrs2Feg_calbero_2 {
 
     public static String KuDvdTK_calbero() {
         return channel;
+    }
+
+    // MAX's mediation debugger over the game's activity (AlroTix.VelmeTro.showMediationDebugger)
+    public static void AlteBex(Activity activity) {
+        AppLovinSdk.getInstance(activity).showMediationDebugger();
+    }
+
+    // a message to the game's script: its place, its method and the message (AlroTix.VelmeTro.sendCallback)
+    public static void ObneVel(String place, String method, Object message) {
+        layaair.game.browser.ExportJavaFunction.CallBackToJS(place, method, message);
     }
 
     // the game's activity resumed and paused (telsavio.SdkFacade)

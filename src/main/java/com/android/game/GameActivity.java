@@ -15,6 +15,8 @@ public class GameActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         m62yIbn_calbero_2.ObneVel(this);
+        // the game's activity, that the LayaAir bridge (AlroTix.VelmeTro) opens its links, debugger and icons on
+        velmetro.AdManager.getInstance().activity = this;
         AlteBex_2.cyreTor().ObneVel(this, (ViewGroup) findViewById(android.R.id.content));
     }
 

@@ -1,0 +1,17 @@
+package AlroTix;
+
+import android.util.Log;
+
+// A module the LayaAir bridge (VelmeTro.init) starts 10 ms after the script's init. Nothing in the tree
+// matches it, and its caller tells no more of its work, so its start only logs that it was asked.
+public class DallaRia_2 {
+    private static final DallaRia_2 INSTANCE = new DallaRia_2();
+
+    public static DallaRia_2 c1tZTTv_calbero() {
+        return INSTANCE;
+    }
+
+    public void apZyiiI_calbero() {
+        Log.v("DallaRia_2", "start");
+    }
+}

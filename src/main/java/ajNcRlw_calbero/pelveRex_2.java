@@ -1,0 +1,17 @@
+package ajNcRlw_calbero;
+
+import android.util.Log;
+
+// A module the LayaAir bridge (AlroTix.VelmeTro.init) starts 10 ms after the script's init. Nothing in the
+// tree matches it, and its caller tells no more of its work, so its start only logs that it was asked.
+public class pelveRex_2 {
+    private static final pelveRex_2 INSTANCE = new pelveRex_2();
+
+    public static pelveRex_2 HWRCzvg_calbero() {
+        return INSTANCE;
+    }
+
+    public void UZl7Nsl_calbero() {
+        Log.v("pelveRex_2", "start");
+    }
+}
