@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Base64;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -27,17 +24,8 @@ public class AlteBex_2 {
 
     // the file's text, or "" when it cannot be read
     public static String loadFile(Context context, String name, boolean inFilesDir) {
-        try (FileInputStream in = context.openFileInput(name)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (IOException | IllegalArgumentException e) {
-            e.printStackTrace();
-            return "";
-        }
+        String content = util.FileHelper.loadFile(context, name, inFilesDir);
+        return content == null ? "" : content;
     }
 
     // a Base64 payload as text, or "" when it is not Base64
