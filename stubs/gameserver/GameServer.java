@@ -34,7 +34,7 @@ public class GameServer extends WebSocketServer {
         connections = 0;
         server = new GameServer(port);
         server.start();
-        for (int i = 0; i < 200 && server.getPort() == 0; i++) {
+        for (int i = 0; i < 200 && server.getPort() <= 0; i++) {
             Thread.sleep(10);
         }
         return "ws://127.0.0.1:" + server.getPort() + "/";
