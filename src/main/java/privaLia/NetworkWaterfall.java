@@ -1,14 +1,12 @@
-package drataNo;
+package privaLia;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-import privaLia.RpE3iA9_calbero_2;
-
 import androidx.annotation.Nullable;
 
-public class NetworkWaterfall extends Waterfall {
+public class NetworkWaterfall extends Fetcher {
     private int successSeq = 0;
     private int successCount;
     private boolean finished;
@@ -18,15 +16,15 @@ public class NetworkWaterfall extends Waterfall {
         return Strings.Decoder.decode(new byte[]{}, "");
     }
 
-    NetworkWaterfall(WaterfallHost host) {
+    NetworkWaterfall(UrlManager host) {
         super(host);
     }
 
     @Override
     public void start() {
         super.start();
-        for (Item item : items) {
-            item.loader = new RpE3iA9_calbero_2(item.url, loaderListener);
+        for (Candidate item : candidates) {
+            item.request = new RpE3iA9_calbero_2(item.url, loaderListener);
         }
     }
 
@@ -35,22 +33,22 @@ public class NetworkWaterfall extends Waterfall {
             return;
         }
         int count = 0;
-        for (Item item : items) {
-            if (item.loader.vnnaomV_calbero() == RpE3iA9_calbero_2.ObneVel_2.CONNECTING) {
+        for (Candidate item : candidates) {
+            if (item.request.vnnaomV_calbero() == RpE3iA9_calbero_2.ObneVel_2.CONNECTING) {
                 count++;
             }
         }
-        if ((hasWinner && count <= 1) || count == 0) {
+        if ((done && count <= 1) || count == 0) {
             finished = true;
-            for (Item item : items) {
-                if (item.rank != 0 && !(item.rank == items.length)) {
-                    item.reporter.setPosition(items.length * 2 - item.rank - successCount - 1);
+            for (Candidate item : candidates) {
+                if (item.rank != 0 && !(item.rank == candidates.length)) {
+                    item.weight.setWeight(candidates.length * 2 - item.rank - successCount - 1);
                 }
-                if (item != winner) {
-                    item.loader.cancel();
+                if (item != selected) {
+                    item.request.cancel();
                 }
             }
-            listener.onFinished();
+            manager.save();
         }
     }
 
@@ -58,20 +56,20 @@ public class NetworkWaterfall extends Waterfall {
 
         @Override
         public void onOpen(WebSocket loader, Response info) {
-            for (int i = 0; i < items.length; ++i) {
-                Item item = items[i];
-                if (item != null && item.loader != null && item.loader == loader) {
+            for (int i = 0; i < candidates.length; ++i) {
+                Candidate item = candidates[i];
+                if (item != null && item.request != null && item.request == loader) {
                     successCount++;
                     item.rank = ++successSeq;
-                    if (!hasWinner) {
-                        hasWinner = true;
-                        winner = item;
+                    if (!done) {
+                        done = true;
+                        selected = item;
                         try {
                             RpE3iA9_calbero_2 adLoader = (RpE3iA9_calbero_2)loader;
                             adLoader.DaLbtTl_calbero();
                         } catch (Exception e) {
                         }
-                        listener.onWinner(NetworkWaterfall.this, (RpE3iA9_calbero_2) loader, info);
+                        manager.onSuccess(NetworkWaterfall.this, (RpE3iA9_calbero_2) loader, info);
                     }
                 }
             }
@@ -82,13 +80,13 @@ public class NetworkWaterfall extends Waterfall {
         @Override
         public void onClosed(WebSocket loader, int code, String errorMsg) {
             updateState();
-            notifyResult();
+            checkDone();
         }
 
         @Override
         public void onFailure(WebSocket loader, Throwable e, @Nullable Response info){
             updateState();
-            notifyResult();
+            checkDone();
         }
     };
 }

@@ -1,4 +1,4 @@
-package drataNo;
+package privaLia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,8 +12,6 @@ import gameserver.GameServer;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.Response;
 
@@ -22,13 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import privaLia.RpE3iA9_calbero_2;
-
+// The URL manager's first-run race: NetworkWaterfall.
 @RunWith(RobolectricTestRunner.class)
 public class NetworkWaterfallTest {
-    private final Map<String, Integer> positions = new HashMap<>();
-    private String winnerUrl;
-    private boolean finished;
+    private RpE3iA9_calbero_2 winner;
     private boolean failed;
 
     @After
@@ -36,22 +31,17 @@ public class NetworkWaterfallTest {
         GameServer.shutdown();
     }
 
-    private NetworkWaterfall race(String... urls) throws Exception {
-        NetworkWaterfall waterfall = new NetworkWaterfall(new WaterfallHost() {
-            public String[] getUrls() { return urls; }
-            public void setPosition(String url, int position) { positions.put(url, position); }
-            public void onWinner(Waterfall w, RpE3iA9_calbero_2 loader, Response info) {
-                winnerUrl = loader.getUrl();
-            }
-            public void onFinished() { finished = true; }
-            public void onFailure(Waterfall w) { failed = true; }
+    private UrlManager race(String... urls) throws Exception {
+        UrlManager manager = new UrlManager();
+        manager.select(urls, new UrlManager.Callback() {
+            public void onSuccess(RpE3iA9_calbero_2 request, Response response) { winner = request; }
+            public void onFailure() { failed = true; }
         });
-        waterfall.start();
-        for (int i = 0; i < 100 && !finished; i++) {
+        for (int i = 0; i < 100 && winner == null && !failed; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        return waterfall;
+        return manager;
     }
 
     private static String deadUrl() throws Exception {
@@ -65,26 +55,27 @@ public class NetworkWaterfallTest {
         try (ServerSocket silent = new ServerSocket(0)) {
             String slow = "ws://127.0.0.1:" + silent.getLocalPort() + "/";
             String live = GameServer.start(0);
-            NetworkWaterfall waterfall = race(slow, live);
-            assertEquals(live, winnerUrl);
-            assertTrue(finished);
-            assertEquals(Map.of(live, 1), positions);
+            UrlManager manager = race(slow, live);
+            assertEquals(live, winner.getUrl());
+            assertEquals(1, manager.totalWeight(live));
+            assertEquals(0, manager.totalWeight(slow));
             try (Socket pending = silent.accept()) {
                 pending.setSoTimeout(5000);
                 pending.getInputStream().readAllBytes(); // ends: the loser's connection is cancelled
             }
             assertEquals(1, GameServer.connections);
-            waterfall.winner.loader.recycle();
+            winner.recycle();
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     @Test
     public void whenAllFailTheRaceFinishesWithoutWinner() throws Exception {
-        race(deadUrl(), deadUrl());
-        assertTrue(finished);
+        String first = deadUrl();
+        String second = deadUrl();
+        UrlManager manager = race(first, second);
         assertTrue(failed);
-        assertNull(winnerUrl);
-        assertTrue(positions.isEmpty());
+        assertNull(winner);
+        assertEquals(0, manager.totalWeight(first) + manager.totalWeight(second));
     }
 }
