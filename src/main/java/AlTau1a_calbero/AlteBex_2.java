@@ -28,7 +28,7 @@ public class AlteBex_2 {
     }
 
     public void vYoTc0G_calbero() {
-        SNokUL7_calbero_2.d(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), String.valueOf(SystemClock.elapsedRealtime() - startTime));
+        SNokUL7_calbero_2.d("ConnectTime", String.valueOf(SystemClock.elapsedRealtime() - startTime));
     }
 
     public void uoVCaf2_calbero() { SdkFacade.getInstance().flush(); }

@@ -4,20 +4,20 @@ import com.google.gson.annotations.SerializedName;
 
 public class ServerModels {
     public static class NetworkConfig {
-        @SerializedName("")
+        @SerializedName("uid")
         public long uid;
-        @SerializedName("")
+        @SerializedName("token")
         public String token;
-        @SerializedName("")
+        @SerializedName("auth")
         public Auth auth;
-        @SerializedName("")
+        @SerializedName("settings")
         public UserInfo.NetworkSettings settings;
-        @SerializedName("")
+        @SerializedName("selteRaConfig")
         public UserInfo.NetworkSettings selteRaConfig;
     }
 
     public static class Auth {
-        @SerializedName("")
+        @SerializedName("token")
         public String token;
     }
 }

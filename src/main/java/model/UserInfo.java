@@ -6,11 +6,11 @@ import java.util.HashMap;
 
 public class UserInfo {
     public static class Profile {
-        @SerializedName("")
+        @SerializedName("uid")
         public String uid;
-        @SerializedName("")
+        @SerializedName("storedId")
         public String storedId;
-        @SerializedName("")
+        @SerializedName("networkConfig")
         public NetworkSettings networkConfig;
     }
 

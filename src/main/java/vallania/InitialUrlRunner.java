@@ -6,8 +6,6 @@ import okhttp3.WebSocketListener;
 
 import privaLia.RpE3iA9_calbero_2;
 
-import strings_calbero.StringDecoder;
-
 // First-run runner of the URL race (twin of privaLia.AlteBex_2): no weights to go by yet, so every
 // URL opens at once; the first to open wins and gets the top weight, the others are cancelled.
 public class InitialUrlRunner extends AbstractUrlRunner {
@@ -50,7 +48,7 @@ public class InitialUrlRunner extends AbstractUrlRunner {
 
     @Override
     String getName() {
-        return StringDecoder.decode(new byte[]{}, "");
+        return "initial";
     }
 
     @Override
