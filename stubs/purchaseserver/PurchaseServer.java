@@ -14,20 +14,23 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Answers http.ApiClient's posts on 127.0.0.1. The code's paths are hidden ("" here), so every
  * request comes to one address and is told apart by its body: a product list (the products the
- * run or a test put in with addProduct), an order (a new order id), a consume,
- * a purchase or a subscription report (done). Answers carry code 0, or code 1 and a message for
- * every request once refuse(true) is asked. It logs and keeps what it receives. It settles no
- * payment: a purchase is paid only in the store (Play Billing's stand-in).
+ * run or a test put in with addProduct), an order (a new order id), a consume (done), a purchase
+ * or a subscription report: unpaid (code 1) unless a test's own call of the package-private
+ * markPaid has marked the report's store order paid, then done. Answers carry code 0, or code 1
+ * and a message for every request once refuse(true) is asked. It logs and keeps what it receives.
  */
 public class PurchaseServer {
     private static HttpServer server;
     private static boolean refusing;
     private static long nextOrder = 1000;
+    private static final Set<String> paid = new HashSet<>();
     private static final JSONArray inApp = new JSONArray();
     private static final JSONArray subs = new JSONArray();
     public static final List<String> received = Collections.synchronizedList(new ArrayList<>());
@@ -37,6 +40,7 @@ public class PurchaseServer {
         shutdown();
         received.clear();
         refusing = false;
+        paid.clear();
         while (inApp.length() > 0) inApp.remove(0);
         while (subs.length() > 0) subs.remove(0);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -62,6 +66,11 @@ public class PurchaseServer {
         refusing = refuse;
     }
 
+    /** Not public: only a test's own call (by reflection) marks a store order paid; no run can. */
+    static synchronized void markPaid(String orderId) {
+        paid.add(orderId);
+    }
+
     private static void answer(HttpExchange exchange) {
         try {
             String body = read(exchange.getRequestBody());
@@ -76,6 +85,11 @@ public class PurchaseServer {
                     reply.put("data", new JSONObject().put("inAppProducts", inApp).put("subscriptionProducts", subs));
                 } else if (request.has("itemId")) {
                     reply.put("data", new JSONObject().put("id", nextOrder++));
+                } else {
+                    JSONObject report = request.has("purchase") ? request.getJSONObject("purchase") : request.optJSONObject("subscription");
+                    if (report != null && !paid.contains(new JSONObject(report.getString("purchaseJson")).optString("orderId"))) {
+                        reply.put("code", 1).put("message", "unpaid");
+                    }
                 }
             }
             System.out.println("[purchase server] sent " + reply);

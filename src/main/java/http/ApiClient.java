@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 // Posts a request as JSON to the purchase server and hands the reply, on the main thread, to the
 // callback (purchase/BillingManager).
 public class ApiClient {
-    // The purchase server's address, set by the app's setup; each request's path goes after it.
+    // The purchase server's address, a setting the run or a test gives; each request's path goes after it.
     public static String baseUrl = "";
 
     private static ApiClient instance;

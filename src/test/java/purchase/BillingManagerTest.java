@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import purchaseserver.PurchaseServer;
 
 // Purchase sync over HTTP: after login the server's products are priced by the store and sent to
-// the game; a buy first asks the server for an order; only the test's own call on the store's
-// stand-in pays, and that purchase is reported to the server.
+// the game; a buy first asks the server for an order; only the test's own calls on the store's and
+// the server's stand-ins pay, and that purchase is reported to the server.
 @RunWith(RobolectricTestRunner.class)
 public class BillingManagerTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -77,6 +77,9 @@ public class BillingManagerTest {
     }
 
     private static void pay(String sku, String token, int state) throws Exception {
+        java.lang.reflect.Method paid = PurchaseServer.class.getDeclaredMethod("markPaid", String.class);
+        paid.setAccessible(true);
+        paid.invoke(null, "GPA." + token);
         Purchase purchase = new Purchase("{\"orderId\":\"GPA." + token + "\",\"productId\":\"" + sku
                 + "\",\"purchaseToken\":\"" + token + "\",\"purchaseState\":" + state + "}", "sig-" + token);
         java.lang.reflect.Method complete = BillingClient.class.getDeclaredMethod("completePurchase", Purchase.class);

@@ -111,6 +111,7 @@ public class BillingClient {
             }
         }
         flowClient = this;
+        android.util.Log.i("BillingClient", "purchase dialog open: " + sku + ", unpaid");
         return result(BillingResponseCode.OK);
     }
 
