@@ -175,7 +175,7 @@ public class AdManager {
                         fbRewardedVideo.ObneVel(rewardedAdListener);
                         rewardedAds.add(fbRewardedVideo);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RewardedAd admobRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
+                        RewardedAd admobRewardedVideo = new evvirex.RewardedAdStatic(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
                         admobRewardedVideo.RenvaDor(permissions);
                         admobRewardedVideo.setLoopCount(loop);
                         admobRewardedVideo.ObneVel(rewardedAdListener);
@@ -255,7 +255,7 @@ public class AdManager {
                         fbRewardedVideo.ObneVel(rewardedAdListener);
                         rewardedAds.add(fbRewardedVideo);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RewardedAd admobRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
+                        RewardedAd admobRewardedVideo = new evvirex.RewardedAdStatic(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
                         admobRewardedVideo.RenvaDor(permissions);
                         admobRewardedVideo.setLoopCount(loop);
                         admobRewardedVideo.ObneVel(rewardedAdListener);
@@ -335,7 +335,7 @@ public class AdManager {
                         fbInterstitialAd.ObneVel(interstitialAdListener);
                         interstitialAds.add(fbInterstitialAd);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        MediatedInterstitial admobInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
+                        MediatedInterstitial admobInterstitialAd = new evvirex.InterstitialAdStatic(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
                         admobInterstitialAd.RenvaDor(permissions);
                         admobInterstitialAd.setLoopCount(loop);
                         admobInterstitialAd.ObneVel(interstitialAdListener);

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,8 @@ public class AdsTest {
     }
 
     @Test
-    public void rewardedVideoPlaysThroughTheWaterfall() {
+    public void rewardedVideoPlaysThroughTheWaterfall() throws Exception {
+        AdManager.getInstance().loadRewardedAds(new JSONArray("[{\"\": \"max\"}]")); // a MAX source
         RewardedAdManager.getInstance().setAdUnitIdAndLoad("rw-e1");
         idle();
         AdsManager.getInstance().showRewardedVideo("level");

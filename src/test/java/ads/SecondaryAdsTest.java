@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 
 import com.adfly.sdk.interactive.InteractiveAdView;
 import com.jalvivik.ok.gp.utils.provider.OkSpinProvider;
-import drasalin.AdflyRewardedAd;
 import drasalin.MediatedInterstitial;
 import drasalin.RewardedAd;
 import drasalin.RxRewardedVideoAd;
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,14 +67,15 @@ public class SecondaryAdsTest {
     }
 
     @Test
-    public void adFlyRewardedIsNotReadyWhileItsLoadIsHeldBack() {
-        // the network check asks for a hidden system service name, so no load starts
-        RewardedAd ad = new AdflyRewardedAd(app, "fly-rw");
-        ad.ObneVel(rewardedRecorder());
-        assertFalse(ad.M4scFBv_calbero());
-        ad.GQAQ4aK_calbero("level");
+    public void rewardedConfigAsksAdFlyAndMaxStandsIn() throws Exception {
+        RewardedAdManager.getInstance().setAdUnitIdAndLoad("rw-f2");
+        Ads.setRewardedConfig(new JSONArray("[{\"\": \"\"}]")); // AdFly, the first network initSdk starts
         idle();
-        assertEquals(List.of(), events);
+        // AdFly's load is held back (its network check asks for a hidden system service name), not MAX's
+        assertFalse(Ads.hasRewardedVideoAd("chest"));
+        assertTrue(RewardedAdManager.getInstance().hasRewardedVideo("chest"));
+        Ads.showRewardedVideoAd("chest");
+        assertFalse(RewardedAdManager.getInstance().hasRewardedVideo("chest")); // MAX's ad, shown in its place
     }
 
     @Test
