@@ -8,7 +8,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
-import com.applovin.mediation.ads.MaxRewardedAd;
 
 public class RewardedAdManager {
 
@@ -55,7 +54,7 @@ public class RewardedAdManager {
         }
     }
 
-    private MaxRewardedAd rewardedAd;
+    private mediation.RewardedAdWrapper rewardedAd;
     private int retryCount = 0;
     private long lastDisplayTime = 0;
 
@@ -129,7 +128,7 @@ public class RewardedAdManager {
                 return;
             }
 
-            rewardedAd = MaxRewardedAd.getInstance(adUnitId, activity);
+            rewardedAd = mediation.RewardedAdWrapper.getInstance(adUnitId, activity);
             rewardedAd.setListener(new MaxRewardedAdListener() {
                 @Override
                 public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {

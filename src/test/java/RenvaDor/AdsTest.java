@@ -120,16 +120,21 @@ public class AdsTest {
     }
 
     @Test
-    public void revenueOfAShownAdIsReported() {
+    public void revenueOfShownAdsIsReported() {
         SNokUL7_calbero_2.setDebugEnabled(true);
         AppLovinSdk.setAdRevenue("AppLovin", "placement-e6", 0.015);
+        RewardedAdManager.getInstance().setAdUnitIdAndLoad("rw-e6");
         InterstitialAdManager.getInstance().updateAdUnitId("is-e6");
         idle();
+        AdsManager.getInstance().showRewardedVideo("level");
         AdsManager.getInstance().showInterstitialAd("menu");
         idle();
         SNokUL7_calbero_2.setDebugEnabled(false);
-        assertTrue(ShadowLog.getLogs().stream()
-                .anyMatch(log -> log.tag.equals("rrs2Feg_calbero_2") && log.msg.contains("0.015")));
+        List<String> log = ShadowLog.getLogs().stream().filter(l -> l.tag.equals("AppLovinSdk") || l.tag.equals("rrs2Feg_calbero_2"))
+                .map(l -> l.msg).collect(Collectors.toList());
+        for (String unit : List.of("rw-e6", "is-e6")) { // each paid revenue is reported next
+            assertEquals("{\"\":0.015}", log.get(log.indexOf("revenue 0.015 from AppLovin " + unit) + 1));
+        }
     }
 
     private List<String> events(String kind) {

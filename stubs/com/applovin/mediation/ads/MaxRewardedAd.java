@@ -1,7 +1,7 @@
 // A stand-in for AppLovin MAX (an ad service not rebuilt here).
 // One ad per ad unit (getInstance). A load reports loaded (or the failure asked for with
-// AppLovinSdk.failLoads) on the main looper; a show of a loaded ad reports displayed, the reward and
-// hidden, in that order.
+// AppLovinSdk.failLoads) on the main looper; a show of a loaded ad reports displayed, the revenue (if
+// set), the reward and hidden, in that order.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
@@ -22,6 +23,7 @@ public class MaxRewardedAd {
     private final String adUnitId;
     private final Handler main = new Handler(Looper.getMainLooper());
     private MaxRewardedAdListener listener;
+    private MaxAdRevenueListener revenueListener;
     private MaxAd loadedAd;
 
     private MaxRewardedAd(String adUnitId) {
@@ -39,6 +41,10 @@ public class MaxRewardedAd {
 
     public void setListener(MaxRewardedAdListener listener) {
         this.listener = listener;
+    }
+
+    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
+        this.revenueListener = revenueListener;
     }
 
     public boolean isReady() {
@@ -72,6 +78,12 @@ public class MaxRewardedAd {
         main.post(() -> {
             AppLovinSdk.log("displayed", adUnitId);
             if (listener != null) listener.onAdDisplayed(ad);
+        });
+        main.post(() -> {
+            if (revenueListener != null && AppLovinSdk.paysRevenue()) {
+                AppLovinSdk.log("revenue " + ad.getRevenue() + " from " + ad.getNetworkName(), adUnitId);
+                revenueListener.onAdRevenuePaid(ad);
+            }
         });
         main.post(() -> {
             AppLovinSdk.log("rewarded", adUnitId);
