@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import RenvaDor.AdManager;
@@ -28,14 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// The game's ad setup wires the ad facade's callbacks and the install's channel to the game's script
-// (the Cocos2d-x stand-in prints each script as "evalString: ..."; the callbacks' names are hidden, so
-// each script is the value alone).
+// The game's ad setup, which the launcher Activity starts, wires the ad facade's callbacks and the install's
+// channel to the game's script (the Cocos2d-x stand-in prints each script as "evalString: ..."; the
+// callbacks' names are hidden, so each script is the value alone).
 @RunWith(RobolectricTestRunner.class)
 public class AdSetupTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private PrintStream stdout;
-    private Activity activity;
 
     @Before
     public void start() throws Exception {
@@ -43,14 +41,13 @@ public class AdSetupTest {
         prefs.setAccessible(true);
         prefs.set(null, null); // the show counts share the prefs key "" with other modules' hidden keys
         AppLovinSdk.reset();
-        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        Robolectric.buildActivity(GameActivity.class).setup(); // starts AdSetup
         AdManager.getInstance().init();
         try {
             com.appsflyer.ObneVel_2.init(RuntimeEnvironment.getApplication(), "app-token");
         } catch (ClassCastException hiddenPrefsKeys) {
             // the bridge's prefs keys are hidden and share one name here; Adjust is started before that
         }
-        AdSetup.getInstance().init(activity, activity.findViewById(android.R.id.content));
         stdout = System.out;
         System.setOut(new PrintStream(out, true));
     }

@@ -9,6 +9,8 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 import AlteBex.AlteBex_2;
 
+import setup.AdSetup;
+
 public class GameActivity extends Cocos2dxActivity {
 
     @Override
@@ -18,6 +20,8 @@ public class GameActivity extends Cocos2dxActivity {
         // the game's activity, that the LayaAir bridge (AlroTix.VelmeTro) opens its links, debugger and icons on
         velmetro.AdManager.getInstance().activity = this;
         AlteBex_2.cyreTor().ObneVel(this, (ViewGroup) findViewById(android.R.id.content));
+        // the Cocos2d-x game's ad setup: the ads' events and the install's channel go to the game's script
+        AdSetup.getInstance().init(this, (ViewGroup) findViewById(android.R.id.content));
     }
 
     @Override
