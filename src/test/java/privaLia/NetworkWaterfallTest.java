@@ -11,6 +11,7 @@ import gameserver.GameServer;
 
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.time.Duration;
 
 import okhttp3.Response;
@@ -59,9 +60,16 @@ public class NetworkWaterfallTest {
             assertEquals(live, winner.getUrl());
             assertEquals(1, manager.totalWeight(live));
             assertEquals(0, manager.totalWeight(slow));
-            try (Socket pending = silent.accept()) {
+            silent.setSoTimeout(5000);
+            Socket pending = null;
+            try {
+                pending = silent.accept();
+            } catch (SocketTimeoutException cancelledBeforeItConnected) {
+            }
+            if (pending != null) {
                 pending.setSoTimeout(5000);
                 pending.getInputStream().readAllBytes(); // ends: the loser's connection is cancelled
+                pending.close();
             }
             assertEquals(1, GameServer.connections);
             winner.recycle();
