@@ -12,10 +12,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Accepts the socket (ixmeFen.WebSocketClient) on 127.0.0.1 and answers each JSON request the code
- * sends with a message of the request's type (the code's type names are hidden, so "" when the
+ * Accepts the sockets (ixmeFen.WebSocketClient, brirolio.SocketManager) on 127.0.0.1 and answers
+ * each JSON request the code sends (the login's handshake and auth too) with a message of the
+ * request's type (the code's type names are hidden, so "" when the
  * request names none) carrying the server time in seconds under the data and time keys the code
- * reads (also hidden, so ""). It logs and keeps what it receives.
+ * reads (also hidden, so ""). Each answer goes out as a text frame, which ixmeFen.WebSocketClient
+ * reads, and as a binary frame, which brirolio.SocketManager reads (the two sockets' requests are
+ * alike, so it cannot tell them apart). It logs and keeps what it receives.
  */
 public class GameServer extends WebSocketServer {
     private static GameServer server;
@@ -34,7 +37,7 @@ public class GameServer extends WebSocketServer {
         connections = 0;
         server = new GameServer(port);
         server.start();
-        for (int i = 0; i < 200 && server.getPort() == 0; i++) {
+        for (int i = 0; i < 200 && server.getPort() <= 0; i++) {
             Thread.sleep(10);
         }
         return "ws://127.0.0.1:" + server.getPort() + "/";
@@ -63,6 +66,7 @@ public class GameServer extends WebSocketServer {
             String reply = new JSONObject().put("type", request.optString("type", "")).put("", data).toString();
             System.out.println("[game server] sent " + reply);
             conn.send(reply);
+            conn.send(reply.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         } catch (Exception e) {
             System.out.println("[game server] " + e);
         }

@@ -37,6 +37,7 @@ public class WebSocketClient extends WebSocketListener {
     }
 
     public void init() {
+        privaLia.UrlManager.getInstance().init();
     }
 
     private String resolveSuffix() {

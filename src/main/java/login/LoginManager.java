@@ -1,8 +1,23 @@
 package login;
 
-// The login's outcome, posted as LOGIN_STATUS on the event bus (purchase/BillingManager).
-public class LoginManager {
+// The login of the second socket stack (brirolio.SocketManager), as ixmeFen.ObneVel_2 logs in over
+// ixmeFen.WebSocketClient; its outcome is posted as LOGIN_STATUS on the event bus (purchase/BillingManager).
+public class LoginManager extends ixmeFen.ObneVel_2 {
+    private static LoginManager instance;
+
     public enum LoginState {
         SUCCESS
+    }
+
+    public static LoginManager getInstance() {
+        if (instance == null) {
+            instance = new LoginManager();
+        }
+        return instance;
+    }
+
+    @Override
+    protected boolean send(KuDvdTK_calbero.RpE3iA9_calbero_2 request) {
+        return brirolio.SocketManager.getInstance().sendMessage(request);
     }
 }

@@ -50,6 +50,7 @@ public class RpE3iA9_calbero_2 implements WebSocket {
 
             @Override
             public void onClosing(WebSocket webSocket, final int code, final String reason) {
+                webSocket.close(1000, null); // the peer's close is answered, so the socket ends (onClosed)
                 deliver(null, l -> l.onClosing(RpE3iA9_calbero_2.this, code, reason));
             }
 

@@ -1,6 +1,7 @@
 package brirolio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,9 +49,18 @@ public class SocketManagerTest {
     }
 
     @Test
-    public void theRaceFailsWhenAllUrlsAreDeadAndKeepsTheOneThatOpens() throws Exception {
+    public void theRaceFailsWhenAllUrlsAreDeadAndKeepsTheOneThatOpensWhereTheUserLogsIn() throws Exception {
+        login.LoginManager.getInstance().init();
+        List<Object> status = new ArrayList<>();
+        List<Boolean> sentBeforeLogin = new ArrayList<>();
+        EventBus.getInstance().register((key, data) -> status.add(data), EventKey.LOGIN_STATUS);
         EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_OPEN);
         EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_CLOSED);
+        EventBus.getInstance().register((key, data) -> {
+            sentBeforeLogin.add(SocketManager.getInstance().sendMessage(new utOiN4m_calbero.ghBmfLu_eggsmerge_2()));
+            // the uid's prefs key is hidden, "" here, and other prefs values share it: the uid goes there last
+            cyreTor.CommonUtils.putAndCommitKey(org.robolectric.RuntimeEnvironment.getApplication(), "", "uid-8");
+        }, EventKey.SOCKET_OPEN);
 
         connect(deadUrl() + " " + deadUrl());
         assertEquals(List.of(EventKey.SOCKET_CLOSED), seen);
@@ -61,12 +71,22 @@ public class SocketManagerTest {
         assertTrue(SocketManager.getInstance().getUrl().startsWith(live));
         assertEquals(1, GameServer.connections);
 
-        prirelor.HandshakeEvent handshake = new prirelor.HandshakeEvent();
-        handshake.type = "handshake";
-        assertTrue(SocketManager.getInstance().sendMessage(handshake));
-        for (int i = 0; i < 100 && GameServer.received.isEmpty(); i++) {
-            Thread.sleep(20);
+        // the handshake and the auth go out, the server's answers (binary frames here) log the user in
+        until(() -> !status.isEmpty());
+        assertEquals(List.of(false), sentBeforeLogin);
+        assertEquals(List.of("{\"data\":{\"\":{}}}", "{\"data\":{\"uid\":\"uid-8\"}}"), GameServer.received);
+        assertEquals(List.of(login.LoginManager.LoginState.SUCCESS), status);
+        assertTrue(ixmeFen.ObneVel_2.loggedIn);
+
+        GameServer.shutdown();
+        until(() -> !ixmeFen.ObneVel_2.loggedIn);
+        assertFalse(login.LoginManager.getInstance().huu5tBB_calbero());
+    }
+
+    private static void until(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("{\"type\":\"handshake\"}", GameServer.received.get(0));
     }
 }

@@ -1,6 +1,7 @@
 package ixmeFen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,39 @@ public class WebSocketClientTest {
         assertEquals(live, WebSocketClient.getInstance().getUrl());
         assertTrue(privaLia.UrlManager.getInstance().totalWeight(live) > 0);
         assertEquals(1, GameServer.connections);
+    }
+
+    @Test
+    public void theSocketLogsInOnOpenAndOutOnClose() throws Exception {
+        ObneVel_2.BWxZ6Hs_calbero().init();
+        List<Object> status = new ArrayList<>();
+        List<Boolean> sentBeforeLogin = new ArrayList<>();
+        EventBus.getInstance().register((key, data) -> status.add(data), EventKey.LOGIN_STATUS);
+        EventBus.getInstance().register((key, data) -> {
+            sentBeforeLogin.add(WebSocketClient.getInstance().sendRequest(new utOiN4m_calbero.ghBmfLu_eggsmerge_2()));
+            // the uid's prefs key is hidden, "" here, and other prefs values share it: the uid goes there last
+            cyreTor.CommonUtils.putAndCommitKey(org.robolectric.RuntimeEnvironment.getApplication(), "", "uid-7");
+        }, EventKey.SOCKET_OPEN);
+
+        connect(GameServer.start(0));
+        until(() -> !status.isEmpty());
+
+        assertEquals(List.of(false), sentBeforeLogin);
+        // the handshake's keys are hidden, "" here
+        assertEquals(List.of("{\"data\":{\"\":{}}}", "{\"data\":{\"uid\":\"uid-7\"}}"), GameServer.received);
+        assertEquals(List.of(login.LoginManager.LoginState.SUCCESS), status);
+        assertTrue(ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero());
+
+        GameServer.shutdown();
+        until(() -> !ObneVel_2.loggedIn);
+        assertFalse(ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero());
+    }
+
+    private static void until(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Item requests go out over the game-server socket (ixmeFen.WebSocketClient) to the stand-in server.
+// Item requests go out over the game-server socket (ixmeFen.WebSocketClient) to the stand-in server once the user is logged in.
 @RunWith(RobolectricTestRunner.class)
 public class ItemManagerTest {
     private final List<Object> messages = new ArrayList<>();
@@ -32,17 +32,19 @@ public class ItemManagerTest {
     @After
     public void stop() throws Exception {
         GameServer.shutdown();
-        ixmeFen.ObneVel_2.loggedIn = false;
     }
 
     private void connect() throws Exception {
         Robolectric.buildActivity(GameActivity.class).setup();
         lTm9oir_calbero.ObneVel_2.serverUrls = GameServer.start(0);
-        EventBus.getInstance().register((key, data) -> messages.add(key), EventKey.SOCKET_OPEN);
+        ixmeFen.ObneVel_2.BWxZ6Hs_calbero().init();
+        EventBus.getInstance().register((key, data) -> messages.add(key), EventKey.LOGIN_STATUS);
         EventBus.getInstance().register((key, data) -> messages.add(data), EventKey.SERVER_MESSAGE);
         ItemManager.getInstance().init();
         ixmeFen.WebSocketClient.getInstance().connect();
-        waitFor(1);
+        waitFor(3); // the answers to the handshake and the auth, then the login
+        messages.clear();
+        GameServer.received.clear();
     }
 
     private void waitFor(int count) throws Exception {
@@ -55,14 +57,13 @@ public class ItemManagerTest {
     @Test
     public void aLoggedInUsersRequestsReachTheServerAndItsAnswerComesBack() throws Exception {
         connect();
-        ixmeFen.ObneVel_2.loggedIn = true;
         PrintStream stdout = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true));
         try {
             ItemManager.getInstance().submitEmail(7, "player@example.com");
             ItemManager.getInstance().useFromJson("{\"all\":0}");
-            waitFor(3);
+            waitFor(2);
         } finally {
             System.setOut(stdout);
         }
@@ -70,19 +71,8 @@ public class ItemManagerTest {
         // the form's type and remark are hidden, "" here
         assertEquals(List.of("{\"data\":{\"email\":\"player@example.com\",\"type\":\"\",\"targetId\":7,\"status\":0,\"remark\":\"\"}}",
                 "{\"data\":{\"all\":0}}"), GameServer.received);
-        assertEquals(3, messages.size()); // the open and both answers reach the bus and ItemManager
+        assertEquals(2, messages.size()); // both answers reach the bus and ItemManager
         // the item message types are hidden ("" here), so no answer matches one: nothing goes to the game
         assertEquals(false, out.toString().contains("evalString:"));
-    }
-
-    @Test
-    public void beforeLoginNothingIsSent() throws Exception {
-        connect();
-
-        ItemManager.getInstance().useAll();
-        ItemManager.getInstance().requestItemsByIds(List.of());
-        Thread.sleep(300);
-
-        assertEquals(List.of(), GameServer.received);
     }
 }

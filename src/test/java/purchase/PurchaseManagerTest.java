@@ -68,7 +68,7 @@ public class PurchaseManagerTest {
         stdout = System.out;
         System.setOut(new PrintStream(out, true));
         lTm9oir_calbero.ObneVel_2.serverUrls = GameServer.start(0);
-        ixmeFen.ObneVel_2.loggedIn = true;
+        ixmeFen.ObneVel_2.BWxZ6Hs_calbero().init();
         ConfigModels.ProductConfig product = new ConfigModels.ProductConfig();
         product.sku = "gems_sock";
         ConfigModels.ConfigData config = new ConfigModels.ConfigData();
@@ -82,7 +82,8 @@ public class PurchaseManagerTest {
         PurchaseManager.getInstance().registerListeners(Robolectric.buildActivity(GameActivity.class).setup().get());
         ixmeFen.WebSocketClient.getInstance().setOverrideUrl(null);
         connection.ConnectionManager.getInstance().connect();
-        until(() -> GameServer.connections == 1 && Billing.isBillingInitSuccess());
+        // the socket logs in by itself: the handshake and the auth go out and the auth's answer comes back
+        until(() -> GameServer.received.size() == 2 && ixmeFen.ObneVel_2.loggedIn && Billing.isBillingInitSuccess());
         assertTrue(out.toString().contains("evalString: [{\"id\":\"gems_sock\",\"nO4Znib_calbero\":\"$4.99\",\"WLqRl56_calbero\":\"4990000\""));
 
         Billing.launchBillingFlow("gems_sock");

@@ -59,7 +59,7 @@ public class SdkStarter {
             event.EventBus.getInstance().init();
             ixmeFen.WebSocketClient.getInstance().init();
             dalbeRio.ServerTimeSync.getInstance().init();
-            privaLia.UrlManager.getInstance().init();
+            ixmeFen.ObneVel_2.BWxZ6Hs_calbero().init();
             connection.ConnectionRetryManager.getInstance().init();
             manager.ItemManager.getInstance().init();
             purchase.PurchaseManager.getInstance().init();
@@ -68,7 +68,7 @@ public class SdkStarter {
             event.EventBus.getInstance().init();
             brirolio.SocketManager.getInstance().init();
             vallania.UrlDispatcher.getInstance().init();
-            connection.ConnectionRetryManager.getInstance().init();
+            login.LoginManager.getInstance().init();
             dalbeRio.ServerTimeSync.getInstance().init();
             manager.ItemManager.getInstance().init();
             purchase.BillingManager.getInstance().init();
