@@ -23,6 +23,12 @@ public class SdkStarter {
         return store;
     }
 
+    public static void start(Application application, boolean debug) {
+        String appId = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().rkQyfuL_calbero();
+        String devKey = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().kP79DpV_calbero();
+        start(application, debug, appId, devKey);
+    }
+
     public static void start(Application application, boolean debug, String appId, String devKey) {
         if (started) {
             return;
