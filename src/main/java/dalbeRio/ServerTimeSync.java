@@ -28,6 +28,7 @@ public class ServerTimeSync implements event.EventListener {
         public void run() {
             // 请求服务器时间, 并安排下一次轮询
             ixmeFen.WebSocketClient.getInstance().sendRequest(new ghBmfLu_eggsmerge_2());
+            event.EventBus.getInstance().post(event.EventKey.TIMER_TICK, null);
 
             mHandler.postDelayed(mRunnable, INTERVAL_MS);
         }
