@@ -23,6 +23,12 @@ public class SdkStarter {
         return store;
     }
 
+    public static void start(Application application, boolean debug) {
+        String appId = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().rkQyfuL_calbero();
+        String devKey = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().kP79DpV_calbero();
+        start(application, debug, appId, devKey);
+    }
+
     public static void start(Application application, boolean debug, String appId, String devKey) {
         if (started) {
             return;
@@ -59,7 +65,7 @@ public class SdkStarter {
             event.EventBus.getInstance().init();
             ixmeFen.WebSocketClient.getInstance().init();
             dalbeRio.ServerTimeSync.getInstance().init();
-            privaLia.UrlManager.getInstance().init();
+            ixmeFen.ObneVel_2.BWxZ6Hs_calbero().init();
             connection.ConnectionRetryManager.getInstance().init();
             manager.ItemManager.getInstance().init();
             purchase.PurchaseManager.getInstance().init();
@@ -68,7 +74,7 @@ public class SdkStarter {
             event.EventBus.getInstance().init();
             brirolio.SocketManager.getInstance().init();
             vallania.UrlDispatcher.getInstance().init();
-            connection.ConnectionRetryManager.getInstance().init();
+            login.LoginManager.getInstance().init();
             dalbeRio.ServerTimeSync.getInstance().init();
             manager.ItemManager.getInstance().init();
             purchase.BillingManager.getInstance().init();
