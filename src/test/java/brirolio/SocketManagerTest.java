@@ -50,6 +50,10 @@ public class SocketManagerTest {
 
     @Test
     public void theRaceFailsWhenAllUrlsAreDeadAndKeepsTheOneThatOpensWhereTheUserLogsIn() throws Exception {
+        // the uid's prefs key is hidden, "" here, and the URL weights saved on open share it: the uid
+        // goes there as the handshake's answer comes, before the login reads it
+        EventBus.getInstance().register((key, data) -> cyreTor.CommonUtils.putAndCommitKey(
+                org.robolectric.RuntimeEnvironment.getApplication(), "", "uid-8"), EventKey.SERVER_MESSAGE);
         login.LoginManager.getInstance().init();
         List<Object> status = new ArrayList<>();
         List<Boolean> sentBeforeLogin = new ArrayList<>();
@@ -58,8 +62,6 @@ public class SocketManagerTest {
         EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_CLOSED);
         EventBus.getInstance().register((key, data) -> {
             sentBeforeLogin.add(SocketManager.getInstance().sendMessage(new utOiN4m_calbero.ghBmfLu_eggsmerge_2()));
-            // the uid's prefs key is hidden, "" here, and other prefs values share it: the uid goes there last
-            cyreTor.CommonUtils.putAndCommitKey(org.robolectric.RuntimeEnvironment.getApplication(), "", "uid-8");
         }, EventKey.SOCKET_OPEN);
 
         connect(deadUrl() + " " + deadUrl());

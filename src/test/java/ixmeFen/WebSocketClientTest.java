@@ -63,14 +63,16 @@ public class WebSocketClientTest {
 
     @Test
     public void theSocketLogsInOnOpenAndOutOnClose() throws Exception {
+        // the uid's prefs key is hidden, "" here, and the URL weights saved on open share it: the uid
+        // goes there as the handshake's answer comes, before the login reads it
+        EventBus.getInstance().register((key, data) -> cyreTor.CommonUtils.putAndCommitKey(
+                org.robolectric.RuntimeEnvironment.getApplication(), "", "uid-7"), EventKey.SERVER_MESSAGE);
         ObneVel_2.BWxZ6Hs_calbero().init();
         List<Object> status = new ArrayList<>();
         List<Boolean> sentBeforeLogin = new ArrayList<>();
         EventBus.getInstance().register((key, data) -> status.add(data), EventKey.LOGIN_STATUS);
         EventBus.getInstance().register((key, data) -> {
             sentBeforeLogin.add(WebSocketClient.getInstance().sendRequest(new utOiN4m_calbero.ghBmfLu_eggsmerge_2()));
-            // the uid's prefs key is hidden, "" here, and other prefs values share it: the uid goes there last
-            cyreTor.CommonUtils.putAndCommitKey(org.robolectric.RuntimeEnvironment.getApplication(), "", "uid-7");
         }, EventKey.SOCKET_OPEN);
 
         connect(GameServer.start(0));

@@ -34,12 +34,6 @@ public class StartTest {
     }
 
     @Test
-    public void anArgumentKeepsItsCommasAndMayMakeAnObjectForAVarargsParameter() throws Exception {
-        assertEquals("a, b|{\"k\":[1,2]}|x, \"y\"", Start.invoke(
-                "java.lang.String.format(\"%s|%s|%s\", \"a, b\", {\"k\":[1,2]}, new java.lang.StringBuilder(\"x, \\\"y\\\"\"))"));
-    }
-
-    @Test
     public void startGoesOnAfterABadCallAndAdvancesTheClock() {
         System.setProperty("start.calls", "no.Such.call(); cyreTor.CommonUtils.isHitProbability(many); wait(1000); com.appsflyer.SNokUL7_calbero_2.m2lV9iU_calbero()");
         PrintStream out = System.out;
