@@ -17,7 +17,7 @@ public class ReportConfig {
      * 判断msgid是否有效
      */
     public static boolean isMsgIdValid() {
-        return TextUtils.equals(msgId, baseUrl);
+        return !TextUtils.equals(msgId, defaultValue);
     }
 
     public static void setMsgId(String msgId) {

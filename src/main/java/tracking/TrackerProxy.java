@@ -235,32 +235,50 @@ public class TrackerProxy implements Tracker {
             }
 
             if (TrackerProxy.getInstance().pending.events != null) {
-                TrackerProxy.getInstance().sendEvents(TrackerProxy.getInstance().pending.events);
+                if (TrackerProxy.getInstance().sendEvents(TrackerProxy.getInstance().pending.events)) {
+                    TrackerProxy.getInstance().pending.events = null;
+                }
             }
             if (TrackerProxy.getInstance().pending.launches != null) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                TrackerProxy.getInstance().sendLaunches(TrackerProxy.getInstance().pending.launches);
+                if (TrackerProxy.getInstance().sendLaunches(TrackerProxy.getInstance().pending.launches)) {
+                    TrackerProxy.getInstance().pending.launches = null;
+                }
             }
             if (TrackerProxy.getInstance().pending.inAppEvents != null) {
-                TrackerProxy.getInstance().sendInAppEvents(TrackerProxy.getInstance().pending.inAppEvents);
+                if (TrackerProxy.getInstance().sendInAppEvents(TrackerProxy.getInstance().pending.inAppEvents)) {
+                    TrackerProxy.getInstance().pending.inAppEvents = null;
+                }
             }
             if (TrackerProxy.getInstance().pending.installs != null) {
-                TrackerProxy.getInstance().sendInstalls(TrackerProxy.getInstance().pending.installs);
+                if (TrackerProxy.getInstance().sendInstalls(TrackerProxy.getInstance().pending.installs)) {
+                    TrackerProxy.getInstance().pending.installs = null;
+                }
             }
             if (TrackerProxy.getInstance().pending.token != null) {
-                TrackerProxy.getInstance().sendToken(TrackerProxy.getInstance().pending.token);
+                if (TrackerProxy.getInstance().sendToken(TrackerProxy.getInstance().pending.token)) {
+                    TrackerProxy.getInstance().pending.token = null;
+                }
             }
             if (TrackerProxy.getInstance().pending.customerUserId != null) {
-                TrackerProxy.getInstance().sendCustomerUserId(TrackerProxy.getInstance().pending.customerUserId);
+                if (TrackerProxy.getInstance().sendCustomerUserId(TrackerProxy.getInstance().pending.customerUserId)) {
+                    TrackerProxy.getInstance().pending.customerUserId = null;
+                }
             }
             if (TrackerProxy.getInstance().pending.gcmToken != null) {
-                TrackerProxy.getInstance().sendGcmToken(TrackerProxy.getInstance().pending.gcmToken);
+                if (TrackerProxy.getInstance().sendGcmToken(TrackerProxy.getInstance().pending.gcmToken)) {
+                    TrackerProxy.getInstance().pending.gcmToken = null;
+                }
             }
             if (TrackerProxy.getInstance().pending.partnerId != null) {
-                TrackerProxy.getInstance().sendPartnerId(TrackerProxy.getInstance().pending.partnerId);
+                if (TrackerProxy.getInstance().sendPartnerId(TrackerProxy.getInstance().pending.partnerId)) {
+                    TrackerProxy.getInstance().pending.partnerId = null;
+                }
             }
             if (TrackerProxy.getInstance().pending.oaid != null) {
-                TrackerProxy.getInstance().sendOaid(TrackerProxy.getInstance().pending.oaid);
+                if (TrackerProxy.getInstance().sendOaid(TrackerProxy.getInstance().pending.oaid)) {
+                    TrackerProxy.getInstance().pending.oaid = null;
+                }
             }
         } else {
             TrackerProxy.getInstance().sendError(StringDecoder.decode(new byte[]{}, ""));

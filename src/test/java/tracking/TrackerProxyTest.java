@@ -45,6 +45,20 @@ public class TrackerProxyTest {
     }
 
     @Test
+    public void aValueSentAgainIsNotSentOnceMore() {
+        Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        velmetro.AdManager.getInstance().init(activity, listener(), activity.findViewById(android.R.id.content));
+
+        assertFalse(TrackerProxy.getInstance().sendToken("push-2"));
+        accepts = true;
+        TrackerProxy.getInstance().sendPendingData();
+        calls.clear();
+        TrackerProxy.getInstance().sendPendingData();
+
+        assertEquals(List.of("initialize", "setDebugEnabled false"), calls);
+    }
+
+    @Test
     public void beforeTheStartItTellsTheListenerOfAnError() {
         TrackerProxy.getInstance().setDelegate(listener());
         velmetro.AdManager.getInstance().initialized = false;
