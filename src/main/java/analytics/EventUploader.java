@@ -218,6 +218,7 @@ class EventUploader {
 			postData.put(Strings.text(new byte[]{}, ""), events);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		return postData;

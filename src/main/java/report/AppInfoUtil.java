@@ -17,9 +17,10 @@ class AppInfoUtil {
         File f = new File(context.getPackageCodePath());
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                ZipFile zipfile = new ZipFile(f);
-                String res = zipfile.getComment();
-                return res;
+                try (ZipFile zipfile = new ZipFile(f)) {
+                    String res = zipfile.getComment();
+                    return res;
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -129,6 +129,8 @@ class DeviceInfo {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            process.destroy();
         }
 
         return result;

@@ -99,11 +99,11 @@ public class InstallReferrerHelper {
                     referrerClient.endConnection();
                 }
 
-                // Reconnect at once up to 100 times, then every three minutes until 120 attempts
+                // Until the referrer is received, reconnect at once up to 100 times, then every three minutes until 120 attempts
                 if (!referrerReceived && retryCount < 100) {
                     retryCount++;
                     InstallReferrerHelper.this.init(context.getApplicationContext());
-                } else {
+                } else if (!referrerReceived) {
                     retryCount++;
                     if (retryCount >= 120) {
                         // Total of 120 attempts reached

@@ -138,6 +138,7 @@ public class EventTracker {
 
                         });
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
             try {
@@ -149,7 +150,7 @@ public class EventTracker {
                     Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + appKey);
                 }
             } catch (Exception e){
-
+                e.printStackTrace();
             }
 
             try {

@@ -22,9 +22,9 @@ public class AppUtils {
         File f = new File(context.getPackageCodePath());
         try {
             if (Build.VERSION.SDK_INT >= 19) {
-                ZipFile zip;
-                zip = new ZipFile(f);
-                return zip.getComment();
+                try (ZipFile zip = new ZipFile(f)) {
+                    return zip.getComment();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -283,6 +283,7 @@ public class EventBatcher implements tracker.TrackerBackend {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
 
         } catch (JSONException e) {
@@ -294,13 +295,13 @@ public class EventBatcher implements tracker.TrackerBackend {
     }
 
     private void handleResponse(JSONObject resp, List<EventRequest> reqList) {
+        List<EventRequest> unReceivedList = new LinkedList<EventRequest>();
         try {
             long sequence = resp.getLong(StringCodec.decode(new byte[]{}, ""));
 
             resp.getString(StringCodec.decode(new byte[]{}, ""));
 
             JSONArray items = resp.getJSONArray(StringCodec.decode(new byte[]{}, ""));
-            List<EventRequest> unReceivedList = new LinkedList<EventRequest>();
             if (null != items && items.length() > 0 && null != reqList && reqList.size() > 0) {
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
@@ -338,6 +339,9 @@ public class EventBatcher implements tracker.TrackerBackend {
 
         } catch (Exception e) {
             e.printStackTrace();
+            synchronized (pendingList) {
+                pendingList.addAll(0, unReceivedList);
+            }
         }
     }
 
