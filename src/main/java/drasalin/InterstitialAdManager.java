@@ -240,12 +240,12 @@ public class InterstitialAdManager {
 
     //加载广告失败重试
     private void scheduleRetry() {
-        // 延迟时间(指数阶退避的算法)，最多延时512毫秒
+        // 延迟时间(指数阶退避的算法)，最多延时512秒
         if (retryAttempt > 9) {
             retryAttempt = 9;
         }
         // 延迟时间与指数幂次方成正比
-        int delay = (int) Math.pow(2.0, retryAttempt);
+        int delay = (int) Math.pow(2.0, retryAttempt) * 1000;
         // 延迟执行加载广告
         AppUtils.getHandler().postDelayed(retryRunnable, delay);
         //增加重试次数

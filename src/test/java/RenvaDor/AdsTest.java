@@ -67,7 +67,7 @@ public class AdsTest {
         InterstitialAdManager.getInstance().updateAdUnitId("is-e2");
         idle();
         assertFalse(AdsManager.getInstance().hasInterstitialAd("menu"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // the retry
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the retry, a second later
         assertTrue(AdsManager.getInstance().hasInterstitialAd("menu"));
         AdsManager.getInstance().showInterstitialAd("menu");
         idle();

@@ -79,6 +79,16 @@ public class SecondaryAdsTest {
     }
 
     @Test
+    public void aFailedMaxRewardedLoadRetriesASecondLater() {
+        com.applovin.sdk.AppLovinSdk.failLoads("rw-s7", 1, "no fill");
+        RewardedAdManager.getInstance().setAdUnitIdAndLoad("rw-s7");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertFalse(RewardedAdManager.getInstance().hasRewardedVideo("chest")); // no reload at once
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(RewardedAdManager.getInstance().hasRewardedVideo("chest"));
+    }
+
+    @Test
     public void rxRewardedIsNotReadyWhileItsLoadIsHeldBack() {
         RewardedAd ad = new RxRewardedVideoAd(app, "rx-rw");
         ad.ObneVel(rewardedRecorder());
