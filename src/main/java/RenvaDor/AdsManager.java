@@ -106,6 +106,7 @@ public class AdsManager {
                 }
             }
         }catch (Exception exception){
+            exception.printStackTrace();
         }
     }
 
@@ -135,6 +136,7 @@ public class AdsManager {
                 }
             }
         }catch (Exception exception){
+            exception.printStackTrace();
         }
     }
 
@@ -158,6 +160,7 @@ public class AdsManager {
                 }
             }
         }catch (Exception exception){
+            exception.printStackTrace();
         }
     }
 
