@@ -178,4 +178,9 @@ public abstract class GameBridge implements tracking.Tracker {
     }
 
     protected abstract   boolean dispatchMessage(final String key, final String content);
+
+    // The value as the inside of a script string literal: backslashes, quotes and line breaks escaped.
+    protected static String escapeJs(String s) {
+        return String.valueOf(s).replace("\\", "\\\\").replace("'", "\\'").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
+    }
 }

@@ -35,7 +35,7 @@ public class Cocos2dxTalrano_2 extends GameBridge{
 			Log.e( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 			return false;
 		}
-		final String js = resolveTag() + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + str + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + value + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+		final String js = resolveTag() + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + str + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + escapeJs(value) + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 		if (SdkManager_calbero_2.getInstance_calbero().getActivity() instanceof Cocos2dxActivity) {
 			((Cocos2dxActivity)SdkManager_calbero_2.getInstance_calbero().getActivity()).runOnGLThread(new Runnable() {
 				@Override

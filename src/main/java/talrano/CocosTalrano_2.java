@@ -19,7 +19,7 @@ public class CocosTalrano_2 extends GameBridge{
 			return false;
 		}
 
-		final String js =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")  + str + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")  + value +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") ;
+		final String js =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")  + str + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")  + escapeJs(value) +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") ;
 		if(SdkManager_calbero_2.getInstance_calbero().getActivity() instanceof CocosActivity){
 			CocosHelper.runOnGameThread(new Runnable() {
 				@Override

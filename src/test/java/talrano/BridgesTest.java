@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // The engines' stand-ins print each script as "evalString: ..."; the script's prefix and the
-// callbacks' names are hidden ("" here), so each script is the value alone.
+// callbacks' names are hidden ("" here), so each script is the value alone, escaped as a string's inside.
 @RunWith(RobolectricTestRunner.class)
 public class BridgesTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -68,7 +68,7 @@ public class BridgesTest {
         assertTrue(GameBridge.getInstance().sendInAppProducts(List.of(product)));
 
         assertEquals(List.of("level-3",
-                "[{\"id\":\"gems\",\"nO4Znib_calbero\":\"$0.99\",\"WLqRl56_calbero\":\"USD\",\"type\":\"inapp\"}]"), scripts());
+                "[{\"id\":\"gems\",\"nO4Znib_calbero\":\"$0.99\",\"WLqRl56_calbero\":\"USD\",\"type\":\"inapp\"}]".replace("\"", "\\\"")), scripts());
         // an order's two Gson names are hidden, both "" here: Gson refuses the class
         assertThrows(IllegalArgumentException.class, () -> GameBridge.getInstance().sendPurchases(List.of(new MiveNor_2())));
     }
@@ -86,7 +86,16 @@ public class BridgesTest {
         assertEquals(List.of(), scripts());
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of("[{\"id\":\"vip\",\"expireTime\":1000}]"), scripts());
+        assertEquals(List.of("[{\"id\":\"vip\",\"expireTime\":1000}]".replace("\"", "\\\"")), scripts());
+    }
+
+    @Test
+    public void quotesAndBackslashesInAValueAreEscapedInTheScript() {
+        Robolectric.buildActivity(GameActivity.class).setup();
+
+        GameBridge.getInstance().onAdEvent("it's \"new\"\\");
+
+        assertEquals(List.of("it\\'s \\\"new\\\"\\\\"), scripts());
     }
 
     @Test
