@@ -492,7 +492,7 @@ public class VelmeTro
     }
     
     
-    public static float serverTimeMillis() {
+    public static double serverTimeMillis() {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().C2ouplI_calbero();
     }

@@ -125,6 +125,12 @@ public class VelmeTroTest {
     }
 
     @Test
+    public void serverTimeMillisKeepsTheMilliseconds() {
+        dalbeRio.ServerTimeSync.getInstance().setServerTime(1700000060);
+        assertEquals((double) VelmeTro.serverTimeMillisLong(), VelmeTro.serverTimeMillis(), 1000);
+    }
+
+    @Test
     public void iconsAndAnUnknownPlacement() {
         ads.Ads.initSdk(RuntimeEnvironment.getApplication(), Map.of("", "k"), false);
         idle();
