@@ -171,7 +171,7 @@ public class ConfigManager {
     }
 
     public float getFloatSetting() {
-        if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.sHMhmld_calbero != null) {
+        if (getConfig() != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.sHMhmld_calbero != null) {
             return cachedConfig.TeTr9hI_calbero.sHMhmld_calbero.fdapAkb_calbero;
         }
         return 0f;
@@ -212,6 +212,7 @@ public class ConfigManager {
         if (map != null && map.containsKey(name)) {
             String value = map.get(name).toString();
             try {
+                if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) throw new NumberFormatException(value);
                 return Boolean.parseBoolean(value);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -145,7 +145,7 @@ public class ConfigManager {
 
     public float getThreshold() {
         try {
-            if (this.config != null && this.config.sHMhmld_calbero != null) {
+            if (getConfig() != null && this.config.sHMhmld_calbero != null) {
                 return this.config.sHMhmld_calbero.fdapAkb_calbero;
             }
         } catch (Exception ex) {
@@ -183,6 +183,7 @@ public class ConfigManager {
         if (rawVaues != null && rawVaues.containsKey(value)) {
             String temp = rawVaues.get(value).toString();
             try {
+                if (!"true".equalsIgnoreCase(temp) && !"false".equalsIgnoreCase(temp)) throw new NumberFormatException(temp);
                 return Boolean.parseBoolean(temp);
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -52,6 +52,33 @@ public class RemoteConfigTest {
     }
 
     @Test
+    public void aFlagStoredAsTheNumberOneIsOn() {
+        Data.Config config = new Data().new Config();
+        config.version = "7";
+        config.U4cpPeF_calbero = Map.of("on", 1.0);
+        Data response = new Data();
+        response.data = new Data.Wrapper();
+        response.data.TeTr9hI_calbero = config;
+        ConfigManager manager = new ConfigManager();
+        manager.handleResponse(response);
+
+        assertTrue(manager.getEnableFunc("on"));
+    }
+
+    @Test
+    public void aFlagStoredAsTheNumberOneIsOnInTheOtherConfigToo() {
+        Data.Config config = new Data().new Config();
+        config.U4cpPeF_calbero = Map.of("on", 1.0);
+        GQAQ4aK_calbero.xzoSGk4_calbero_2 response = new GQAQ4aK_calbero.xzoSGk4_calbero_2();
+        response.data = new GQAQ4aK_calbero.xzoSGk4_calbero_2.DallaRia_2();
+        response.data.TeTr9hI_calbero = config;
+        PriveRa.ConfigManager other = new PriveRa.ConfigManager();
+        other.handleResponse(response);
+
+        assertTrue(other.getEnableFunc("on"));
+    }
+
+    @Test
     public void withoutACacheOrWithBadJsonTheDefaultsAnswer() {
         ConfigManager manager = new ConfigManager();
         manager.saveResponse("not json");
