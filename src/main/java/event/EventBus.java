@@ -10,7 +10,7 @@ public class EventBus {
     private static EventBus instance;
     final Map<EventKey, List<EventListener>> listeners = new ArrayMap<>();
 
-    public static EventBus getInstance() {
+    public static synchronized EventBus getInstance() {
         if(instance == null) {
             instance = new EventBus();
         }

@@ -118,6 +118,7 @@ public class ItemManager implements EventListener {
             cachedItems = output.data.entries;
         } else {
             GameBridge.getInstance().sendItemCache(StringDecoder.decode(new byte[]{}, ""));
+            cachedItems = null;
         }
     }
     private void handleResult(AlteBex_2 dat) {

@@ -97,6 +97,7 @@ StringDecoder.decode(new byte[]{}, ""),
             try {
                 readCompleteLatch.await();
             } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
             }
         }
 
