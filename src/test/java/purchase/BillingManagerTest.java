@@ -91,7 +91,7 @@ public class BillingManagerTest {
     public void aPurchaseTheTestPaysIsReportedToTheServer() throws Exception {
         loginWith(11, "gems_sync");
         assertEquals("{\"types\":[\"\",\"\"]}", PurchaseServer.received.get(0));
-        assertTrue(out.toString().contains("evalString: [{\"id\":\"gems_sync\",\"nO4Znib_calbero\":\"$1.99\",\"WLqRl56_calbero\":\"USD\""));
+        assertTrue(out.toString().contains("evalString: [{\"id\":\"gems_sync\",\"nO4Znib_calbero\":\"$1.99\",\"WLqRl56_calbero\":\"USD\"".replace("\"", "\\\"")));
 
         buy("gems_sync");
         assertEquals(List.of("{\"types\":[\"\",\"\"]}", "{\"itemId\":11}"), PurchaseServer.received);

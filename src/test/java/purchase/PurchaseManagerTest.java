@@ -84,7 +84,7 @@ public class PurchaseManagerTest {
         connection.ConnectionManager.getInstance().connect();
         // the socket logs in by itself: the handshake and the auth go out and the auth's answer comes back
         until(() -> GameServer.received.size() == 2 && ixmeFen.ObneVel_2.loggedIn && Billing.isBillingInitSuccess());
-        assertTrue(out.toString().contains("evalString: [{\"id\":\"gems_sock\",\"nO4Znib_calbero\":\"$4.99\",\"WLqRl56_calbero\":\"4990000\""));
+        assertTrue(out.toString().contains("evalString: [{\"id\":\"gems_sock\",\"nO4Znib_calbero\":\"$4.99\",\"WLqRl56_calbero\":\"4990000\"".replace("\"", "\\\"")));
 
         Billing.launchBillingFlow("gems_sock");
         BillingClient.cancelPurchase();
@@ -114,6 +114,6 @@ public class PurchaseManagerTest {
         SubscriptionStore.getInstance().subscriptionInfo.items = List.of(item);
         EventBus.getInstance().post(EventKey.SUBSCRIPTIONS_UPDATED, null);
         assertTrue(out.toString().contains("evalString: []\n"));
-        assertTrue(out.toString().contains("evalString: [{\"id\":\"gems_sock\",\"expireTime\":1000000}]"));
+        assertTrue(out.toString().contains("evalString: [{\"id\":\"gems_sock\",\"expireTime\":1000000}]".replace("\"", "\\\"")));
     }
 }
