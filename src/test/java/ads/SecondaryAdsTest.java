@@ -147,6 +147,38 @@ public class SecondaryAdsTest {
         assertEquals(2, resolver.delete(table, null, null));
     }
 
+    @Test
+    public void okSpinProviderFailedDeleteLeavesTheDatabaseFreeForWriters() throws Exception {
+        assertEquals(-1, app.getContentResolver().delete(OkSpinProvider.buildUri(app, "missing"), null, null));
+        assertTrue(insertsFromAnotherThread("after_delete"));
+    }
+
+    @Test
+    public void okSpinProviderFailedUpdateLeavesTheDatabaseFreeForWriters() throws Exception {
+        Uri table = OkSpinProvider.buildUri(app, "after_update");
+        app.getContentResolver().call(table, "execSQL", "CREATE TABLE after_update (n INTEGER)", null);
+        ContentValues row = new ContentValues();
+        row.put("unknown", 1);
+        assertEquals(-1, app.getContentResolver().update(table, row, null, null));
+        assertTrue(insertsFromAnotherThread("after_update"));
+    }
+
+    // a writer on another thread, which waits as long as this thread holds the database in a transaction
+    private boolean insertsFromAnotherThread(String name) throws InterruptedException {
+        Uri table = OkSpinProvider.buildUri(app, name);
+        ContentValues row = new ContentValues();
+        row.put("n", 1);
+        Uri[] inserted = new Uri[1];
+        Thread writer = new Thread(() -> {
+            app.getContentResolver().call(table, "execSQL", "CREATE TABLE IF NOT EXISTS " + name + " (n INTEGER)", null);
+            inserted[0] = app.getContentResolver().insert(table, row);
+        });
+        writer.setDaemon(true);
+        writer.start();
+        writer.join(5000);
+        return inserted[0] != null;
+    }
+
     private drasalin.RewardedAdListener rewardedRecorder() {
         return new drasalin.RewardedAdListener() {
             public void AlteBex(RewardedAd a) { events.add("click"); }

@@ -234,11 +234,14 @@ public class OkSpinProvider extends ContentProvider {
 
             final SQLiteDatabase database = DatabaseHelper.getInstance(context).getWritableDatabase();
             database.beginTransaction();
-            final int deleted = database.delete(tableName, realSelection, selectionArgs);
-            Logger.info("OkSpinProvider, Deleted " + deleted + " records from " + tableName);
-            database.setTransactionSuccessful();
-            database.endTransaction();
-            return deleted;
+            try {
+                final int deleted = database.delete(tableName, realSelection, selectionArgs);
+                Logger.info("OkSpinProvider, Deleted " + deleted + " records from " + tableName);
+                database.setTransactionSuccessful();
+                return deleted;
+            } finally {
+                database.endTransaction();
+            }
         } catch (Exception e) {
             Logger.error("OkSpinProvider, delete error: " + e.getMessage());
         }
@@ -328,10 +331,13 @@ public class OkSpinProvider extends ContentProvider {
             }
             final SQLiteDatabase database = DatabaseHelper.getInstance(context).getWritableDatabase();
             database.beginTransaction();
-            final int updated = database.update(tableName, values, selection, selectionArgs);
-            database.setTransactionSuccessful();
-            database.endTransaction();
-            return updated;
+            try {
+                final int updated = database.update(tableName, values, selection, selectionArgs);
+                database.setTransactionSuccessful();
+                return updated;
+            } finally {
+                database.endTransaction();
+            }
         } catch (Exception e) {
             Logger.error("OkSpinProvider, update error: " + e.getMessage());
         }
