@@ -217,6 +217,10 @@ public class AdflyManager_calbero {
     }
 
     public void init(Activity activity){
+        if (activity != mActivity) {
+            adContainer = null;
+            interactiveAdViews = null;
+        }
         mActivity = activity;
     }
 

@@ -310,6 +310,10 @@ public class SpinAdManager {
     }
 
     public void init(Activity activity) {
+        if (activity != mActivity && container != null) {
+            container.removeAllViews();
+            container = null;
+        }
         mActivity = activity;
     }
 

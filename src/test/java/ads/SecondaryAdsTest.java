@@ -2,6 +2,7 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,15 @@ public class SecondaryAdsTest {
     }
 
     @Test
+    public void adFlyIconShowsOnTheScreenTheAdsWereLastInitWith() {
+        Ads.adFlyShowIconAd("fly-2", 10, 20, 120, 90, false);
+        Activity next = Robolectric.buildActivity(com.android.game.GameActivity.class).setup().get();
+        Ads.init(next);
+        Ads.adFlyShowIconAd("fly-2", 10, 20, 120, 90, false);
+        assertNotNull(find(next.findViewById(android.R.id.content), InteractiveAdView.class));
+    }
+
+    @Test
     public void rewardedConfigAsksAdFlyAndMaxStandsIn() throws Exception {
         RewardedAdManager.getInstance().setAdUnitIdAndLoad("rw-f2");
         Ads.setRewardedConfig(new JSONArray("[{\"\": \"\"}]")); // AdFly, the first network initSdk starts
@@ -103,6 +113,18 @@ public class SecondaryAdsTest {
         assertEquals(80, icon.getLayoutParams().height);
         Ads.okSpinHideIconAd("spin-3");
         assertNull(icon.getParent());
+    }
+
+    @Test
+    public void okSpinIconShowsOnTheScreenTheAdsWereLastInitWith() {
+        Ads.okSpinLoadIconAd("spin-5");
+        idle();
+        Ads.okSpinShowIconAd("spin-5", 10, 20, 100, 80);
+        Activity next = Robolectric.buildActivity(com.android.game.GameActivity.class).setup().get();
+        Ads.init(next);
+        Ads.okSpinShowIconAd("spin-5", 10, 20, 100, 80);
+        ViewGroup content = next.findViewById(android.R.id.content);
+        assertEquals(1, ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildCount()); // the icon layer
     }
 
     @Test

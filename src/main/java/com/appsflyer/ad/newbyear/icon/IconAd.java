@@ -35,7 +35,7 @@ public class IconAd {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + w
                 + StringDecoder.decode(new byte[]{}, "") + h + StringDecoder.decode(new byte[]{}, "") + x + StringDecoder.decode(new byte[]{}, "") + y);
 
-        if (this.activity != null && this.activity.isFinishing()) {
+        if (this.activity != null && (this.activity != activity || this.activity.isFinishing())) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             removeViews();
         }

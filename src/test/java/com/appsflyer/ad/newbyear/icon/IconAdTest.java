@@ -3,6 +3,7 @@ package com.appsflyer.ad.newbyear.icon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,17 @@ public class IconAdTest {
         ShowLimiter capped = new ShowLimiter(activity, "egg-f5"); // the show was counted in the prefs
         capped.setMaxCount(1);
         assertFalse(capped.canShow());
+    }
+
+    @Test
+    public void iconShownOnAnotherScreenAppearsThere() {
+        IconAd ad = new IconAd();
+        ad.info = new pelveRex_2();
+        ad.info.id = "egg2";
+        ad.show(activity, 64, 48, 10, 20);
+        Activity next = Robolectric.buildActivity(GameActivity.class).setup().get(); // the first one stays alive
+        ad.show(next, 64, 48, 30, 40);
+        assertSame(next.findViewById(android.R.id.content), ad.icon.getParent().getParent());
     }
 
     @Test
