@@ -63,6 +63,7 @@ public class IconAd {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             icon.setX(x);
             icon.setY(y);
+            icon.setLayoutParams(new FrameLayout.LayoutParams(w, h));
         } else {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             try {
