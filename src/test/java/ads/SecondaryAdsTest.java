@@ -2,6 +2,7 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,15 @@ public class SecondaryAdsTest {
     }
 
     @Test
+    public void adFlyIconShowsOnTheScreenTheAdsWereLastInitWith() {
+        Ads.adFlyShowIconAd("fly-2", 10, 20, 120, 90, false);
+        Activity next = Robolectric.buildActivity(com.android.game.GameActivity.class).setup().get();
+        Ads.init(next);
+        Ads.adFlyShowIconAd("fly-2", 10, 20, 120, 90, false);
+        assertNotNull(find(next.findViewById(android.R.id.content), InteractiveAdView.class));
+    }
+
+    @Test
     public void rewardedConfigAsksAdFlyAndMaxStandsIn() throws Exception {
         RewardedAdManager.getInstance().setAdUnitIdAndLoad("rw-f2");
         Ads.setRewardedConfig(new JSONArray("[{\"\": \"\"}]")); // AdFly, the first network initSdk starts
@@ -116,6 +126,18 @@ public class SecondaryAdsTest {
     }
 
     @Test
+    public void okSpinIconShowsOnTheScreenTheAdsWereLastInitWith() {
+        Ads.okSpinLoadIconAd("spin-5");
+        idle();
+        Ads.okSpinShowIconAd("spin-5", 10, 20, 100, 80);
+        Activity next = Robolectric.buildActivity(com.android.game.GameActivity.class).setup().get();
+        Ads.init(next);
+        Ads.okSpinShowIconAd("spin-5", 10, 20, 100, 80);
+        ViewGroup content = next.findViewById(android.R.id.content);
+        assertEquals(1, ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildCount()); // the icon layer
+    }
+
+    @Test
     public void interactiveOpenCountsTowardsTheIconAdsShowCap() {
         SpinIconAd ad = new SpinIconAd(app, "cap-4"); // takes the OkSpin callbacks
         ad.setLoopCount(1);
@@ -155,6 +177,38 @@ public class SecondaryAdsTest {
             assertEquals("b", c.getString(0));
         }
         assertEquals(2, resolver.delete(table, null, null));
+    }
+
+    @Test
+    public void okSpinProviderFailedDeleteLeavesTheDatabaseFreeForWriters() throws Exception {
+        assertEquals(-1, app.getContentResolver().delete(OkSpinProvider.buildUri(app, "missing"), null, null));
+        assertTrue(insertsFromAnotherThread("after_delete"));
+    }
+
+    @Test
+    public void okSpinProviderFailedUpdateLeavesTheDatabaseFreeForWriters() throws Exception {
+        Uri table = OkSpinProvider.buildUri(app, "after_update");
+        app.getContentResolver().call(table, "execSQL", "CREATE TABLE after_update (n INTEGER)", null);
+        ContentValues row = new ContentValues();
+        row.put("unknown", 1);
+        assertEquals(-1, app.getContentResolver().update(table, row, null, null));
+        assertTrue(insertsFromAnotherThread("after_update"));
+    }
+
+    // a writer on another thread, which waits as long as this thread holds the database in a transaction
+    private boolean insertsFromAnotherThread(String name) throws InterruptedException {
+        Uri table = OkSpinProvider.buildUri(app, name);
+        ContentValues row = new ContentValues();
+        row.put("n", 1);
+        Uri[] inserted = new Uri[1];
+        Thread writer = new Thread(() -> {
+            app.getContentResolver().call(table, "execSQL", "CREATE TABLE IF NOT EXISTS " + name + " (n INTEGER)", null);
+            inserted[0] = app.getContentResolver().insert(table, row);
+        });
+        writer.setDaemon(true);
+        writer.start();
+        writer.join(5000);
+        return inserted[0] != null;
     }
 
     private drasalin.RewardedAdListener rewardedRecorder() {
