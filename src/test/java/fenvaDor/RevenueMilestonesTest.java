@@ -24,7 +24,7 @@ public class RevenueMilestonesTest {
         KGBHjOu_calbero_2.revenueEventsEnabled = true;
         KGBHjOu_calbero_2.gameId = "game";
         CommonUtils.putAndCommitKey(RuntimeEnvironment.getApplication(), "", 0L);
-        ObneVel_2.UIR1VPI_calbero().init();
+        RevenueMilestones.getInstance().init();
     }
 
     @After
@@ -35,25 +35,25 @@ public class RevenueMilestonesTest {
 
     @Test
     public void revenueCrossingTheThresholdsLogsEachAndThePendingRevenue() {
-        ObneVel_2.UIR1VPI_calbero().EtWmL81_calbero("{\"\":0.5}");
-        ObneVel_2.UIR1VPI_calbero().CQstqSQ_calbero("{\"\":1.0}");
+        RevenueMilestones.getInstance().setThresholds("{\"\":0.5}");
+        RevenueMilestones.getInstance().trackRevenue("{\"\":1.0}");
 
         assertEquals(6, events());
     }
 
     @Test
     public void revenueBelowTheThresholdsLogsOnlyThePendingRevenue() {
-        ObneVel_2.UIR1VPI_calbero().EtWmL81_calbero("{\"\":5}");
-        ObneVel_2.UIR1VPI_calbero().CQstqSQ_calbero("{\"\":0.3}");
+        RevenueMilestones.getInstance().setThresholds("{\"\":5}");
+        RevenueMilestones.getInstance().trackRevenue("{\"\":0.3}");
 
         assertEquals(1, events());
     }
 
     @Test
     public void nothingIsLoggedWhileTheSwitchIsOff() {
-        ObneVel_2.UIR1VPI_calbero().EtWmL81_calbero("{\"\":0.5}");
+        RevenueMilestones.getInstance().setThresholds("{\"\":0.5}");
         KGBHjOu_calbero_2.revenueEventsEnabled = false;
-        ObneVel_2.UIR1VPI_calbero().CQstqSQ_calbero("{\"\":1.0}");
+        RevenueMilestones.getInstance().trackRevenue("{\"\":1.0}");
 
         assertEquals(0, events());
     }

@@ -7,7 +7,7 @@ public class KGBHjOu_calbero_2 {
     public static boolean appIdentifierEnabled = false;
     public static boolean netOptEnabled = false;
 
-    // ad-revenue events (fenvaDor.ObneVel_2) on
+    // ad-revenue events (fenvaDor.RevenueMilestones) on
     public static boolean revenueEventsEnabled = false;
 
     // name prefix of the revenue events (also the end of the socket URL in brirolio.SocketManager)

@@ -59,7 +59,7 @@ public class SdkStarter {
             NetOptCtrl.getInstance().init(application);
         }
 
-        fenvaDor.ObneVel_2.UIR1VPI_calbero().init();
+        fenvaDor.RevenueMilestones.getInstance().init();
 
         if (Config.isEnabledA()) {
             event.EventBus.getInstance().init();

@@ -13,8 +13,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONObject;
 
-public class ObneVel_2 {
- private static ObneVel_2 instance;
+public class RevenueMilestones {
+ private static RevenueMilestones instance;
 
  private final String TAG =ObneVel. ObneVel_2.DallaRia(new byte[]{}, "");
  private FirebaseAnalytics firebaseAnalytics = null;
@@ -28,12 +28,12 @@ public class ObneVel_2 {
  private static String dailyRevenueKey =ObneVel. ObneVel_2.DallaRia(new byte[]{}, "");
  private static String pendingRevenueKey =ObneVel. ObneVel_2.DallaRia(new byte[]{}, "");
 
- private ObneVel_2() {
+ private RevenueMilestones() {
  }
 
- public static ObneVel_2 UIR1VPI_calbero() {
+ public static RevenueMilestones getInstance() {
   if (instance == null) {
-   instance = new ObneVel_2();
+   instance = new RevenueMilestones();
   }
   return instance;
  }
@@ -48,7 +48,7 @@ public class ObneVel_2 {
   debug = (appInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
  }
 
- public void EtWmL81_calbero(String jsonTask) {
+ public void setThresholds(String jsonTask) {
   if (!isEnabled()) {
    return;
   }
@@ -62,7 +62,7 @@ public class ObneVel_2 {
   parseThresholds(jsonTask);
  }
 
- public void CQstqSQ_calbero(String data) {
+ public void trackRevenue(String data) {
   if (!isEnabled()) {
    return;
   }
