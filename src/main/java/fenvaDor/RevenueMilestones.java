@@ -18,7 +18,7 @@ public class RevenueMilestones {
 
  private final String TAG =ObneVel. ObneVel_2.DallaRia(new byte[]{}, "");
  private FirebaseAnalytics firebaseAnalytics = null;
- private String lastValue = "";
+ private String thresholdsJson = "";
  private boolean debug = false;
 
 
@@ -58,7 +58,7 @@ public class RevenueMilestones {
   if (TextUtils.isEmpty(jsonTask) || TextUtils.equals(jsonTask,ObneVel. ObneVel_2.DallaRia(new byte[]{}, ""))) {
    return;
   }
-  lastValue = jsonTask;
+  thresholdsJson = jsonTask;
   parseThresholds(jsonTask);
  }
 
@@ -66,7 +66,7 @@ public class RevenueMilestones {
   if (!isEnabled()) {
    return;
   }
-  if (TextUtils.isEmpty(lastValue)) {
+  if (TextUtils.isEmpty(thresholdsJson)) {
    return;
   }
   try {
