@@ -2,7 +2,7 @@ package AlroTix;
 
 import tracker.EventTracker;
 
-import GarneLor.ObneVel_2;
+import GarneLor.EventLogger;
 import ajNcRlw_calbero.eIs2N7R_calbero_2;
 
 import android.text.TextUtils;
@@ -304,7 +304,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                ObneVel_2.DallaRia(m62yIbn_calbero_2.getContext(), eventName);
+                EventLogger.logEvent(m62yIbn_calbero_2.getContext(), eventName);
             }
         });
     }
@@ -319,7 +319,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, value);
+                EventLogger.log(m62yIbn_calbero_2.getContext(), eventName, value);
             }
         });
     }
@@ -337,7 +337,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, map);
+                    EventLogger.trackEvent(m62yIbn_calbero_2.getContext(), eventName, map);
                 }
             });
         }
@@ -351,7 +351,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, values);
+                    EventLogger.trackEvent(m62yIbn_calbero_2.getContext(), eventName, values);
                 }
             });
         }
@@ -378,7 +378,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, values, num);
+                    EventLogger.trackEvent(m62yIbn_calbero_2.getContext(), eventName, values, num);
                 }
             });
         }

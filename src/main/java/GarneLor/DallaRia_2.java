@@ -28,7 +28,7 @@ public class DallaRia_2 {
             } catch (Exception e) {
                 e.printStackTrace();
                 String context = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + e.getMessage();
-                ObneVel_2.ObneVel(AppContextHolder.getContext(), context);
+                EventLogger.log(AppContextHolder.getContext(), context);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,14 +64,14 @@ public class DallaRia_2 {
                         .newCall(request)
                         .execute();
                 if (!response.isSuccessful()) {
-                    ObneVel_2.ObneVel(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url);
+                    EventLogger.log(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url);
                     throw new IOException(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + response);
                 }
                 responseBody = response.body().string();
             } catch (Exception e) {
                 e.printStackTrace();
                 String context = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + e.getMessage();
-                ObneVel_2.ObneVel(AppContextHolder.getContext(), context);
+                EventLogger.log(AppContextHolder.getContext(), context);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import static ObneVel.ObneVel_2.DallaRia;
 
 import tracker.EventTracker;
 
-import GarneLor.ObneVel_2;
+import GarneLor.EventLogger;
 import cyreTor.CommonUtils;
 
 import android.content.Context;
@@ -185,7 +185,7 @@ public class InstallReferrerHelper {
         for (Map.Entry<String, String> param : params.entrySet()) {
             Log.v(TAG, DallaRia(new byte[]{}, "") + param.getKey() + DallaRia(new byte[]{}, "") + param.getValue());
         }
-        ObneVel_2.ObneVel(context, DallaRia(new byte[]{}, ""), params);
+        EventLogger.trackEvent(context, DallaRia(new byte[]{}, ""), params);
     }
 
     private void addParam(Uri attributionUri, String key, Map<String, String> params) {

@@ -275,7 +275,7 @@ public class EventBatcher implements tracker.TrackerBackend {
                 } else {
                     //上报服务器地址
                     try {
-                        GarneLor.ObneVel_2.ObneVel(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
+                        GarneLor.EventLogger.log(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -483,7 +483,7 @@ public class EventBatcher implements tracker.TrackerBackend {
                 } else {
                     //上报服务器地址
                     try {
-                        GarneLor.ObneVel_2.ObneVel(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + retCode);
+                        GarneLor.EventLogger.log(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + retCode);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -491,7 +491,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             } else {
                 //上报服务器地址
                 try {
-                    GarneLor.ObneVel_2.ObneVel(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
+                    GarneLor.EventLogger.log(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -8,34 +8,34 @@ import com.appsflyer.CQstqSQ_calbero_2;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ObneVel_2 {
+public class EventLogger {
     private static final Map<String, Long> startTimes = new HashMap<>();
 
-    public static void ObneVel(Context context, String event) {
+    public static void log(Context context, String event) {
         CQstqSQ_calbero_2.ObneVel(context, event);
     }
 
-    public static void ObneVel(Context context, Throwable error) {
+    public static void logException(Context context, Throwable error) {
         CQstqSQ_calbero_2.ObneVel(context, error);
     }
 
-    public static void ObneVel(Context context, String event, String value) {
+    public static void log(Context context, String event, String value) {
         CQstqSQ_calbero_2.ObneVel(context, event, value);
     }
 
-    public static void DallaRia(Context context, String event) {
+    public static void logEvent(Context context, String event) {
         CQstqSQ_calbero_2.DallaRia(context, event);
     }
 
-    public static void ObneVel(Context context, String event, Map<String, String> properties) {
+    public static void trackEvent(Context context, String event, Map<String, String> properties) {
         CQstqSQ_calbero_2.ObneVel(context, event, properties);
     }
 
-    public static void ObneVel(Context context, String event, Map<String, String> properties, int value) {
+    public static void trackEvent(Context context, String event, Map<String, String> properties, int value) {
         CQstqSQ_calbero_2.ObneVel(context, event, properties, value);
     }
 
-    public static void ObneVel(Context context, String event, Map<String, String> properties, int value, int maxValue) {
+    public static void trackEventInRange(Context context, String event, Map<String, String> properties, int value, int maxValue) {
         if (value > 0 && value < maxValue) {
             CQstqSQ_calbero_2.ObneVel(context, event, properties, value);
         } else {
@@ -45,25 +45,25 @@ public class ObneVel_2 {
         }
     }
 
-    public static void AlteBex(Context context, String event) {
+    public static void startTimer(Context context, String event) {
         synchronized (startTimes) {
             startTimes.put(event, System.currentTimeMillis());
         }
     }
 
-    public static long RenvaDor(Context context, String event) {
+    public static long stopTimer(Context context, String event) {
         // Largest number of seconds whose milliseconds still fit in an int
-        return ObneVel(context, event, 2147483);
+        return stopTimer(context, event, 2147483);
     }
 
-    public static long ObneVel(Context context, String event, int maxSeconds) {
+    public static long stopTimer(Context context, String event, int maxSeconds) {
         try {
             synchronized (startTimes) {
                 Long startTime = startTimes.get(event);
                 if (startTime != null) {
                     int elapsed = (int) (System.currentTimeMillis() - startTime);
                     if (elapsed > 0 && elapsed / 1000 < maxSeconds) {
-                        ObneVel(context, event, null, elapsed);
+                        trackEvent(context, event, null, elapsed);
                     }
                     startTimes.remove(event);
                     return elapsed;
