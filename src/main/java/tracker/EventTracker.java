@@ -23,7 +23,7 @@ import WelreTo.AppContextHolder;
 import calbero.TrackingCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import filter.EventFilter;
-import mideren.SessionTracker_calbero_2;
+import mideren.SessionTracker;
 import payload.IntLabelPayload;
 import payload.NameValuePayload;
 import payload.TypeTargetPayload;
@@ -67,7 +67,7 @@ public class EventTracker {
             PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), System.currentTimeMillis());
 
             try {
-                new SessionTracker_calbero_2()
+                new SessionTracker()
                         .init(application, new TrackingCallback() {
                             @Override
                             public void onCancel() {

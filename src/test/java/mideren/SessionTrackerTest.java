@@ -21,11 +21,11 @@ public class SessionTrackerTest {
 
     @Test
     public void sessionAndActivityEventsReachTheCallback() throws Exception {
-        java.lang.reflect.Field started = SessionTracker_calbero_2.class.getDeclaredField("started");
+        java.lang.reflect.Field started = SessionTracker.class.getDeclaredField("started");
         started.setAccessible(true);
         started.set(null, false); // only the first init in this JVM starts tracking
         List<String> seen = new ArrayList<>();
-        new SessionTracker_calbero_2().init(RuntimeEnvironment.getApplication(), new TrackingCallback() {
+        new SessionTracker().init(RuntimeEnvironment.getApplication(), new TrackingCallback() {
             public void onFinish() { seen.add("pause handled"); }
             public void onActivityPaused(Activity activity) { seen.add("paused"); }
             public void onActivityResumed(Activity activity) { seen.add("resumed"); }

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class SessionTracker_calbero_2 {
+public class SessionTracker {
 
     private final String TAG = strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "");
 
