@@ -84,7 +84,7 @@ public class SessionTracker {
         this.listener = listener;
 
         beginSession();
-        registerLifecycle((Application) application);
+        registerLifecycle(application);
 
         AppContextHolder.getHandler().postDelayed(reportRunnable, intervalSeconds * 1000);
         started = true;
