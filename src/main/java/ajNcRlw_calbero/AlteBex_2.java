@@ -58,11 +58,11 @@ public class AlteBex_2 {
 
     // the app if it is installed, else its store page
     public static void DallaRia(Activity activity, String url, String packageName) {
-        utils.PrefsUtils.openApp(activity, packageName, url);
+        utils.LinkOpener.openApp(activity, packageName, url);
     }
 
     public static void DallaRia(Activity activity, String url) {
-        utils.PrefsUtils.openUrl(activity, url);
+        utils.LinkOpener.openUrl(activity, url);
     }
 
     public static boolean checkAppInstalled(Context context, String packageName) {

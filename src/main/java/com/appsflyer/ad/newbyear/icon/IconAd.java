@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import strings.StringDecoder;
-import utils.PrefsUtils;
+import utils.LinkOpener;
 
 public class IconAd {
     private final String TAG = StringDecoder.decode(new byte[]{}, "");
@@ -156,11 +156,11 @@ public class IconAd {
         if (activity != null && !activity.isFinishing()) {
             if (TextUtils.equals(info.type, StringDecoder.decode(new byte[]{}, ""))) {
                 if (!TextUtils.isEmpty(info.url)) {
-                    PrefsUtils.openUrl(activity, info.url);
+                    LinkOpener.openUrl(activity, info.url);
                 }
             } else if (TextUtils.equals(info.type, StringDecoder.decode(new byte[]{}, ""))) {
                 if (!TextUtils.isEmpty(info.packageName)) {
-                    PrefsUtils.openApp(activity, info.packageName, info.url);
+                    LinkOpener.openApp(activity, info.packageName, info.url);
                 }
             } else if (TextUtils.equals(info.type, StringDecoder.decode(new byte[]{}, ""))) {
                 if (pageAd == null) {

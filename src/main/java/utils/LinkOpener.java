@@ -11,7 +11,7 @@ import WelreTo.AppUtils;
  * Opens an icon ad's link (com.appsflyer.ad.newbyear.icon.IconAd): a URL in the browser, or an installed app,
  * else its URL.
  */
-public class PrefsUtils {
+public class LinkOpener {
 
     public static void openUrl(Activity activity, String url) {
         try {
