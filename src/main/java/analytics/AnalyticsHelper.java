@@ -50,8 +50,8 @@ public class AnalyticsHelper {
     }
 
     private void prepare() {
-        long timestampless = AppUtils.getByKey(AppContextHolder.getContext(), installTimeKey, 0L);
-        if (timestampless == 0L) {
+        long installTime = AppUtils.getByKey(AppContextHolder.getContext(), installTimeKey, 0L);
+        if (installTime == 0L) {
             AppUtils.putAndCommitKey(AppContextHolder.getContext(), installTimeKey, System.currentTimeMillis());
         }
         if (milestones == null) {
@@ -172,12 +172,12 @@ public class AnalyticsHelper {
     }
 
     private long daysSinceInstall() {
-        long timestampless = AppUtils.getByKey(AppContextHolder.getContext(), installTimeKey, 0L);
-        if (timestampless == 0) {
+        long installTime = AppUtils.getByKey(AppContextHolder.getContext(), installTimeKey, 0L);
+        if (installTime == 0) {
             return 0;
         }
         long currentTime = System.currentTimeMillis();
-        long diff = currentTime - timestampless;
+        long diff = currentTime - installTime;
         return diff / (24 * 60 * 60 * 1000L);
     }
 }
