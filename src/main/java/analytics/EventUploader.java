@@ -89,11 +89,11 @@ class EventUploader {
 	}
 
 	private void sendEvents(List<EventItem> pendingEvents) {
-		List<EventItem> attempEvents = new LinkedList<EventItem>();
+		List<EventItem> unnumberedEvents = new LinkedList<EventItem>();
 		for (EventItem item: pendingEvents) {
 			// 记录尚未分配序号的事件
 			if (item.getSequence() == 0) {
-				attempEvents.add(item);
+				unnumberedEvents.add(item);
 			}
 		}
 
@@ -139,12 +139,12 @@ class EventUploader {
 
 				if (status == -1) { // 此时表示重置了编号
 					saveLastSequence(0);
-					for (EventItem item: attempEvents) {
+					for (EventItem item: unnumberedEvents) {
 						item.setSequence(0);
 					}
 
 					synchronized (this.pendingEvents) {
-						this.pendingEvents.addAll(0, attempEvents);
+						this.pendingEvents.addAll(0, unnumberedEvents);
 					}
 				}
 			} catch (JSONException e) {
@@ -232,11 +232,11 @@ class EventUploader {
 		AppUtils.putAndCommitKey(mContext, Strings.text(new byte[]{}, ""), sequence);
 	}
 
-	private String buildUrl(String urlPrefix) {
+	private String buildUrl(String path) {
 		String requestHost = AppUtils.getByKey(mContext,
 				Strings.text(new byte[]{}, "")
 				, "");
-		return requestHost + urlPrefix;
+		return requestHost + path;
 	}
 
 
