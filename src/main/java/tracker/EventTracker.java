@@ -126,11 +126,11 @@ public class EventTracker {
                                     vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),key);
                                     vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),duration);
                                     vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),triggerGroup);
-                                    double duratioin_s = ((double)elapsedRealTimeMills) / 1000;
-                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),duratioin_s);
+                                    double durationSeconds = ((double)elapsedRealTimeMills) / 1000;
+                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),durationSeconds);
                                     params.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),vParams);
                                     logMap(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),params,true,false);
-                                    Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + duratioin_s);
+                                    Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + durationSeconds);
                                 }catch (Exception e){
                                 }
 
@@ -154,11 +154,11 @@ public class EventTracker {
             }
 
             try {
-                Map<String,Object> object2 = new HashMap<String,Object>(){{
+                Map<String,Object> values = new HashMap<String,Object>(){{
                     put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                     put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                 }};
-                logMap(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),object2,false,false);
+                logMap(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),values,false,false);
             }catch (Exception e){
                 e.printStackTrace();
             }
