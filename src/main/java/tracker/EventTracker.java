@@ -82,10 +82,10 @@ public class EventTracker {
                             }
 
                             @Override
-                            public void track(String triggerKey, long triggerValue,
-                                                  long triggerGroup) {
+                            public void track(String sessionId, long sessionStart,
+                                                  long duration) {
                                 try {
-                                    LogWrapper.trackEvent(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), new HashMap<>(), (int) triggerGroup);
+                                    LogWrapper.trackEvent(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), new HashMap<>(), (int) duration);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
@@ -93,10 +93,10 @@ public class EventTracker {
                             }
 
                             @Override
-                            public void track(String triggerKey, long duration,
-                                                       String groupKeyNameExt,
-                                                       long triggerValue,
-                                                       long triggerGroup) {
+                            public void track(String sessionId, long sessionStart,
+                                                       String activityName,
+                                                       long startTimestamp,
+                                                       long duration) {
 
                             }
 
@@ -110,9 +110,9 @@ public class EventTracker {
                             }
 
                             @Override
-                            public void track(String key, long duration, long triggerGroup, long elapsedRealTimeMills) {
+                            public void track(String sessionId, long sessionStart, long lastReportTime, long duration) {
                                 try {
-                                    LogWrapper.trackEvent(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), new HashMap<>(), (int) elapsedRealTimeMills);
+                                    LogWrapper.trackEvent(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), new HashMap<>(), (int) duration);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
@@ -123,10 +123,10 @@ public class EventTracker {
                                 try {
                                     Map<String,Object> params = new HashMap<>();
                                     JSONObject vParams = new JSONObject();
-                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),key);
-                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),duration);
-                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),triggerGroup);
-                                    double durationSeconds = ((double)elapsedRealTimeMills) / 1000;
+                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),sessionId);
+                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),sessionStart);
+                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),lastReportTime);
+                                    double durationSeconds = ((double)duration) / 1000;
                                     vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),durationSeconds);
                                     params.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),vParams);
                                     logMap(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),params,true,false);
