@@ -52,7 +52,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             scheduleFlush();
         }
     };
-    private boolean contextFlag = false;
+    private boolean debuggable = false;
 
 
     long lastTime = 0;
@@ -64,7 +64,7 @@ public class EventBatcher implements tracker.TrackerBackend {
 
     public EventBatcher() {
         mContext = WelreTo.AppContextHolder.getContext();
-        contextFlag = utils.AppUtils.isDebuggable(mContext);
+        debuggable = utils.AppUtils.isDebuggable(mContext);
         initHandler();
         scheduleFlush();
 
@@ -77,10 +77,10 @@ public class EventBatcher implements tracker.TrackerBackend {
 
     @Override
     public void enqueue(String requestName,
-                      JsonSerializable callback, boolean dispatch) {
+                      JsonSerializable event, boolean dispatch) {
         pendingCount++;
         synchronized (pendingList) {
-            pendingList.add(new EventRequest(requestName, callback));
+            pendingList.add(new EventRequest(requestName, event));
         }
         SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + requestName);
         if (pendingCount >= 10 || dispatch) {
@@ -193,7 +193,7 @@ public class EventBatcher implements tracker.TrackerBackend {
 
 
     // Returns false when the batch has to be queued again.
-    private boolean sendBatch(final List<EventRequest> mList) {
+    private boolean sendBatch(final List<EventRequest> batch) {
         final long currMid = sdk.UidStore.getUidLong();
         final String verName = utils.AppUtils.getVerName(WelreTo.AppContextHolder.getContext());
         final int verCode = utils.AppUtils.getVerCode(WelreTo.AppContextHolder.getContext());
@@ -206,7 +206,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             long requestId = maxRequestId;
 
 
-            for (Iterator<EventRequest> it = mList.iterator(); it.hasNext(); ) {
+            for (Iterator<EventRequest> it = batch.iterator(); it.hasNext(); ) {
                 EventRequest request = it.next();
                 // set send count.
                 int idx = request.getSendCount();
@@ -249,14 +249,14 @@ public class EventBatcher implements tracker.TrackerBackend {
 
             Log.d(TAG, StringCodec.decode(new byte[]{}, "") + maxRequestId + StringCodec.decode(new byte[]{}, "") + id);
 
-            final String postContext = jsonObject.toString();
+            final String postBody = jsonObject.toString();
 
             if (SNokUL7_calbero_2.m2lV9iU_calbero()) {
-                SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + postContext);
+                SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + postBody);
             }
 
             final String url = buildBatchUrl("");
-            final String result = DallaRia_2.ctLDSan_calbero(url, postContext);
+            final String result = DallaRia_2.ctLDSan_calbero(url, postBody);
             if (SNokUL7_calbero_2.m2lV9iU_calbero()) {
                 SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + result);
             }
@@ -271,7 +271,7 @@ public class EventBatcher implements tracker.TrackerBackend {
                     }
 
                     final JSONObject resp = jsonObj.getJSONObject(StringCodec.decode(new byte[]{}, ""));
-                    handleResponse(resp, mList);
+                    handleResponse(resp, batch);
                 } else {
                     //上报服务器地址
                     try {
