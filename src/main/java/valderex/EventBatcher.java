@@ -152,8 +152,6 @@ public class EventBatcher implements tracker.TrackerBackend {
             }
 
 
-            String idTemp = id + "";
-
             List<EventRequest> list = null;
             List<EventRequest> cacheList = null;
             synchronized (pendingList) {
@@ -162,7 +160,6 @@ public class EventBatcher implements tracker.TrackerBackend {
                     return;
                 }
                 list = new LinkedList<>();
-                String tempId = id + "";
                 Iterator<EventRequest> it = pendingList.iterator();
                 while (it.hasNext()) {
                     list.add(it.next());
