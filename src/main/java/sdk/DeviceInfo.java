@@ -73,8 +73,8 @@ class DeviceInfo {
     }
 
     public static boolean isRooted() {
-        String mb = Build.TAGS;
-        if (mb != null && mb.contains(StringDecoder.decode(new byte[]{}, ""))) {
+        String tags = Build.TAGS;
+        if (tags != null && tags.contains(StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         } else {
             String[] paths = {
@@ -99,8 +99,8 @@ class DeviceInfo {
                 e.printStackTrace();
             }
 
-            ArrayList<String> pros = runCommand(new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")});
-            if (pros != null && pros.size() > 0) {
+            ArrayList<String> output = runCommand(new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")});
+            if (output != null && output.size() > 0) {
                 return true;
             }
         }
