@@ -95,8 +95,8 @@ public class DeviceInfo {
         catch (Exception e) {
             e.printStackTrace();
         }
-        ArrayList<String> stashStr = runCommand(new String[] { StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") });
-        if (stashStr != null && stashStr.size() > 0) {
+        ArrayList<String> output = runCommand(new String[] { StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") });
+        if (output != null && output.size() > 0) {
             return true;
         }
         return false;
@@ -176,12 +176,12 @@ public class DeviceInfo {
     }
     public static Map<String, String> getAdvertisingIds() {
         try {
-            String adjust = Adjust.getAdid();
-            String appendix = getAndroidIdFromAppContext();
-            Map<String, String> advertisingId = new HashMap<>();
-            advertisingId.put(StringDecoder.decode(new byte[]{}, ""), adjust);
-            advertisingId.put(StringDecoder.decode(new byte[]{}, ""), appendix);
-            return advertisingId;
+            String adid = Adjust.getAdid();
+            String androidId = getAndroidIdFromAppContext();
+            Map<String, String> advertisingIds = new HashMap<>();
+            advertisingIds.put(StringDecoder.decode(new byte[]{}, ""), adid);
+            advertisingIds.put(StringDecoder.decode(new byte[]{}, ""), androidId);
+            return advertisingIds;
         } catch (Exception e) {
             e.printStackTrace();
         }
