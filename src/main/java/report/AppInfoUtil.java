@@ -46,7 +46,7 @@ class AppInfoUtil {
     public static int getVerCode(Context context) {
         int verCode = 0;
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 verCode = Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode()));
             } else {
                 verCode = Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));

@@ -21,7 +21,7 @@ public class AppUtils {
     public static String getApkComment(Context context) {
         File f = new File(context.getPackageCodePath());
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 try (ZipFile zip = new ZipFile(f)) {
                     return zip.getComment();
                 }
@@ -44,7 +44,7 @@ public class AppUtils {
     }
 
     public static int getVerCode(Context context) {
-        return Build.VERSION.SDK_INT >= 28
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 ? Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode()))
                 : Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
     }
