@@ -18,8 +18,7 @@ class AppInfoUtil {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 try (ZipFile zipfile = new ZipFile(f)) {
-                    String res = zipfile.getComment();
-                    return res;
+                    return zipfile.getComment();
                 }
             }
         } catch (IOException e) {
@@ -34,9 +33,7 @@ class AppInfoUtil {
     }
 
     public static String getLanguage() {
-        Locale locale = Locale.getDefault();
-        String language = locale.getLanguage();
-        return language;
+        return Locale.getDefault().getLanguage();
     }
 
     public static String getVerName(Context context) {

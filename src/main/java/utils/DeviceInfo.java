@@ -55,8 +55,7 @@ public class DeviceInfo {
     }
 
     public static String getModel() {
-        String model = Build.MODEL;
-        return CommonUtils.removeNotAnsii(model);
+        return CommonUtils.removeNotAnsii(Build.MODEL);
     }
 
     public static String getNetwork(Context ctx) {
