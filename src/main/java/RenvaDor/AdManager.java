@@ -102,12 +102,12 @@ public class AdManager {
     public void init() {
         rewardedAds.clear();
         evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
-        fbRewardedVideo.ObneVel(rewardedAdListener);
+        fbRewardedVideo.setListener(rewardedAdListener);
         rewardedAds.add(fbRewardedVideo);
 
         interstitialAds.clear();
         evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
-        fbInterstitialAd.ObneVel(interstitialAdListener);
+        fbInterstitialAd.setAdListener(interstitialAdListener);
         interstitialAds.add(fbInterstitialAd);
     }
 
@@ -134,7 +134,7 @@ public class AdManager {
             if (ads == null || ads.size() <= 0) {
                 rewardedAds.clear();
                 evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
-                fbRewardedVideo.ObneVel(rewardedAdListener);
+                fbRewardedVideo.setListener(rewardedAdListener);
                 rewardedAds.add(fbRewardedVideo);
             } else {
                 rewardedAds.clear();
@@ -170,21 +170,21 @@ public class AdManager {
 
                     if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
                         RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
-                        fbRewardedVideo.RenvaDor(permissions);
-                        fbRewardedVideo.setLoopCount(loop);
-                        fbRewardedVideo.ObneVel(rewardedAdListener);
+                        fbRewardedVideo.setTotalLimit(permissions);
+                        fbRewardedVideo.setLoopLimit(loop);
+                        fbRewardedVideo.setListener(rewardedAdListener);
                         rewardedAds.add(fbRewardedVideo);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
                         RewardedAd admobRewardedVideo = new evvirex.RewardedAdStatic(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
-                        admobRewardedVideo.RenvaDor(permissions);
-                        admobRewardedVideo.setLoopCount(loop);
-                        admobRewardedVideo.ObneVel(rewardedAdListener);
+                        admobRewardedVideo.setTotalLimit(permissions);
+                        admobRewardedVideo.setLoopLimit(loop);
+                        admobRewardedVideo.setListener(rewardedAdListener);
                         rewardedAds.add(admobRewardedVideo);
                     } else {
                         RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
-                        fbRewardedVideo.RenvaDor(permissions);
-                        fbRewardedVideo.setLoopCount(loop);
-                        fbRewardedVideo.ObneVel(rewardedAdListener);
+                        fbRewardedVideo.setTotalLimit(permissions);
+                        fbRewardedVideo.setLoopLimit(loop);
+                        fbRewardedVideo.setListener(rewardedAdListener);
                         rewardedAds.add(fbRewardedVideo);
                     }
                 }
@@ -192,7 +192,7 @@ public class AdManager {
         } catch (Exception e) {
             rewardedAds.clear();
             evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
-            fbRewardedVideo.ObneVel(rewardedAdListener);
+            fbRewardedVideo.setListener(rewardedAdListener);
             rewardedAds.add(fbRewardedVideo);
         }
 
@@ -202,7 +202,7 @@ public class AdManager {
 
         if (rewardedAds != null && rewardedAds.size() > 0) {
             for (int i = 0; i < rewardedAds.size(); i++) {
-                rewardedAds.get(i).SRMoMn3_calbero();
+                rewardedAds.get(i).loadAd();
             }
         }
     }
@@ -214,7 +214,7 @@ public class AdManager {
             if (ads == null || ads.length() <= 0) {
                 rewardedAds.clear();
                 evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
-                fbRewardedVideo.ObneVel(rewardedAdListener);
+                fbRewardedVideo.setListener(rewardedAdListener);
                 rewardedAds.add(fbRewardedVideo);
             } else {
                 rewardedAds.clear();
@@ -250,21 +250,21 @@ public class AdManager {
 
                     if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
                         RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
-                        fbRewardedVideo.RenvaDor(permissions);
-                        fbRewardedVideo.setLoopCount(loop);
-                        fbRewardedVideo.ObneVel(rewardedAdListener);
+                        fbRewardedVideo.setTotalLimit(permissions);
+                        fbRewardedVideo.setLoopLimit(loop);
+                        fbRewardedVideo.setListener(rewardedAdListener);
                         rewardedAds.add(fbRewardedVideo);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
                         RewardedAd admobRewardedVideo = new evvirex.RewardedAdStatic(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
-                        admobRewardedVideo.RenvaDor(permissions);
-                        admobRewardedVideo.setLoopCount(loop);
-                        admobRewardedVideo.ObneVel(rewardedAdListener);
+                        admobRewardedVideo.setTotalLimit(permissions);
+                        admobRewardedVideo.setLoopLimit(loop);
+                        admobRewardedVideo.setListener(rewardedAdListener);
                         rewardedAds.add(admobRewardedVideo);
                     } else {
                         RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
-                        fbRewardedVideo.RenvaDor(permissions);
-                        fbRewardedVideo.setLoopCount(loop);
-                        fbRewardedVideo.ObneVel(rewardedAdListener);
+                        fbRewardedVideo.setTotalLimit(permissions);
+                        fbRewardedVideo.setLoopLimit(loop);
+                        fbRewardedVideo.setListener(rewardedAdListener);
                         rewardedAds.add(fbRewardedVideo);
                     }
                 }
@@ -272,7 +272,7 @@ public class AdManager {
         } catch (Exception e) {
             rewardedAds.clear();
             evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
-            fbRewardedVideo.ObneVel(rewardedAdListener);
+            fbRewardedVideo.setListener(rewardedAdListener);
             rewardedAds.add(fbRewardedVideo);
         }
 
@@ -282,7 +282,7 @@ public class AdManager {
 
         if (rewardedAds != null && rewardedAds.size() > 0) {
             for (int i = 0; i < rewardedAds.size(); i++) {
-                rewardedAds.get(i).SRMoMn3_calbero();
+                rewardedAds.get(i).loadAd();
             }
         }
     }
@@ -294,7 +294,7 @@ public class AdManager {
             if (ads == null || ads.length() <= 0) {
                 interstitialAds.clear();
                 evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
-                fbInterstitialAd.ObneVel(interstitialAdListener);
+                fbInterstitialAd.setAdListener(interstitialAdListener);
                 interstitialAds.add(fbInterstitialAd);
             } else {
                 interstitialAds.clear();
@@ -330,21 +330,21 @@ public class AdManager {
 
                     if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
                         MediatedInterstitial fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
-                        fbInterstitialAd.RenvaDor(permissions);
-                        fbInterstitialAd.setLoopCount(loop);
-                        fbInterstitialAd.ObneVel(interstitialAdListener);
+                        fbInterstitialAd.setTotalLimit(permissions);
+                        fbInterstitialAd.setLoopLimit(loop);
+                        fbInterstitialAd.setAdListener(interstitialAdListener);
                         interstitialAds.add(fbInterstitialAd);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
                         MediatedInterstitial admobInterstitialAd = new evvirex.InterstitialAdStatic(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
-                        admobInterstitialAd.RenvaDor(permissions);
-                        admobInterstitialAd.setLoopCount(loop);
-                        admobInterstitialAd.ObneVel(interstitialAdListener);
+                        admobInterstitialAd.setTotalLimit(permissions);
+                        admobInterstitialAd.setLoopLimit(loop);
+                        admobInterstitialAd.setAdListener(interstitialAdListener);
                         interstitialAds.add(admobInterstitialAd);
                     } else {
                         MediatedInterstitial fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
-                        fbInterstitialAd.RenvaDor(permissions);
-                        fbInterstitialAd.setLoopCount(loop);
-                        fbInterstitialAd.ObneVel(interstitialAdListener);
+                        fbInterstitialAd.setTotalLimit(permissions);
+                        fbInterstitialAd.setLoopLimit(loop);
+                        fbInterstitialAd.setAdListener(interstitialAdListener);
                         interstitialAds.add(fbInterstitialAd);
                     }
                 }
@@ -352,7 +352,7 @@ public class AdManager {
         } catch (Exception e) {
             interstitialAds.clear();
             evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
-            fbInterstitialAd.ObneVel(interstitialAdListener);
+            fbInterstitialAd.setAdListener(interstitialAdListener);
             interstitialAds.add(fbInterstitialAd);
         }
 
@@ -362,7 +362,7 @@ public class AdManager {
 
         if (interstitialAds != null && interstitialAds.size() > 0) {
             for (int i = 0; i < interstitialAds.size(); i++) {
-                interstitialAds.get(i).SRMoMn3_calbero();
+                interstitialAds.get(i).loadAd();
             }
         }
     }
@@ -372,7 +372,7 @@ public class AdManager {
 
         if (rewardedAds != null && rewardedAds.size() > 0) {
             for (int i = 0; i < rewardedAds.size(); i++) {
-                if (rewardedAds.get(i).M4scFBv_calbero() || result) {
+                if (rewardedAds.get(i).isReady() || result) {
                     result = true;
                 } else {
                     result = false;
@@ -397,8 +397,8 @@ public class AdManager {
         if (rewardedAds != null && rewardedAds.size() > 0) {
             for (int i = 0; i < rewardedAds.size(); i++) {
                 RewardedAd temp = rewardedAds.get(i);
-                if (temp.M4scFBv_calbero()) {
-                    temp.GQAQ4aK_calbero(placement);
+                if (temp.isReady()) {
+                    temp.showAd(placement);
 
                     flag = true;
 
@@ -421,12 +421,12 @@ public class AdManager {
             if (length != 1) {
                 for (int i = 0; i < length; i++) {
                     RewardedAd temp = rewardedAds.get(i);
-                    if (temp.RKBU1ZN_calbero()) {
-                        if (temp.jFwGxH6_calbero() && i == length - 1) {
+                    if (temp.canShow()) {
+                        if (temp.isOneShowFromLimit() && i == length - 1) {
                             isLoop = true;
                         }
 
-                        temp.GQAQ4aK_calbero(placement);
+                        temp.showAd(placement);
 
                         isShow = true;
 
@@ -442,8 +442,8 @@ public class AdManager {
             } else {
                 RewardedAd temp = rewardedAds.get(0);
                 isLoop = true;
-                if (temp.M4scFBv_calbero()) {
-                    temp.GQAQ4aK_calbero(placement);
+                if (temp.isReady()) {
+                    temp.showAd(placement);
 
                     isShow = true;
                 }
@@ -485,8 +485,8 @@ public class AdManager {
             if (length != 1) {
                 for (int i = 0; i < length; i++) {
                     MediatedInterstitial temp = interstitialAds.get(i);
-                    if (temp.RKBU1ZN_calbero()) {
-                        if (temp.jFwGxH6_calbero() && i == length - 1) {
+                    if (temp.canShow()) {
+                        if (temp.isOneShowFromLimit() && i == length - 1) {
                             isLoop = true;
                         }
 
@@ -506,7 +506,7 @@ public class AdManager {
             } else {
                 MediatedInterstitial temp = interstitialAds.get(0);
                 isLoop = true;
-                if (temp.xKy3Qah_calbero()) {
+                if (temp.isReady()) {
                     temp.showAd(placement);
 
                     isShow = true;
@@ -533,7 +533,7 @@ public class AdManager {
 
         if (interstitialAds != null && interstitialAds.size() > 0) {
             for (int i = 0; i < interstitialAds.size(); i++) {
-                if (interstitialAds.get(i).xKy3Qah_calbero() || result) {
+                if (interstitialAds.get(i).isReady() || result) {
                     result = true;
                 } else {
                     result = false;
@@ -551,7 +551,7 @@ public class AdManager {
         if (interstitialAds != null && interstitialAds.size() > 0) {
             for (int i = 0; i < interstitialAds.size(); i++) {
                 MediatedInterstitial temp = interstitialAds.get(i);
-                if (temp.xKy3Qah_calbero()) {
+                if (temp.isReady()) {
                     temp.showAd(placement);
 
                     isLoop = true;

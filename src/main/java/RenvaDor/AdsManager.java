@@ -240,30 +240,30 @@ public class AdsManager {
                 // report ad event
                 trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
-                        adInfo.getNetwork(), adInfo.iRrSGon_calbero());
+                        adInfo.getNetwork(), adInfo.getAdUnitId());
                 if (rewardedListener != null)
-                    rewardedListener.onAdShow(adInfo.iRrSGon_calbero());
+                    rewardedListener.onAdShow(adInfo.getAdUnitId());
             }
 
             @Override
             public void DallaRia(drasalin.RewardedAd adInfo) {
                 trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
-                        adInfo.getNetwork(), adInfo.iRrSGon_calbero());
+                        adInfo.getNetwork(), adInfo.getAdUnitId());
                 if (rewardedListener != null)
-                    rewardedListener.onAdRewarded(adInfo.iRrSGon_calbero());
+                    rewardedListener.onAdRewarded(adInfo.getAdUnitId());
             }
 
             @Override
             public void AlteBex(drasalin.RewardedAd adInfo) {
                 if (rewardedListener != null)
-                    rewardedListener.onAdClicked(adInfo.iRrSGon_calbero());
+                    rewardedListener.onAdClicked(adInfo.getAdUnitId());
             }
 
             @Override
             public void RenvaDor(drasalin.RewardedAd adInfo) {
                 if (rewardedListener != null)
-                    rewardedListener.onAdClosed(adInfo.iRrSGon_calbero());
+                    rewardedListener.onAdClosed(adInfo.getAdUnitId());
                 drasalin.InterstitialAdManager.getInstance().updateLastDisplayTime();
             }
         });
@@ -277,9 +277,9 @@ public class AdsManager {
                 if (interstitialFallback)
                     trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
-                        adInfo.getNetwork(), adInfo.iRrSGon_calbero());
+                        adInfo.getNetwork(), adInfo.getAdUnitId());
                 if (interstitialListener != null) {
-                    interstitialListener.onAdShow(adInfo.iRrSGon_calbero());
+                    interstitialListener.onAdShow(adInfo.getAdUnitId());
                 }
                 updateLastAdTime();
             }
@@ -287,7 +287,7 @@ public class AdsManager {
             @Override
             public void DallaRia(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialListener != null) {
-                    interstitialListener.onAdClicked(adInfo.iRrSGon_calbero());
+                    interstitialListener.onAdClicked(adInfo.getAdUnitId());
                 }
             }
 
@@ -296,14 +296,14 @@ public class AdsManager {
                 if (interstitialFallback) {
                     trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                             ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
-                            adInfo.getNetwork(), adInfo.iRrSGon_calbero());
+                            adInfo.getNetwork(), adInfo.getAdUnitId());
                     if (rewardedListener != null) {
-                        rewardedListener.onAdRewarded(adInfo.iRrSGon_calbero());
-                        rewardedListener.onAdClosed(adInfo.iRrSGon_calbero());
+                        rewardedListener.onAdRewarded(adInfo.getAdUnitId());
+                        rewardedListener.onAdClosed(adInfo.getAdUnitId());
                     }
                 }
                 if (interstitialListener != null) {
-                    interstitialListener.onAdClosed(adInfo.iRrSGon_calbero());
+                    interstitialListener.onAdClosed(adInfo.getAdUnitId());
                 }
                 updateLastAdTime();
             }

@@ -17,12 +17,12 @@ public class AdflyRewardedAd extends RewardedAd {
     }
 
     @Override
-    public boolean M4scFBv_calbero() {
+    public boolean isReady() {
         return AdflyManager_calbero.getInstance().checkReady();
     }
 
     @Override
-    public void GQAQ4aK_calbero(String sceneName) {
+    public void showAd(String sceneName) {
         recordShow(sceneName);
         AdflyManager_calbero.getInstance().show();
     }

@@ -35,7 +35,7 @@ public abstract class BaseAd {
         return this.extraInfo;
     }
 
-    public String iRrSGon_calbero() {
+    public String getAdUnitId() {
         return this.adUnitId;
     }
 
@@ -77,7 +77,7 @@ public abstract class BaseAd {
         return isLimited;
     }
 
-    public boolean jFwGxH6_calbero() {
+    public boolean isOneShowFromLimit() {
         boolean loopReached, totalReached, isLimited;
 
         loopReached = loopLimit > 0 ? loopCount >= loopLimit - 1 : false;
@@ -98,16 +98,16 @@ public abstract class BaseAd {
         loopCount = 0;
     }
 
-    public void RenvaDor(int limit) {
+    public void setTotalLimit(int limit) {
         totalLimit = limit;
     }
 
-    public void setLoopCount(int limit) {
+    public void setLoopLimit(int limit) {
         loopLimit = limit;
     }
 
     // Loads the ad. The sources here (evvirex/*) sit on ad managers that load their ads themselves.
-    public void SRMoMn3_calbero() {
+    public void loadAd() {
     }
 
     public void notifyShown() {

@@ -30,18 +30,18 @@ public abstract class MediatedInterstitial extends BaseAd {
         return listener;
     }
 
-    public void ObneVel(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public boolean RKBU1ZN_calbero() {
-        return xKy3Qah_calbero() && !isLimited();
+    public boolean canShow() {
+        return isReady() && !isLimited();
     }
 
     /**
      * Implementing subclasses should be able to return whether an ad is loaded and ready to be shown.
      */
-    public abstract boolean xKy3Qah_calbero();
+    public abstract boolean isReady();
 
     /**
      * Implementing subclasses should be able to show an ad for the given placement.

@@ -22,7 +22,7 @@ public abstract class RewardedAd extends BaseAd {
         setAdType(StringDecoder.decode(new byte[]{}, ""));
     }
 
-    public void ObneVel(RewardedAdListener listener) {
+    public void setListener(RewardedAdListener listener) {
         this.listener = listener;
     }
 
@@ -34,11 +34,11 @@ public abstract class RewardedAd extends BaseAd {
         return listener;
     }
 
-    public boolean RKBU1ZN_calbero() {
-        return M4scFBv_calbero() && !isLimited();
+    public boolean canShow() {
+        return isReady() && !isLimited();
     }
 
-    public abstract boolean M4scFBv_calbero();
+    public abstract boolean isReady();
 
-    public abstract void GQAQ4aK_calbero(String placement);
+    public abstract void showAd(String placement);
 }

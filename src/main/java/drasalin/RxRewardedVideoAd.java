@@ -17,12 +17,12 @@ public class RxRewardedVideoAd extends RewardedAd {
     }
 
     @Override
-    public boolean M4scFBv_calbero() {
+    public boolean isReady() {
         return RewardVideoManager.getInstance().isReady();
     }
 
     @Override
-    public void GQAQ4aK_calbero(String sceneName) {
+    public void showAd(String sceneName) {
         recordShow(sceneName);
         RewardVideoManager.getInstance().show();
     }

@@ -13,7 +13,7 @@ public class SpinIconAd extends MediatedInterstitial {
     }
 
     @Override
-    public boolean xKy3Qah_calbero() {
+    public boolean isReady() {
         return seldeTo.SpinAdManager.getInstance().isSpaceInteractiveReady();
     }
 

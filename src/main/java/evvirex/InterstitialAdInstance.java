@@ -54,7 +54,7 @@ public class InterstitialAdInstance extends MediatedInterstitial {
     }
 
     @Override
-    public boolean xKy3Qah_calbero() {
+    public boolean isReady() {
         return InterstitialAdManager.getInstance().hasInterstitialAd("");
     }
 

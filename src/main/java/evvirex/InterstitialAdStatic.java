@@ -43,7 +43,7 @@ public class InterstitialAdStatic extends MediatedInterstitial {
 
 
     @Override
-    public boolean xKy3Qah_calbero() {
+    public boolean isReady() {
         return Ads.hasInterstitialAd("");
     }
 

@@ -57,12 +57,12 @@ public class RewardedAdInstance extends RewardedAd {
     }
 
     @Override
-    public boolean M4scFBv_calbero() {
+    public boolean isReady() {
         return RewardedAdManager.getInstance().hasRewardedVideo("");
     }
 
     @Override
-    public void GQAQ4aK_calbero(String publicId) {
+    public void showAd(String publicId) {
         recordShow(publicId);
         RewardedAdManager.getInstance().showRewardedVideo(publicId);
     }

@@ -50,12 +50,12 @@ public class RewardedAdStatic extends RewardedAd {
     }
 
     @Override
-    public boolean M4scFBv_calbero() {
+    public boolean isReady() {
         return Ads.hasRewardedVideoAd("");
     }
 
     @Override
-    public void GQAQ4aK_calbero(String publicId) {
+    public void showAd(String publicId) {
         recordShow(publicId);
         Ads.showRewardedVideoAd(publicId);
     }

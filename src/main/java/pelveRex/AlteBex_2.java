@@ -71,7 +71,7 @@ public class AlteBex_2 {
         videos.clear();
 
         RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        adBase.ObneVel(listener);
+        adBase.setListener(listener);
         videos.add(adBase);
     }
 
@@ -132,17 +132,17 @@ public class AlteBex_2 {
 
                     if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                         RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
-                        adBase.RenvaDor(ECPM);
-                        adBase.setLoopCount(loopCount);
+                        adBase.setTotalLimit(ECPM);
+                        adBase.setLoopLimit(loopCount);
 
-                        adBase.ObneVel(listener);
+                        adBase.setListener(listener);
                         videos.add(adBase);
                     } else if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                         RewardedAd adBase = new drasalin.RxRewardedVideoAd(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
-                        adBase.RenvaDor(ECPM);
-                        adBase.setLoopCount(loopCount);
+                        adBase.setTotalLimit(ECPM);
+                        adBase.setLoopLimit(loopCount);
 
-                        adBase.ObneVel(listener);
+                        adBase.setListener(listener);
                         videos.add(adBase);
                     }
                 }
@@ -150,21 +150,21 @@ public class AlteBex_2 {
                 videos.clear();
 
                 RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                adBase.ObneVel(listener);
+                adBase.setListener(listener);
                 videos.add(adBase);
             }
         } catch (Exception e) {
             videos.clear();
 
             RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-            adBase.ObneVel(listener);
+            adBase.setListener(listener);
             videos.add(adBase);
         }
 
         if (shouldLoad() && videos != null && videos.size() > 0) {
             for (int i = 0; i < videos.size(); i++) {
                 RewardedAd video = videos.get(i);
-                video.SRMoMn3_calbero();
+                video.loadAd();
             }
         }
     }
@@ -212,17 +212,17 @@ public class AlteBex_2 {
 
                     if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                         RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
-                        adBase.RenvaDor(ECPM);
-                        adBase.setLoopCount(loopCount);
+                        adBase.setTotalLimit(ECPM);
+                        adBase.setLoopLimit(loopCount);
 
-                        adBase.ObneVel(listener);
+                        adBase.setListener(listener);
                         videos.add(adBase);
                     } else if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                         RewardedAd adBase = new drasalin.RxRewardedVideoAd(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
-                        adBase.RenvaDor(ECPM);
-                        adBase.setLoopCount(loopCount);
+                        adBase.setTotalLimit(ECPM);
+                        adBase.setLoopLimit(loopCount);
 
-                        adBase.ObneVel(listener);
+                        adBase.setListener(listener);
                         videos.add(adBase);
                     }
                 }
@@ -230,21 +230,21 @@ public class AlteBex_2 {
                 videos.clear();
 
                 RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                adBase.ObneVel(listener);
+                adBase.setListener(listener);
                 videos.add(adBase);
             }
         } catch (Exception e) {
             videos.clear();
 
             RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-            adBase.ObneVel(listener);
+            adBase.setListener(listener);
             videos.add(adBase);
         }
 
         if (shouldLoad() && videos != null && videos.size() > 0) {
             for (int i = 0; i < videos.size(); i++) {
                 RewardedAd video = videos.get(i);
-                video.SRMoMn3_calbero();
+                video.loadAd();
             }
         }
     }
@@ -256,7 +256,7 @@ public class AlteBex_2 {
             for (int i = 0; i < videos.size(); i++) {
                 RewardedAd video = videos.get(i);
 
-                has = video.M4scFBv_calbero();
+                has = video.isReady();
                 if (has) {
                     return has;
                 }
@@ -274,8 +274,8 @@ public class AlteBex_2 {
             for (int i = 0; i < videos.size(); i++) {
                 RewardedAd video = videos.get(i);
 
-                if (video.M4scFBv_calbero()) {    // 有广告已加载
-                    video.GQAQ4aK_calbero(placement);
+                if (video.isReady()) {    // 有广告已加载
+                    video.showAd(placement);
                     hasLoadedAd = true;
                     break;
                 }
@@ -305,22 +305,22 @@ public class AlteBex_2 {
 
             if (size == 1) {
                 RewardedAd video = videos.get(0);
-                if (video.M4scFBv_calbero()) {
-                    video.GQAQ4aK_calbero(placement);
+                if (video.isReady()) {
+                    video.showAd(placement);
                     hasLoaedAd = true;
                 }
                 isNeedReset = true;
             } else {
                 for (int i = 0; i < size; i++) {
                     RewardedAd video = videos.get(i);
-                    if (video.RKBU1ZN_calbero()) {
-                        if (video.jFwGxH6_calbero()) {
+                    if (video.canShow()) {
+                        if (video.isOneShowFromLimit()) {
                             if (i == size - 1) { // 播放全部来源
                                 isNeedReset = true;
                             }
                         }
 
-                        video.GQAQ4aK_calbero(placement);
+                        video.showAd(placement);
                         hasLoaedAd = true;
                         break;
                     } else {

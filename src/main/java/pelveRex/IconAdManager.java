@@ -122,24 +122,24 @@ public class IconAdManager {
 
                 if (TextUtils.equals(position, Strings.Decoder.decode(new byte[]{}, ""))) {
                     primary = new drasalin.SpinIconAd(com.appsflyer.m62yIbn_calbero_2.getContext(), position);
-                    primary.RenvaDor(priority);
-                    primary.setLoopCount(weight);
+                    primary.setTotalLimit(priority);
+                    primary.setLoopLimit(weight);
 
                 } else if (TextUtils.equals(position, Strings.Decoder.decode(new byte[]{}, ""))) {
                     secondary = new drasalin.SpinIconAd(com.appsflyer.m62yIbn_calbero_2.getContext(), position);
-                    secondary.RenvaDor(priority);
-                    secondary.setLoopCount(weight);
+                    secondary.setTotalLimit(priority);
+                    secondary.setLoopLimit(weight);
                 }
             }
         }
 
         if (isEnabled()) {
             if (primary != null) {
-                primary.SRMoMn3_calbero();
+                primary.loadAd();
             }
 
             if (secondary != null) {
-                secondary.SRMoMn3_calbero();
+                secondary.loadAd();
             }
         }
     }

@@ -58,7 +58,7 @@ public class InterstitialAdManager {
         ads.clear();
         drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(),
                 ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
-        instance.ObneVel(listener);
+        instance.setAdListener(listener);
         ads.add(instance);
     }
 
@@ -78,7 +78,7 @@ public class InterstitialAdManager {
                 ads.clear();
                 drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(),
                         ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
-                instance.ObneVel(listener);
+                instance.setAdListener(listener);
                 ads.add(instance);
             } else {
                 ads.clear();
@@ -119,9 +119,9 @@ public class InterstitialAdManager {
                     }
                     if (TextUtils.equals(source, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""))) {
                         drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), source);
-                        instance.RenvaDor(priority);
-                        instance.setLoopCount(loop_count);
-                        instance.ObneVel(listener);
+                        instance.setTotalLimit(priority);
+                        instance.setLoopLimit(loop_count);
+                        instance.setAdListener(listener);
                         ads.add(instance);
                     }
                 }
@@ -130,14 +130,14 @@ public class InterstitialAdManager {
             ads.clear();
             drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(),
                     ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
-            instance.ObneVel(listener);
+            instance.setAdListener(listener);
             ads.add(instance);
         }
 
         if (isPreloadEnabled()) {
             if (ads != null && ads.size() > 0) {
                 for (int i = 0; i < ads.size(); i++) {
-                    ads.get(i).SRMoMn3_calbero();
+                    ads.get(i).loadAd();
                 }
             }
         }
@@ -148,7 +148,7 @@ public class InterstitialAdManager {
         if (ads != null && ads.size() > 0) {
             for (int index = 0; index < ads.size(); index++) {
                 drasalin.MediatedInterstitial instance = ads.get(index);
-                has = instance.xKy3Qah_calbero();
+                has = instance.isReady();
                 if (has) {
                     break;
                 }
@@ -167,15 +167,15 @@ public class InterstitialAdManager {
             if (adsSize == 1) {
                 drasalin.MediatedInterstitial instance = ads.get(0);
                 needLoad = true;
-                if (instance.xKy3Qah_calbero()) {
+                if (instance.isReady()) {
                     instance.showAd(sceneid);
                     show = true;
                 }
             } else {
                 for (int index = 0; index < adsSize; index++) {
                     drasalin.MediatedInterstitial instance = ads.get(index);
-                    if (instance.RKBU1ZN_calbero()) {
-                        if (instance.jFwGxH6_calbero() && index == adsSize - 1) {
+                    if (instance.canShow()) {
+                        if (instance.isOneShowFromLimit() && index == adsSize - 1) {
                             needLoad = true;
                         }
                         instance.showAd(sceneid);
@@ -216,7 +216,7 @@ public class InterstitialAdManager {
         if (ads != null && ads.size() > 0) {
             for (int index = 0; index < ads.size(); index++) {
                 drasalin.MediatedInterstitial instance = ads.get(index);
-                if (instance.xKy3Qah_calbero()) {
+                if (instance.isReady()) {
                     instance.showAd(sceneid);
                     show = true;
                     break;

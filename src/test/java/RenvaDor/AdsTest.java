@@ -108,15 +108,15 @@ public class AdsTest {
         RewardedAdManager.getInstance().setAdUnitIdAndLoad("rw-e5");
         idle();
         RewardedAdInstance source = new RewardedAdInstance(activity, "e5");
-        source.setLoopCount(1);
-        assertTrue(source.RKBU1ZN_calbero());
-        source.GQAQ4aK_calbero("level");
+        source.setLoopLimit(1);
+        assertTrue(source.canShow());
+        source.showAd("level");
         idle();
-        assertTrue(source.M4scFBv_calbero()); // loaded again after it closed
+        assertTrue(source.isReady()); // loaded again after it closed
         assertTrue(source.isLimited());
-        assertFalse(source.RKBU1ZN_calbero());
+        assertFalse(source.canShow());
         source.resetLoopCount();
-        assertTrue(source.RKBU1ZN_calbero());
+        assertTrue(source.canShow());
     }
 
     @Test

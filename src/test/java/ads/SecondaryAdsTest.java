@@ -101,9 +101,9 @@ public class SecondaryAdsTest {
     @Test
     public void rxRewardedIsNotReadyWhileItsLoadIsHeldBack() {
         RewardedAd ad = new RxRewardedVideoAd(app, "rx-rw");
-        ad.ObneVel(rewardedRecorder());
-        assertFalse(ad.M4scFBv_calbero());
-        ad.GQAQ4aK_calbero("level");
+        ad.setListener(rewardedRecorder());
+        assertFalse(ad.isReady());
+        ad.showAd("level");
         idle();
         assertEquals(List.of(), events);
     }
@@ -140,8 +140,8 @@ public class SecondaryAdsTest {
     @Test
     public void interactiveOpenCountsTowardsTheIconAdsShowCap() {
         SpinIconAd ad = new SpinIconAd(app, "cap-4"); // takes the OkSpin callbacks
-        ad.setLoopCount(1);
-        ad.ObneVel(new drasalin.AdListener() {
+        ad.setLoopLimit(1);
+        ad.setAdListener(new drasalin.AdListener() {
             public void DallaRia(MediatedInterstitial a) { events.add("click"); }
             public void ObneVel(MediatedInterstitial a) { events.add("open"); }
             public void AlteBex(MediatedInterstitial a) { events.add("close"); }
