@@ -42,30 +42,30 @@ public class AdManager {
         rewardedAds = new ArrayList<>();
         rewardedAdListener = new RewardedAdListener() {
             @Override
-            public void DallaRia(RewardedAd rewardedAd) {
+            public void onAdRewarded(RewardedAd rewardedAd) {
                 if (getRewardedVideoListener() != null) {
-                    getRewardedVideoListener().DallaRia(rewardedAd);
+                    getRewardedVideoListener().onAdRewarded(rewardedAd);
                 }
             }
 
             @Override
-            public void ObneVel(RewardedAd rewardedAd) {
+            public void onAdShown(RewardedAd rewardedAd) {
                 if (getRewardedVideoListener() != null) {
-                    getRewardedVideoListener().ObneVel(rewardedAd);
+                    getRewardedVideoListener().onAdShown(rewardedAd);
                 }
             }
 
             @Override
-            public void AlteBex(RewardedAd rewardedAd) {
+            public void onAdClicked(RewardedAd rewardedAd) {
                 if (getRewardedVideoListener() != null) {
-                    getRewardedVideoListener().AlteBex(rewardedAd);
+                    getRewardedVideoListener().onAdClicked(rewardedAd);
                 }
             }
 
             @Override
-            public void RenvaDor(RewardedAd rewardedAd) {
+            public void onAdClosed(RewardedAd rewardedAd) {
                 if (getRewardedVideoListener() != null) {
-                    getRewardedVideoListener().RenvaDor(rewardedAd);
+                    getRewardedVideoListener().onAdClosed(rewardedAd);
                 }
 
                 resetRewardedLoopCounts();
@@ -75,23 +75,23 @@ public class AdManager {
         interstitialAds = new ArrayList<>();
         interstitialAdListener = new AdListener() {
             @Override
-            public void DallaRia(MediatedInterstitial interstitialAd) {
+            public void onAdClicked(MediatedInterstitial interstitialAd) {
                 if (getInterstitialListener() != null) {
-                    getInterstitialListener().DallaRia(interstitialAd);
+                    getInterstitialListener().onAdClicked(interstitialAd);
                 }
             }
 
             @Override
-            public void ObneVel(MediatedInterstitial interstitialAd) {
+            public void onAdShown(MediatedInterstitial interstitialAd) {
                 if (getInterstitialListener() != null) {
-                    getInterstitialListener().ObneVel(interstitialAd);
+                    getInterstitialListener().onAdShown(interstitialAd);
                 }
             }
 
             @Override
-            public void AlteBex(MediatedInterstitial interstitialAd) {
+            public void onAdClosed(MediatedInterstitial interstitialAd) {
                 if (getInterstitialListener() != null) {
-                    getInterstitialListener().AlteBex(interstitialAd);
+                    getInterstitialListener().onAdClosed(interstitialAd);
                 }
 
                 resetInterstitialLoopCounts();

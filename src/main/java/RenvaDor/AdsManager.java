@@ -236,7 +236,7 @@ public class AdsManager {
         ads.RewardedAdManager.getInstance().load(activity);
         AdManager.getInstance().setRewardedVideoListener(new RewardedAdListener() {
             @Override
-            public void ObneVel(drasalin.RewardedAd adInfo) {
+            public void onAdShown(drasalin.RewardedAd adInfo) {
                 // report ad event
                 trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
@@ -246,7 +246,7 @@ public class AdsManager {
             }
 
             @Override
-            public void DallaRia(drasalin.RewardedAd adInfo) {
+            public void onAdRewarded(drasalin.RewardedAd adInfo) {
                 trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         adInfo.getNetwork(), adInfo.getAdUnitId());
@@ -255,13 +255,13 @@ public class AdsManager {
             }
 
             @Override
-            public void AlteBex(drasalin.RewardedAd adInfo) {
+            public void onAdClicked(drasalin.RewardedAd adInfo) {
                 if (rewardedListener != null)
                     rewardedListener.onAdClicked(adInfo.getAdUnitId());
             }
 
             @Override
-            public void RenvaDor(drasalin.RewardedAd adInfo) {
+            public void onAdClosed(drasalin.RewardedAd adInfo) {
                 if (rewardedListener != null)
                     rewardedListener.onAdClosed(adInfo.getAdUnitId());
                 drasalin.InterstitialAdManager.getInstance().updateLastDisplayTime();
@@ -273,7 +273,7 @@ public class AdsManager {
         drasalin.InterstitialAdManager.getInstance().setActivity(activity);
         AdManager.getInstance().setInterstitialListener(new drasalin.AdListener() {
             @Override
-            public void ObneVel(drasalin.MediatedInterstitial adInfo) {
+            public void onAdShown(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialFallback)
                     trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
@@ -285,14 +285,14 @@ public class AdsManager {
             }
 
             @Override
-            public void DallaRia(drasalin.MediatedInterstitial adInfo) {
+            public void onAdClicked(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialListener != null) {
                     interstitialListener.onAdClicked(adInfo.getAdUnitId());
                 }
             }
 
             @Override
-            public void AlteBex(drasalin.MediatedInterstitial adInfo) {
+            public void onAdClosed(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialFallback) {
                     trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                             ObneVel.ObneVel_2.DallaRia(new byte[0], ""),

@@ -1,7 +1,7 @@
 package drasalin;
 
 public interface AdListener {
-    public void DallaRia(MediatedInterstitial ad);
-    public void ObneVel(MediatedInterstitial ad);
-    public void AlteBex(MediatedInterstitial ad);
+    public void onAdClicked(MediatedInterstitial ad);
+    public void onAdShown(MediatedInterstitial ad);
+    public void onAdClosed(MediatedInterstitial ad);
 }

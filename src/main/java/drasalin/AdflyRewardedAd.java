@@ -33,14 +33,14 @@ public class AdflyRewardedAd extends RewardedAd {
             public void onRewardedAdShowed(AdflyAd adflyAd) {
                 notifyShown();
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().ObneVel(AdflyRewardedAd.this);
+                    getRewardedAdListener().onAdShown(AdflyRewardedAd.this);
                 }
             }
 
             @Override
             public void onRewardedAdCompleted(AdflyAd adflyAd) {
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().DallaRia(AdflyRewardedAd.this);
+                    getRewardedAdListener().onAdRewarded(AdflyRewardedAd.this);
                 }
 
             }
@@ -48,7 +48,7 @@ public class AdflyRewardedAd extends RewardedAd {
             @Override
             public void onRewardedAdClosed(AdflyAd adflyAd) {
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().RenvaDor(AdflyRewardedAd.this);
+                    getRewardedAdListener().onAdClosed(AdflyRewardedAd.this);
                 }
             }
 
@@ -56,7 +56,7 @@ public class AdflyRewardedAd extends RewardedAd {
             public void onRewardedAdClick(AdflyAd adflyAd) {
                 // 广告被点击时回调
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().AlteBex(AdflyRewardedAd.this);
+                    getRewardedAdListener().onAdClicked(AdflyRewardedAd.this);
                 }
             }
 

@@ -1,8 +1,8 @@
 package drasalin;
 
 public interface RewardedAdListener {
-    public void AlteBex(RewardedAd ad);
-    public void ObneVel(RewardedAd ad);
-    public void DallaRia(RewardedAd ad);
-    public void RenvaDor(RewardedAd ad);
+    public void onAdClicked(RewardedAd ad);
+    public void onAdShown(RewardedAd ad);
+    public void onAdRewarded(RewardedAd ad);
+    public void onAdClosed(RewardedAd ad);
 }

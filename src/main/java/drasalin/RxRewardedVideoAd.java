@@ -43,7 +43,7 @@ public class RxRewardedVideoAd extends RewardedAd {
             public void onAdShow(RXAdInfo info) {
                 notifyShown();
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().ObneVel(RxRewardedVideoAd.this);
+                    getRewardedAdListener().onAdShown(RxRewardedVideoAd.this);
                 }
             }
 
@@ -55,21 +55,21 @@ public class RxRewardedVideoAd extends RewardedAd {
             @Override
             public void onAdClose(RXAdInfo info) {
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().RenvaDor(RxRewardedVideoAd.this);
+                    getRewardedAdListener().onAdClosed(RxRewardedVideoAd.this);
                 }
             }
 
             @Override
             public void onAdClick(RXAdInfo info) {
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().AlteBex(RxRewardedVideoAd.this);
+                    getRewardedAdListener().onAdClicked(RxRewardedVideoAd.this);
                 }
             }
 
             @Override
             public void onRewarded(RXAdInfo info) {
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().DallaRia(RxRewardedVideoAd.this);
+                    getRewardedAdListener().onAdRewarded(RxRewardedVideoAd.this);
                 }
             }
         });

@@ -54,7 +54,7 @@ public class SpinIconAd extends MediatedInterstitial {
             @Override
             public void onIconClick(String slot) {
                 if (getAdListener() != null) {
-                    getAdListener().DallaRia(SpinIconAd.this);
+                    getAdListener().onAdClicked(SpinIconAd.this);
                 }
             }
 
@@ -77,7 +77,7 @@ public class SpinIconAd extends MediatedInterstitial {
             public void onInteractiveOpen(String slot) {
                 notifyShown();
                 if (getAdListener() != null) {
-                    getAdListener().ObneVel(SpinIconAd.this);
+                    getAdListener().onAdShown(SpinIconAd.this);
                 }
             }
 
@@ -89,7 +89,7 @@ public class SpinIconAd extends MediatedInterstitial {
             @Override
             public void onInteractiveClose(String slot) {
                 if (getAdListener() != null) {
-                    getAdListener().AlteBex(SpinIconAd.this);
+                    getAdListener().onAdClosed(SpinIconAd.this);
                 }
             }
         });

@@ -28,14 +28,14 @@ public class InterstitialAdInstance extends MediatedInterstitial {
             public void onAdShow(String adName) {
                 notifyShown();
                 if (getAdListener() != null) {
-                    getAdListener().ObneVel(InterstitialAdInstance.this);
+                    getAdListener().onAdShown(InterstitialAdInstance.this);
                 }
             }
 
             @Override
             public void onAdClicked(String adName) {
                 if (getAdListener() != null) {
-                    getAdListener().DallaRia(InterstitialAdInstance.this);
+                    getAdListener().onAdClicked(InterstitialAdInstance.this);
                 }
             }
 
@@ -47,7 +47,7 @@ public class InterstitialAdInstance extends MediatedInterstitial {
             @Override
             public void onAdClosed(String adName) {
                 if (getAdListener() != null) {
-                    getAdListener().AlteBex(InterstitialAdInstance.this);
+                    getAdListener().onAdClosed(InterstitialAdInstance.this);
                 }
             }
         });

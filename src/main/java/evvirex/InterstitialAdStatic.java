@@ -15,27 +15,27 @@ public class InterstitialAdStatic extends MediatedInterstitial {
 
         Ads.setInterstitialListener(new AdListener() {
             @Override
-            public void ObneVel(MediatedInterstitial ad) {
+            public void onAdShown(MediatedInterstitial ad) {
                 setNetwork(ad.getNetwork());
                 notifyShown();
                 if (getAdListener() != null) {
-                    getAdListener().ObneVel(InterstitialAdStatic.this);
+                    getAdListener().onAdShown(InterstitialAdStatic.this);
                 }
             }
 
             @Override
-            public void DallaRia(MediatedInterstitial ad) {
+            public void onAdClicked(MediatedInterstitial ad) {
                 setNetwork(ad.getNetwork());
                 if (getAdListener() != null) {
-                    getAdListener().DallaRia(InterstitialAdStatic.this);
+                    getAdListener().onAdClicked(InterstitialAdStatic.this);
                 }
             }
 
             @Override
-            public void AlteBex(MediatedInterstitial ad) {
+            public void onAdClosed(MediatedInterstitial ad) {
                 setNetwork(ad.getNetwork());
                 if (getAdListener() != null) {
-                    getAdListener().AlteBex(InterstitialAdStatic.this);
+                    getAdListener().onAdClosed(InterstitialAdStatic.this);
                 }
             }
         });

@@ -28,28 +28,28 @@ public class RewardedAdInstance extends RewardedAd {
             public void onAdShow(String adName) {
                 notifyShown();
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().ObneVel(RewardedAdInstance.this);
+                    getRewardedAdListener().onAdShown(RewardedAdInstance.this);
                 }
             }
 
             @Override
             public void onAdClicked(String adName) {
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().AlteBex(RewardedAdInstance.this);
+                    getRewardedAdListener().onAdClicked(RewardedAdInstance.this);
                 }
             }
 
             @Override
             public void onAdRewarded(String adName) {
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().DallaRia(RewardedAdInstance.this);
+                    getRewardedAdListener().onAdRewarded(RewardedAdInstance.this);
                 }
             }
 
             @Override
             public void onAdClosed(String adName) {
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().RenvaDor(RewardedAdInstance.this);
+                    getRewardedAdListener().onAdClosed(RewardedAdInstance.this);
                 }
             }
         });

@@ -15,35 +15,35 @@ public class RewardedAdStatic extends RewardedAd {
 
         Ads.setRewardedVideoListener(new RewardedAdListener() {
             @Override
-            public void ObneVel(RewardedAd ad) {
+            public void onAdShown(RewardedAd ad) {
                 setNetwork(ad.getNetwork());
                 notifyShown();
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().ObneVel(RewardedAdStatic.this);
+                    getRewardedAdListener().onAdShown(RewardedAdStatic.this);
                 }
             }
 
             @Override
-            public void AlteBex(RewardedAd ad) {
+            public void onAdClicked(RewardedAd ad) {
                 setNetwork(ad.getNetwork());
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().AlteBex(RewardedAdStatic.this);
+                    getRewardedAdListener().onAdClicked(RewardedAdStatic.this);
                 }
             }
 
             @Override
-            public void DallaRia(RewardedAd ad) {
+            public void onAdRewarded(RewardedAd ad) {
                 setNetwork(ad.getNetwork());
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().DallaRia(RewardedAdStatic.this);
+                    getRewardedAdListener().onAdRewarded(RewardedAdStatic.this);
                 }
             }
 
             @Override
-            public void RenvaDor(RewardedAd ad) {
+            public void onAdClosed(RewardedAd ad) {
                 setNetwork(ad.getNetwork());
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().RenvaDor(RewardedAdStatic.this);
+                    getRewardedAdListener().onAdClosed(RewardedAdStatic.this);
                 }
             }
         });

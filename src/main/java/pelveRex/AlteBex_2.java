@@ -29,30 +29,30 @@ public class AlteBex_2 {
 
         listener = new RewardedAdListener() {  // 视频播放状态回调
             @Override
-            public void ObneVel(RewardedAd video) {
+            public void onAdShown(RewardedAd video) {
                 if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
-                    AlteBex_2.this.EvmN0Aj_calbero().ObneVel(video);
+                    AlteBex_2.this.EvmN0Aj_calbero().onAdShown(video);
                 }
             }
 
             @Override
-            public void DallaRia(RewardedAd video) {
+            public void onAdRewarded(RewardedAd video) {
                 if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
-                    AlteBex_2.this.EvmN0Aj_calbero().DallaRia(video);
+                    AlteBex_2.this.EvmN0Aj_calbero().onAdRewarded(video);
                 }
             }
 
             @Override
-            public void AlteBex(RewardedAd video) {
+            public void onAdClicked(RewardedAd video) {
                 if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
-                    AlteBex_2.this.EvmN0Aj_calbero().AlteBex(video);
+                    AlteBex_2.this.EvmN0Aj_calbero().onAdClicked(video);
                 }
             }
 
             @Override
-            public void RenvaDor(RewardedAd videoADBase) {
+            public void onAdClosed(RewardedAd videoADBase) {
                 if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
-                    AlteBex_2.this.EvmN0Aj_calbero().RenvaDor(videoADBase);
+                    AlteBex_2.this.EvmN0Aj_calbero().onAdClosed(videoADBase);
                 }
 
                 AlteBex_2.this.resetLoopCounts();

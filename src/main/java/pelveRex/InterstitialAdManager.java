@@ -31,24 +31,24 @@ public class InterstitialAdManager {
         ads = new ArrayList<>();
         listener = new drasalin.AdListener() {
             @Override
-            public void AlteBex(drasalin.MediatedInterstitial instance) {
+            public void onAdClosed(drasalin.MediatedInterstitial instance) {
                 if (getCallback() != null) {
-                    getCallback().AlteBex(instance);
+                    getCallback().onAdClosed(instance);
                 }
                 resetLoopCountsIfNeeded();
             }
 
             @Override
-            public void DallaRia(drasalin.MediatedInterstitial instance) {
+            public void onAdClicked(drasalin.MediatedInterstitial instance) {
                 if (getCallback() != null) {
-                    getCallback().DallaRia(instance);
+                    getCallback().onAdClicked(instance);
                 }
             }
 
             @Override
-            public void ObneVel(drasalin.MediatedInterstitial instance) {
+            public void onAdShown(drasalin.MediatedInterstitial instance) {
                 if (getCallback() != null) {
-                    getCallback().ObneVel(instance);
+                    getCallback().onAdShown(instance);
                 }
             }
         };

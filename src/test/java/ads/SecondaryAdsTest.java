@@ -142,9 +142,9 @@ public class SecondaryAdsTest {
         SpinIconAd ad = new SpinIconAd(app, "cap-4"); // takes the OkSpin callbacks
         ad.setLoopLimit(1);
         ad.setAdListener(new drasalin.AdListener() {
-            public void DallaRia(MediatedInterstitial a) { events.add("click"); }
-            public void ObneVel(MediatedInterstitial a) { events.add("open"); }
-            public void AlteBex(MediatedInterstitial a) { events.add("close"); }
+            public void onAdClicked(MediatedInterstitial a) { events.add("click"); }
+            public void onAdShown(MediatedInterstitial a) { events.add("open"); }
+            public void onAdClosed(MediatedInterstitial a) { events.add("close"); }
         });
         assertTrue(Ads.okSpinIsInteractiveReady("free-4"));
         assertFalse(ad.isLimited());
@@ -213,10 +213,10 @@ public class SecondaryAdsTest {
 
     private drasalin.RewardedAdListener rewardedRecorder() {
         return new drasalin.RewardedAdListener() {
-            public void AlteBex(RewardedAd a) { events.add("click"); }
-            public void ObneVel(RewardedAd a) { events.add("show"); }
-            public void DallaRia(RewardedAd a) { events.add("rewarded"); }
-            public void RenvaDor(RewardedAd a) { events.add("closed"); }
+            public void onAdClicked(RewardedAd a) { events.add("click"); }
+            public void onAdShown(RewardedAd a) { events.add("show"); }
+            public void onAdRewarded(RewardedAd a) { events.add("rewarded"); }
+            public void onAdClosed(RewardedAd a) { events.add("closed"); }
         };
     }
 
