@@ -102,7 +102,7 @@ public class AdsManager {
                 }
                 if (interstitialAdUnits != null && interstitialAdUnits.length() > 0){
                     Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-                    pelveRex.AlteBex_2.YZbl1or_calbero().ObneVel(interstitialAdUnits);
+                    pelveRex.RewardedVideoAdManager.getInstance().loadAds(interstitialAdUnits);
                 }
             }
         }catch (Exception exception){

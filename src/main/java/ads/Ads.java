@@ -30,7 +30,7 @@ public class Ads
     public static void initSdk(Application application, Map<String, String> params, boolean testMode)
     {
         AppContext.init(application, testMode);
-        pelveRex.AlteBex_2.YZbl1or_calbero().init();
+        pelveRex.RewardedVideoAdManager.getInstance().init();
         InterstitialAdManager.getInstance().init();
         IconAdManager.getInstance().init();
 
@@ -62,29 +62,29 @@ public class Ads
 
     public static void setRewardedConfig(JSONArray config)
     {
-        pelveRex.AlteBex_2.YZbl1or_calbero().ObneVel(config);
+        pelveRex.RewardedVideoAdManager.getInstance().loadAds(config);
     }
 
     /** @deprecated */
     @Deprecated
     public static void setRewardedConfig(List<Map<String, Object>> config)
     {
-        pelveRex.AlteBex_2.YZbl1or_calbero().ObneVel(config);
+        pelveRex.RewardedVideoAdManager.getInstance().loadAds(config);
     }
 
     public static boolean hasRewardedVideoAd(String location)
     {
-        return pelveRex.AlteBex_2.YZbl1or_calbero().hasRewardedVideo(location);
+        return pelveRex.RewardedVideoAdManager.getInstance().hasRewardedVideo(location);
     }
 
     public static void showRewardedVideoAd(String location)
     {
-        pelveRex.AlteBex_2.YZbl1or_calbero().showRewardedVideo(location);
+        pelveRex.RewardedVideoAdManager.getInstance().showRewardedVideo(location);
     }
 
     public static void setRewardedVideoListener(RewardedAdListener listener)
     {
-        pelveRex.AlteBex_2.YZbl1or_calbero().AlteBex(listener);
+        pelveRex.RewardedVideoAdManager.getInstance().setListener(listener);
     }
 
     public static void setInterstitialConfig(JSONArray config)

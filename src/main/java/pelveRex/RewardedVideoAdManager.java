@@ -13,10 +13,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AlteBex_2 {
+public class RewardedVideoAdManager {
     private final String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
-    private static AlteBex_2 instance = null;
+    private static RewardedVideoAdManager instance = null;
     private RewardedAdListener listener = null;
     private RewardedAdListener outerListener = null;
 
@@ -24,45 +24,45 @@ public class AlteBex_2 {
 
     private boolean needsReset = false;
 
-    private AlteBex_2() {
+    private RewardedVideoAdManager() {
         videos = new ArrayList<>();
 
         listener = new RewardedAdListener() {  // 视频播放状态回调
             @Override
             public void onAdShown(RewardedAd video) {
-                if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
-                    AlteBex_2.this.EvmN0Aj_calbero().onAdShown(video);
+                if (RewardedVideoAdManager.this.getListener() != null) {
+                    RewardedVideoAdManager.this.getListener().onAdShown(video);
                 }
             }
 
             @Override
             public void onAdRewarded(RewardedAd video) {
-                if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
-                    AlteBex_2.this.EvmN0Aj_calbero().onAdRewarded(video);
+                if (RewardedVideoAdManager.this.getListener() != null) {
+                    RewardedVideoAdManager.this.getListener().onAdRewarded(video);
                 }
             }
 
             @Override
             public void onAdClicked(RewardedAd video) {
-                if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
-                    AlteBex_2.this.EvmN0Aj_calbero().onAdClicked(video);
+                if (RewardedVideoAdManager.this.getListener() != null) {
+                    RewardedVideoAdManager.this.getListener().onAdClicked(video);
                 }
             }
 
             @Override
             public void onAdClosed(RewardedAd videoADBase) {
-                if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
-                    AlteBex_2.this.EvmN0Aj_calbero().onAdClosed(videoADBase);
+                if (RewardedVideoAdManager.this.getListener() != null) {
+                    RewardedVideoAdManager.this.getListener().onAdClosed(videoADBase);
                 }
 
-                AlteBex_2.this.resetLoopCounts();
+                RewardedVideoAdManager.this.resetLoopCounts();
             }
         };
     }
 
-    public static AlteBex_2 YZbl1or_calbero() {
+    public static RewardedVideoAdManager getInstance() {
         if (instance == null) {
-            instance = new AlteBex_2();
+            instance = new RewardedVideoAdManager();
         }
         return instance;
     }
@@ -75,11 +75,11 @@ public class AlteBex_2 {
         videos.add(adBase);
     }
 
-    public void AlteBex(RewardedAdListener listener) {
+    public void setListener(RewardedAdListener listener) {
         this.outerListener = listener;
     }
 
-    public RewardedAdListener EvmN0Aj_calbero() {
+    public RewardedAdListener getListener() {
         return outerListener;
     }
 
@@ -87,7 +87,7 @@ public class AlteBex_2 {
         return com.appsflyer.m62yIbn_calbero_2.m62yIbn_calbero();
     }
 
-    public void ObneVel(JSONArray videosArr) {
+    public void loadAds(JSONArray videosArr) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
         try {
@@ -169,7 +169,7 @@ public class AlteBex_2 {
         }
     }
 
-    public void ObneVel(List<Map<String, Object>> videosList) {
+    public void loadAds(List<Map<String, Object>> videosList) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
         try {
