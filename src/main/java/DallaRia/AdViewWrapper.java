@@ -56,7 +56,7 @@ public class AdViewWrapper {
             public void onAdDisplayed(MaxAd ad) {
                 if (listener != null) listener.onAdDisplayed(ad);
 
-                RenvaDor_2.ObneVel(
+                AdEventReporter.report(
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ad);
             }
@@ -70,7 +70,7 @@ public class AdViewWrapper {
             public void onAdClicked(MaxAd ad) {
                 if (listener != null) listener.onAdClicked(ad);
 
-                RenvaDor_2.ObneVel(
+                AdEventReporter.report(
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ad);
             }
@@ -86,7 +86,7 @@ public class AdViewWrapper {
             public void onAdRevenuePaid(MaxAd ad) {
                 if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
 
-                RenvaDor_2.ObneVel(
+                AdEventReporter.report(
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ad);
             }

@@ -33,7 +33,7 @@ public class InterstitialWrapper {
             public void onAdDisplayed(MaxAd ad) {
                 if (listener != null) listener.onAdDisplayed(ad);
 
-                RenvaDor_2.ObneVel(
+                AdEventReporter.report(
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ad);
             }
@@ -42,7 +42,7 @@ public class InterstitialWrapper {
             public void onAdHidden(MaxAd ad) {
                 if (listener != null) listener.onAdHidden(ad);
 
-                RenvaDor_2.ObneVel(
+                AdEventReporter.report(
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ad);
             }
@@ -51,7 +51,7 @@ public class InterstitialWrapper {
             public void onAdClicked(MaxAd ad) {
                 if (listener != null) listener.onAdClicked(ad);
 
-                RenvaDor_2.ObneVel(
+                AdEventReporter.report(
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ad);
             }
@@ -67,7 +67,7 @@ public class InterstitialWrapper {
             public void onAdRevenuePaid(MaxAd ad) {
                 if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
 
-                RenvaDor_2.ObneVel(
+                AdEventReporter.report(
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ad);
             }

@@ -13,10 +13,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import DallaRia.AdEventNames;
-import DallaRia.RenvaDor_2;
+import DallaRia.AdEventReporter;
 
 // MAX's rewarded ad of an ad unit, wrapped as DallaRia.InterstitialWrapper wraps the interstitial: the
-// ad's events go on to the listener, and they and the ad's revenue are reported through DallaRia.RenvaDor_2.
+// ad's events go on to the listener, and they and the ad's revenue are reported through DallaRia.AdEventReporter.
 public class RewardedAdWrapper {
 
     private static final Map<String, RewardedAdWrapper> instances = new HashMap<>();
@@ -52,21 +52,21 @@ public class RewardedAdWrapper {
             public void onAdDisplayed(MaxAd ad) {
                 if (listener != null) listener.onAdDisplayed(ad);
 
-                RenvaDor_2.ObneVel(AdEventNames.IMPRESSION, AdEventNames.VIDEO, ad);
+                AdEventReporter.report(AdEventNames.IMPRESSION, AdEventNames.VIDEO, ad);
             }
 
             @Override
             public void onAdHidden(MaxAd ad) {
                 if (listener != null) listener.onAdHidden(ad);
 
-                RenvaDor_2.ObneVel(AdEventNames.CLOSE, AdEventNames.VIDEO, ad);
+                AdEventReporter.report(AdEventNames.CLOSE, AdEventNames.VIDEO, ad);
             }
 
             @Override
             public void onAdClicked(MaxAd ad) {
                 if (listener != null) listener.onAdClicked(ad);
 
-                RenvaDor_2.ObneVel(AdEventNames.CLICK, AdEventNames.VIDEO, ad);
+                AdEventReporter.report(AdEventNames.CLICK, AdEventNames.VIDEO, ad);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class RewardedAdWrapper {
             public void onUserRewarded(MaxAd ad, MaxReward reward) {
                 if (listener != null) listener.onUserRewarded(ad, reward);
 
-                RenvaDor_2.ObneVel(AdEventNames.REWARDED, AdEventNames.VIDEO, ad);
+                AdEventReporter.report(AdEventNames.REWARDED, AdEventNames.VIDEO, ad);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class RewardedAdWrapper {
         rewardedAd.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
-                RenvaDor_2.ObneVel(AdEventNames.REVENUE, AdEventNames.VIDEO, ad);
+                AdEventReporter.report(AdEventNames.REVENUE, AdEventNames.VIDEO, ad);
             }
         });
     }

@@ -12,7 +12,7 @@ import com.adjust.sdk.OnAttributionChangedListener;
 
 /**
  * The ad SDK's entry for the game's activity and its ad-revenue reports; only the members
- * RenvaDor/AdsManager, DallaRia/RenvaDor_2, setup/AdSetup, AlteBex/AlteBex_2 and AlroTix/VelmeTro call.
+ * RenvaDor/AdsManager, DallaRia/AdEventReporter, setup/AdSetup, AlteBex/AlteBex_2 and AlroTix/VelmeTro call.
  */
 public class rrs2Feg_calbero_2 {
 
@@ -31,7 +31,7 @@ public class rrs2Feg_calbero_2 {
         });
     }
 
-    // an ad's revenue as JSON (DallaRia.RenvaDor_2)
+    // an ad's revenue as JSON (DallaRia.AdEventReporter)
     public static void RenvaDor(String revenue) {
         SNokUL7_calbero_2.v("rrs2Feg_calbero_2", revenue);
     }

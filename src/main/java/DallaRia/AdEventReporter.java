@@ -11,7 +11,7 @@ import com.appsflyer.rrs2Feg_calbero_2;
 
 import org.json.JSONObject;
 
-public class RenvaDor_2 {
+public class AdEventReporter {
     private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
     // Maps a mediated network name to its reporting name; unknown names are logged and returned as is.
@@ -174,20 +174,20 @@ public class RenvaDor_2 {
         return networkName;
     }
 
-    public static void ObneVel(String network, String adType, Object max) {
+    public static void report(String event, String adType, Object max) {
         MaxAd maxAd = (MaxAd) max;
-        ObneVel(network, adType, maxAd);
+        report(event, adType, maxAd);
     }
 
 
-    public static void ObneVel(String network, String adType, MaxAd maxAd) {
+    public static void report(String event, String adType, MaxAd maxAd) {
         String maxNetworkName = normalizeNetworkName(maxAd.getNetworkName());
 
-        EventTracker.logAd(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adType, maxAd.getAdUnitId(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), network, maxAd.getRevenue(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), maxAd.getAdUnitId(), maxNetworkName, maxAd.getNetworkPlacement());
-        sendEvent(adType, network, maxNetworkName);
+        EventTracker.logAd(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adType, maxAd.getAdUnitId(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), event, maxAd.getRevenue(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), maxAd.getAdUnitId(), maxNetworkName, maxAd.getNetworkPlacement());
+        sendEvent(adType, event, maxNetworkName);
 
         try {
-            if (TextUtils.equals(network, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+            if (TextUtils.equals(event, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adType);
                 jSONObject.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), maxAd.getRevenue());
@@ -197,21 +197,21 @@ public class RenvaDor_2 {
         }
     }
 
-    private static void sendEvent(String adType, String maxNetworkName, String normalizeNetworkName) {
-        recordEvent(maxNetworkName, adType);
-        String sb = adType + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + maxNetworkName;
+    private static void sendEvent(String adType, String event, String networkName) {
+        recordEvent(event, adType);
+        String adEvent = adType + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + event;
         try {
-            com.appsflyer.ObneVel_2.DallaRia(sb);
+            com.appsflyer.ObneVel_2.DallaRia(adEvent);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            CQstqSQ_calbero_2.ObneVel(com.appsflyer.m62yIbn_calbero_2.getContext(), sb, normalizeNetworkName);
+            CQstqSQ_calbero_2.ObneVel(com.appsflyer.m62yIbn_calbero_2.getContext(), adEvent, networkName);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
     }
 
-    private static void recordEvent(String maxNetworkName, String adType) {
+    private static void recordEvent(String event, String adType) {
     }
 }
