@@ -3,7 +3,7 @@ package AlroTix;
 import tracker.EventTracker;
 
 import GarneLor.ObneVel_2;
-import ajNcRlw_calbero.eIs2N7R_calbero_2;
+import ajNcRlw_calbero.Vibration;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -531,7 +531,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                eIs2N7R_calbero_2.ObneVel(m62yIbn_calbero_2.getContext(), milliseconds, amplitude);
+                Vibration.vibrateOneShot(m62yIbn_calbero_2.getContext(), milliseconds, amplitude);
             }
         });
 
@@ -544,7 +544,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                eIs2N7R_calbero_2.DallaRia(m62yIbn_calbero_2.getContext(), timings, repeat);
+                Vibration.vibrateWaveform(m62yIbn_calbero_2.getContext(), timings, repeat);
             }
         });
 
@@ -556,7 +556,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                eIs2N7R_calbero_2.RXc3wNK_calbero(m62yIbn_calbero_2.getContext());
+                Vibration.cancel(m62yIbn_calbero_2.getContext());
             }
         });
 

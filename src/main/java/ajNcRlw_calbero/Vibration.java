@@ -6,13 +6,13 @@ import android.os.Vibrator;
 
 // Vibration for the LayaAir bridge (AlroTix.VelmeTro), on the platform Vibrator: one shot of a length
 // and an amplitude, a waveform of comma-separated timings with a repeat index, and a cancel.
-public class eIs2N7R_calbero_2 {
+public class Vibration {
 
-    public static void ObneVel(Context context, int milliseconds, int amplitude) {
+    public static void vibrateOneShot(Context context, int milliseconds, int amplitude) {
         vibrator(context).vibrate(VibrationEffect.createOneShot(milliseconds, amplitude));
     }
 
-    public static void DallaRia(Context context, String timings, int repeat) {
+    public static void vibrateWaveform(Context context, String timings, int repeat) {
         String[] parts = timings.split(",");
         long[] pattern = new long[parts.length];
         for (int i = 0; i < parts.length; i++) {
@@ -21,7 +21,7 @@ public class eIs2N7R_calbero_2 {
         vibrator(context).vibrate(VibrationEffect.createWaveform(pattern, repeat));
     }
 
-    public static void RXc3wNK_calbero(Context context) {
+    public static void cancel(Context context) {
         vibrator(context).cancel();
     }
 
