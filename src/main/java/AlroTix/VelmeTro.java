@@ -654,7 +654,7 @@ public class VelmeTro
             public void run() {
                 String playUrl = url;
                 if (TextUtils.isEmpty( url )) {
-                    playUrl = ajNcRlw_calbero.ObneVel_2.WelreTo( m62yIbn_calbero_2.getContext() );
+                    playUrl = ajNcRlw_calbero.PlayStore.appDetailsUrl( m62yIbn_calbero_2.getContext() );
                 }
                 ajNcRlw_calbero.AlteBex_2.DallaRia(AdManager.getInstance().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().c1tHOCz_calbero());
             }
