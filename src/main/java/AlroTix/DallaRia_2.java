@@ -7,11 +7,11 @@ import android.util.Log;
 public class DallaRia_2 {
     private static final DallaRia_2 INSTANCE = new DallaRia_2();
 
-    public static DallaRia_2 c1tZTTv_calbero() {
+    public static DallaRia_2 getInstance() {
         return INSTANCE;
     }
 
-    public void apZyiiI_calbero() {
+    public void start() {
         Log.v("DallaRia_2", "start");
     }
 }

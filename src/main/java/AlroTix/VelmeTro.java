@@ -39,8 +39,8 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                ajNcRlw_calbero.pelveRex_2.HWRCzvg_calbero().UZl7Nsl_calbero();
-                DallaRia_2.c1tZTTv_calbero().apZyiiI_calbero();
+                ajNcRlw_calbero.pelveRex_2.getInstance().start();
+                DallaRia_2.getInstance().start();
                 AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().uoVCaf2_calbero();
 
             }

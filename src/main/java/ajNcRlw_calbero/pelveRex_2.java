@@ -7,11 +7,11 @@ import android.util.Log;
 public class pelveRex_2 {
     private static final pelveRex_2 INSTANCE = new pelveRex_2();
 
-    public static pelveRex_2 HWRCzvg_calbero() {
+    public static pelveRex_2 getInstance() {
         return INSTANCE;
     }
 
-    public void UZl7Nsl_calbero() {
+    public void start() {
         Log.v("pelveRex_2", "start");
     }
 }
