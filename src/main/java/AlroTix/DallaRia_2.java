@@ -2,8 +2,8 @@ package AlroTix;
 
 import android.util.Log;
 
-// A module the LayaAir bridge (VelmeTro.init) starts 10 ms after the script's init. Nothing in the tree
-// matches it, and its caller tells no more of its work, so its start only logs that it was asked.
+// A module the LayaAir bridge (VelmeTro.init) starts 10 ms after the script's init; its start logs that
+// it was asked.
 public class DallaRia_2 {
     private static final DallaRia_2 INSTANCE = new DallaRia_2();
 

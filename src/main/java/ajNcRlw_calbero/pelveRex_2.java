@@ -2,8 +2,8 @@ package ajNcRlw_calbero;
 
 import android.util.Log;
 
-// A module the LayaAir bridge (AlroTix.VelmeTro.init) starts 10 ms after the script's init. Nothing in the
-// tree matches it, and its caller tells no more of its work, so its start only logs that it was asked.
+// A module the LayaAir bridge (AlroTix.VelmeTro.init) starts 10 ms after the script's init; its start logs
+// that it was asked.
 public class pelveRex_2 {
     private static final pelveRex_2 INSTANCE = new pelveRex_2();
 
