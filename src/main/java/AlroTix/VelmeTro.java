@@ -438,9 +438,9 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result);
         if(!TextUtils.isEmpty(result)){
             result = result.replace( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
-            String[] result2 = result.split( ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
-            if(result2.length > 2){
-                result = result2[0] + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result2[1];
+            String[] parts = result.split( ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
+            if(parts.length > 2){
+                result = parts[0] + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + parts[1];
             }
         }
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result);
@@ -469,19 +469,19 @@ public class VelmeTro
     public static void countryCodeCallback(final Object jsonObj)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String lan = countryCode();
+        String country = countryCode();
 
-        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), lan);
+        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), country);
     }
     
     
     public static String ipCountryCode()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String iPcountry = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().UIaPWIM_calbero();
+        String ipCountry = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().UIaPWIM_calbero();
 
-        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + iPcountry);
-        return iPcountry;
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + ipCountry);
+        return ipCountry;
     }
 
     public static void ipCountryCodeCallback(final Object jsonObj)
@@ -739,9 +739,9 @@ public class VelmeTro
     public static boolean okSpinIsIconReady(final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        boolean bool = AlteBex.AlteBex_2.cyreTor().okSpinIsIconReady(placementId);
-        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + bool);
-        return bool;
+        boolean ready = AlteBex.AlteBex_2.cyreTor().okSpinIsIconReady(placementId);
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + ready);
+        return ready;
     }
 
     
