@@ -67,8 +67,7 @@ public class VelmeTro
     
     public static boolean hasRewardedVideoAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
-        return isReady;
+        return AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
     }
     
     public static void preLoadRewardedAd(final String placementId) {
@@ -156,8 +155,7 @@ public class VelmeTro
     
     public static boolean hasInterstitialAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
-        return isReady;
+        return AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
     }
 
     public static void hasInterstitialAdCallback(final Object jsonObj, final String placementId) {
