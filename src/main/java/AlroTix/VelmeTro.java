@@ -869,7 +869,7 @@ public class VelmeTro
     public static String getRdType()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String rdType = com.appsflyer.ObneVel_2.getRdType();
+        String rdType = com.appsflyer.AdjustBridge.getRdType();
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + rdType);
 
         return rdType;

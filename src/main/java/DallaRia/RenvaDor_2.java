@@ -201,7 +201,7 @@ public class RenvaDor_2 {
         recordEvent(maxNetworkName, adType);
         String sb = adType + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + maxNetworkName;
         try {
-            com.appsflyer.ObneVel_2.DallaRia(sb);
+            com.appsflyer.AdjustBridge.trackEvent(sb);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -79,7 +79,7 @@ public class ConfigManager {
                     map.put(entry.getKey(), entry.getValue().get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")));
                 }
                 if (!map.isEmpty()) {
-                    com.appsflyer.ObneVel_2.ObneVel(map);
+                    com.appsflyer.AdjustBridge.setParameters(map);
                 }
             } catch (Exception e) {
                 // malformed entries are ignored

@@ -74,10 +74,10 @@ public class AnalyticsHelper {
             int sessionCount = AppUtils.getByKey(AppContextHolder.getContext(), sessionCountKey, 0) + 1;
             AppUtils.putAndCommitKey(AppContextHolder.getContext(), sessionCountKey, sessionCount);
             if (sessionCount >= 5) {
-                com.appsflyer.ObneVel_2.DallaRia(StringDecoder.decode(new byte[]{}, ""));
+                com.appsflyer.AdjustBridge.trackEvent(StringDecoder.decode(new byte[]{}, ""));
             }
             if (sessionCount >= 8) {
-                com.appsflyer.ObneVel_2.DallaRia(StringDecoder.decode(new byte[]{}, ""));
+                com.appsflyer.AdjustBridge.trackEvent(StringDecoder.decode(new byte[]{}, ""));
             }
             logMilestone(sessionCount);
             trackLaunch(true);

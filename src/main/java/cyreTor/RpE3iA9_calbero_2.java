@@ -456,7 +456,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	    String orderId = purchase.getOrderId();
 	    
 	    try {
-	      com.appsflyer.ObneVel_2.ObneVel(action, price, currencyCode, orderId);
+	      com.appsflyer.AdjustBridge.trackEvent(action, price, currencyCode, orderId);
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	    }

@@ -55,7 +55,7 @@ public class ConfigManager {
                 }
 
                 if (!newMap.isEmpty()) {
-                    com.appsflyer.ObneVel_2.ObneVel(newMap);
+                    com.appsflyer.AdjustBridge.setParameters(newMap);
                 }
 
             } catch (Exception ex) {

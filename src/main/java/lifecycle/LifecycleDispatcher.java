@@ -19,12 +19,12 @@ public class LifecycleDispatcher {
 
     public void onActivityResumed(Activity activity) {
         CQstqSQ_calbero_2.onResume(activity);
-        com.appsflyer.ObneVel_2.onResume();
+        com.appsflyer.AdjustBridge.onResume();
     }
 
     public void onActivityPaused(Activity activity) {
         CQstqSQ_calbero_2.onPause(activity);
-        com.appsflyer.ObneVel_2.onPause();
+        com.appsflyer.AdjustBridge.onPause();
     }
 
     public void onActivityDestroyed(Activity activity) {

@@ -146,7 +146,7 @@ public class RemoteConfigManager {
     }
 
     private boolean hasDeviceId() {
-        String deviceId = com.appsflyer.ObneVel_2.ObneVel();
+        String deviceId = com.appsflyer.AdjustBridge.getAdid();
         Log.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + deviceId);
         if (!TextUtils.isEmpty(deviceId)) {
             return true;

@@ -10,7 +10,7 @@ import model.Plan;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ObneVel_2;
+import com.appsflyer.AdjustBridge;
 import com.appsflyer.KGBHjOu_calbero_2;
 import com.appsflyer.m62yIbn_calbero_2;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
@@ -148,7 +148,7 @@ public class SelteRaManager {
      * @return true if device has device id
      */
     private boolean hasDeviceId() {
-        String id = ObneVel_2.ObneVel();
+        String id = AdjustBridge.getAdid();
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
         if (!TextUtils.isEmpty(id)) {
             return true;

@@ -80,14 +80,14 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             event.EventBus.getInstance().post(event.EventKey.RESUME, null);
             CQstqSQ_calbero_2.onResume(activity);
-            com.appsflyer.ObneVel_2.onResume();
+            com.appsflyer.AdjustBridge.onResume();
             Billing.onResume(activity);
             rrs2Feg_calbero_2.onResume(activity);
             purchase.PurchaseManager.getInstance().onResume(activity);
         } else {
             event.EventBus.getInstance().post(event.EventKey.RESUME, null);
             CQstqSQ_calbero_2.onResume(activity);
-            com.appsflyer.ObneVel_2.onResume();
+            com.appsflyer.AdjustBridge.onResume();
             rrs2Feg_calbero_2.onResume(activity);
             purchase.BillingManager.getInstance().onResume(activity);
         }
@@ -97,13 +97,13 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             event.EventBus.getInstance().post(event.EventKey.PAUSE, null);
             CQstqSQ_calbero_2.onPause(activity);
-            com.appsflyer.ObneVel_2.onPause();
+            com.appsflyer.AdjustBridge.onPause();
             rrs2Feg_calbero_2.onPause(activity);
             purchase.PurchaseManager.getInstance().onPause(activity);
         } else {
             event.EventBus.getInstance().post(event.EventKey.PAUSE, null);
             CQstqSQ_calbero_2.onPause(activity);
-            com.appsflyer.ObneVel_2.onPause();
+            com.appsflyer.AdjustBridge.onPause();
             rrs2Feg_calbero_2.onPause(activity);
             purchase.BillingManager.getInstance().onPause(activity);
         }

@@ -44,7 +44,7 @@ public class EventTracker {
 
     private static void trackEvent(String name){
         try {
-            com.appsflyer.ObneVel_2.DallaRia(name);
+            com.appsflyer.AdjustBridge.trackEvent(name);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -44,7 +44,7 @@ public class AdSetupTest {
         Robolectric.buildActivity(GameActivity.class).setup(); // starts AdSetup
         AdManager.getInstance().init();
         try {
-            com.appsflyer.ObneVel_2.init(RuntimeEnvironment.getApplication(), "app-token");
+            com.appsflyer.AdjustBridge.init(RuntimeEnvironment.getApplication(), "app-token");
         } catch (ClassCastException hiddenPrefsKeys) {
             // the bridge's prefs keys are hidden and share one name here; Adjust is started before that
         }

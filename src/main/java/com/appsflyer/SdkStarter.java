@@ -40,7 +40,7 @@ public class SdkStarter {
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         com.appsflyer.gson.pelveRex_2.AlteBex(lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().SxiQ8m5_calbero(), false);
-        ObneVel_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+        AdjustBridge.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution attribution) {
                 telsavio.SdkFacade.getInstance().trackInstall();
@@ -52,7 +52,7 @@ public class SdkStarter {
             tracker.EventTracker.setFlag(false);
         }
 
-        ObneVel_2.init(application, devKey);
+        AdjustBridge.init(application, devKey);
         CQstqSQ_calbero_2.init(application, appId);
         AlteBex.AlteBex_2.cyreTor().init(application);
         if (Config.isStateMatchOnO()) {

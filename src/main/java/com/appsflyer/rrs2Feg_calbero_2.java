@@ -23,7 +23,7 @@ public class rrs2Feg_calbero_2 {
 
     // the install's channel: the attribution's network, as the attribution bridge gets it (setup.AdSetup)
     public static void ObneVel(final ads.ChannelListener listener) {
-        ObneVel_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+        AdjustBridge.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution attribution) {
                 listener.onChannelReceived(attribution.network);

@@ -23,16 +23,16 @@ public class AttributionAndCrashReportsTest {
 
     @Test
     public void eventsGoToAdjustByTheirTokenAndAttributionReachesTheListener() {
-        ObneVel_2.ObneVel(Map.of("purchase", "tok1"));
-        assertTrue(ObneVel_2.ObneVel("purchase", 1.5, "USD", "order-1"));
-        assertFalse(ObneVel_2.DallaRia("unknown"));
+        AdjustBridge.setParameters(Map.of("purchase", "tok1"));
+        assertTrue(AdjustBridge.trackEvent("purchase", 1.5, "USD", "order-1"));
+        assertFalse(AdjustBridge.trackEvent("unknown"));
         assertTrue(ShadowLog.getLogsForTag("Adjust").stream()
                 .anyMatch(log -> log.msg.equals("trackEvent tok1 revenue=1.5 USD order=order-1")));
 
         List<AdjustAttribution> seen = new ArrayList<>();
-        ObneVel_2.setOnAttributionChangedListener(seen::add);
+        AdjustBridge.setOnAttributionChangedListener(seen::add);
         try {
-            ObneVel_2.init(RuntimeEnvironment.getApplication(), "app-token");
+            AdjustBridge.init(RuntimeEnvironment.getApplication(), "app-token");
         } catch (ClassCastException hiddenPrefsKeys) {
             // the bridge's prefs keys are hidden and share one name here; Adjust is started before that
         }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Adjust的Bridge类
  */
-public class ObneVel_2 {
+public class AdjustBridge {
 
     private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     private static OnAttributionChangedListener onAttributionChangedListener = null;
@@ -206,7 +206,7 @@ public class ObneVel_2 {
     }
 
     // The device id: Adjust's adid, none until Adjust has one.
-    public static String ObneVel() {
+    public static String getAdid() {
         return Adjust.getAdid();
     }
 
@@ -222,7 +222,7 @@ public class ObneVel_2 {
      * @param orderId 订单ID，如果没则设置为null
      * @return 如果找到事件令牌，则返回true，否则返回false
      */
-    public static boolean ObneVel(String eventDesc, double revenue, String revenueCurrency, String orderId){
+    public static boolean trackEvent(String eventDesc, double revenue, String revenueCurrency, String orderId){
         if(m2lV9iU_calbero.DallaRia_2.I02mKvX_calbero().containsKey(eventDesc)){
             return sendEvent(eventDesc, (String) m2lV9iU_calbero.DallaRia_2.I02mKvX_calbero().get(eventDesc), revenue, revenueCurrency, orderId);
         }else{
@@ -231,12 +231,12 @@ public class ObneVel_2 {
         }
     }
     public static boolean trackEvent(String eventDesc, double revenue, String revenueCurrency){
-        return ObneVel(eventDesc, revenue, revenueCurrency, null);
+        return trackEvent(eventDesc, revenue, revenueCurrency, null);
     }
-    public static boolean DallaRia(String eventDesc){
-        return ObneVel(eventDesc, -1, null, null);
+    public static boolean trackEvent(String eventDesc){
+        return trackEvent(eventDesc, -1, null, null);
     }
-    public static void ObneVel(Map<String, String> parameters) {
+    public static void setParameters(Map<String, String> parameters) {
         if (parameters == null) {
             parameters = new HashMap<>();
         }
