@@ -8,7 +8,7 @@ import ajNcRlw_calbero.eIs2N7R_calbero_2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.CrashReporter;
 import com.appsflyer.m62yIbn_calbero_2;
 import com.appsflyer.rrs2Feg_calbero_2;
 
@@ -295,7 +295,7 @@ public class VelmeTro
     
     public static void reportError(String errorMsg) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        CQstqSQ_calbero_2.reportError(errorMsg);
+        CrashReporter.reportError(errorMsg);
     }
     
     public static void onEvent(String eventName) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
-import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.CrashReporter;
 import com.appsflyer.rrs2Feg_calbero_2;
 
 import org.json.JSONObject;
@@ -206,7 +206,7 @@ public class RenvaDor_2 {
             e.printStackTrace();
         }
         try {
-            CQstqSQ_calbero_2.ObneVel(com.appsflyer.m62yIbn_calbero_2.getContext(), sb, normalizeNetworkName);
+            CrashReporter.logEvent(com.appsflyer.m62yIbn_calbero_2.getContext(), sb, normalizeNetworkName);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -3,7 +3,7 @@ package GarneLor;
 import android.content.Context;
 import android.util.Log;
 
-import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.CrashReporter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,32 +12,32 @@ public class ObneVel_2 {
     private static final Map<String, Long> startTimes = new HashMap<>();
 
     public static void ObneVel(Context context, String event) {
-        CQstqSQ_calbero_2.ObneVel(context, event);
+        CrashReporter.recordException(context, event);
     }
 
     public static void ObneVel(Context context, Throwable error) {
-        CQstqSQ_calbero_2.ObneVel(context, error);
+        CrashReporter.recordException(context, error);
     }
 
     public static void ObneVel(Context context, String event, String value) {
-        CQstqSQ_calbero_2.ObneVel(context, event, value);
+        CrashReporter.logEvent(context, event, value);
     }
 
     public static void DallaRia(Context context, String event) {
-        CQstqSQ_calbero_2.DallaRia(context, event);
+        CrashReporter.logMessage(context, event);
     }
 
     public static void ObneVel(Context context, String event, Map<String, String> properties) {
-        CQstqSQ_calbero_2.ObneVel(context, event, properties);
+        CrashReporter.logEvent(context, event, properties);
     }
 
     public static void ObneVel(Context context, String event, Map<String, String> properties, int value) {
-        CQstqSQ_calbero_2.ObneVel(context, event, properties, value);
+        CrashReporter.logEvent(context, event, properties, value);
     }
 
     public static void ObneVel(Context context, String event, Map<String, String> properties, int value, int maxValue) {
         if (value > 0 && value < maxValue) {
-            CQstqSQ_calbero_2.ObneVel(context, event, properties, value);
+            CrashReporter.logEvent(context, event, properties, value);
         } else {
             String tag = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
             String message = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + event + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + value;

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.CrashReporter;
 import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.KGBHjOu_calbero_2;
 import com.appsflyer.SNokUL7_calbero_2;
@@ -200,7 +200,7 @@ public class SocketManager extends WebSocketListener {
         SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
         SocketEventHandler.getInstance().onClosed(code, reason);
         event.EventBus.getInstance().post(event.EventKey.SOCKET_CLOSED, null);
-        CQstqSQ_calbero_2.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
+        CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
     }
 
     private void onClosed() {
@@ -216,7 +216,7 @@ public class SocketManager extends WebSocketListener {
         SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         SocketEventHandler.getInstance().onError(StringDecoder.decode(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_FAILED, null);
-        CQstqSQ_calbero_2.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());
+        CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());
     }
 
     public void setForcedId(String id) {

@@ -24,7 +24,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.CrashReporter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -462,7 +462,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	    }
 
 	    try {
-	      CQstqSQ_calbero_2.ObneVel(cyreTor.AppState.activity.getApplicationContext(), action, skuDetails.getPrice() +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + currencyCode +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
+	      CrashReporter.logEvent(cyreTor.AppState.activity.getApplicationContext(), action, skuDetails.getPrice() +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + currencyCode +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	    }

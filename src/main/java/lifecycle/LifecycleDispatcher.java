@@ -3,7 +3,7 @@ package lifecycle;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.CrashReporter;
 
 // Passes the game activity's lifecycle (velmetro.AdManager) on to the modules that take it: the
 // crash reporter and the attribution bridge on resume and pause.
@@ -18,12 +18,12 @@ public class LifecycleDispatcher {
     }
 
     public void onActivityResumed(Activity activity) {
-        CQstqSQ_calbero_2.onResume(activity);
+        CrashReporter.onResume(activity);
         com.appsflyer.AdjustBridge.onResume();
     }
 
     public void onActivityPaused(Activity activity) {
-        CQstqSQ_calbero_2.onPause(activity);
+        CrashReporter.onPause(activity);
         com.appsflyer.AdjustBridge.onPause();
     }
 

@@ -13,7 +13,7 @@ import bridge.GameBridge;
 
 import callback.ResponseCallback;
 
-import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.CrashReporter;
 import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.MiveNor_2;
 import com.appsflyer.SNokUL7_calbero_2;
@@ -118,7 +118,7 @@ public class BillingManager implements EventListener, ResultListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CQstqSQ_calbero_2.reportError(StringDecoder.decode(new byte[]{}, "") + e.getMessage());
+                    CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + e.getMessage());
                 }
                 break;
             }
@@ -521,7 +521,7 @@ public class BillingManager implements EventListener, ResultListener {
             HashSet<String> history = loadConsumedIds();
             if (history.contains("" + status_bean.id)) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + status_bean.id);
-                CQstqSQ_calbero_2.reportError(StringDecoder.decode(new byte[]{}, "") + status_bean.id);
+                CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + status_bean.id);
                 return;
             }
 

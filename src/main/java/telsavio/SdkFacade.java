@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.CrashReporter;
 import com.appsflyer.m62yIbn_calbero_2;
 import com.appsflyer.rrs2Feg_calbero_2;
 
@@ -79,14 +79,14 @@ public class SdkFacade {
     public void onActivityResumed(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
             event.EventBus.getInstance().post(event.EventKey.RESUME, null);
-            CQstqSQ_calbero_2.onResume(activity);
+            CrashReporter.onResume(activity);
             com.appsflyer.AdjustBridge.onResume();
             Billing.onResume(activity);
             rrs2Feg_calbero_2.onResume(activity);
             purchase.PurchaseManager.getInstance().onResume(activity);
         } else {
             event.EventBus.getInstance().post(event.EventKey.RESUME, null);
-            CQstqSQ_calbero_2.onResume(activity);
+            CrashReporter.onResume(activity);
             com.appsflyer.AdjustBridge.onResume();
             rrs2Feg_calbero_2.onResume(activity);
             purchase.BillingManager.getInstance().onResume(activity);
@@ -96,13 +96,13 @@ public class SdkFacade {
     public void onActivityPaused(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
             event.EventBus.getInstance().post(event.EventKey.PAUSE, null);
-            CQstqSQ_calbero_2.onPause(activity);
+            CrashReporter.onPause(activity);
             com.appsflyer.AdjustBridge.onPause();
             rrs2Feg_calbero_2.onPause(activity);
             purchase.PurchaseManager.getInstance().onPause(activity);
         } else {
             event.EventBus.getInstance().post(event.EventKey.PAUSE, null);
-            CQstqSQ_calbero_2.onPause(activity);
+            CrashReporter.onPause(activity);
             com.appsflyer.AdjustBridge.onPause();
             rrs2Feg_calbero_2.onPause(activity);
             purchase.BillingManager.getInstance().onPause(activity);

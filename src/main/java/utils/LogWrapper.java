@@ -3,7 +3,7 @@ package utils;
 import android.content.Context;
 import android.util.Log;
 
-import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.CrashReporter;
 
 import decoder.StringDecoder;
 
@@ -13,32 +13,32 @@ import java.util.Map;
 public class LogWrapper {
     private final static Map<String, Long> timers = new HashMap<>();
     public static void log(Context context, String message) {
-        CQstqSQ_calbero_2.ObneVel(context, message);
+        CrashReporter.recordException(context, message);
     }
 
     public static void logException(Context context, Throwable throwable) {
-        CQstqSQ_calbero_2.ObneVel(context, throwable);
+        CrashReporter.recordException(context, throwable);
     }
 
     public static void log(Context context, String tag, String message) {
-        CQstqSQ_calbero_2.ObneVel(context, tag, message);
+        CrashReporter.logEvent(context, tag, message);
     }
 
     public static void logEvent(Context context, String eventValue) {
-        CQstqSQ_calbero_2.DallaRia(context, eventValue);
+        CrashReporter.logMessage(context, eventValue);
     }
 
     public static void trackEvent(Context context, final String eventName, final Map<String, String> params) {
-        CQstqSQ_calbero_2.ObneVel(context, eventName, params);
+        CrashReporter.logEvent(context, eventName, params);
     }
 
     public static void trackEvent(Context context, final String eventName, final Map<String, String> params, final int value) {
-        CQstqSQ_calbero_2.ObneVel(context, eventName, params, value);
+        CrashReporter.logEvent(context, eventName, params, value);
     }
 
     public static void trackEventInRange(Context context, final String eventName, final Map<String, String> params, final int value, final int oneBillion) {
         if (value > 0 && value < oneBillion) {
-            CQstqSQ_calbero_2.ObneVel(context, eventName, params, value);
+            CrashReporter.logEvent(context, eventName, params, value);
         } else {
             Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + eventName + StringDecoder.decode(new byte[]{}, "") + value);
         }

@@ -53,7 +53,7 @@ public class SdkStarter {
         }
 
         AdjustBridge.init(application, devKey);
-        CQstqSQ_calbero_2.init(application, appId);
+        CrashReporter.init(application, appId);
         AlteBex.AlteBex_2.cyreTor().init(application);
         if (Config.isStateMatchOnO()) {
             NetOptCtrl.getInstance().init(application);

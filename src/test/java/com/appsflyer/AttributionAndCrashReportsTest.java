@@ -48,9 +48,9 @@ public class AttributionAndCrashReportsTest {
     public void anErrorIsReportedOncePerMessage() {
         // the last report's mark sits under a hidden key, "" here, which other prefs values share
         WelreTo.AppUtils.putAndCommitKey(RuntimeEnvironment.getApplication(), "", 0);
-        CQstqSQ_calbero_2.reportError("first error");
-        CQstqSQ_calbero_2.reportError("first error");
-        CQstqSQ_calbero_2.reportError("second error");
+        CrashReporter.reportError("first error");
+        CrashReporter.reportError("first error");
+        CrashReporter.reportError("second error");
 
         assertEquals(List.of("recordException java.lang.Throwable: first error", "recordException java.lang.Throwable: second error"),
                 ShadowLog.getLogsForTag("FirebaseCrashlytics").stream().map(log -> log.msg).collect(java.util.stream.Collectors.toList()));

@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CQstqSQ_calbero_2 {
+public class CrashReporter {
     private static String TAG = "";
 
     static {
@@ -42,7 +42,7 @@ public class CQstqSQ_calbero_2 {
                     ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 0);
             // Only report once per app version and message
             if (code != lastCode) {
-                ObneVel(WelreTo.AppContextHolder.getContext(), message);
+                recordException(WelreTo.AppContextHolder.getContext(), message);
                 WelreTo.AppUtils.putAndCommitKey(WelreTo.AppContextHolder.getContext(),
                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), code);
             }
@@ -51,30 +51,30 @@ public class CQstqSQ_calbero_2 {
         }
     }
 
-    public static void ObneVel(final Context context, final String s) {
+    public static void recordException(final Context context, final String s) {
         try {
             FirebaseCrashlytics.getInstance().recordException(new Throwable(s));
         } catch (Exception ignored) {
         }
     }
 
-    public static void ObneVel(final Context context, final Throwable throwable) {
+    public static void recordException(final Context context, final Throwable throwable) {
         try {
             FirebaseCrashlytics.getInstance().recordException(throwable);
         } catch (Exception ignored) {
         }
     }
 
-    public static void DallaRia(final Context context, final String s) {
+    public static void logMessage(final Context context, final String s) {
     }
 
-    public static void ObneVel(final Context context, final String category, final String name) {
+    public static void logEvent(final Context context, final String category, final String name) {
     }
 
-    public static void ObneVel(final Context context, final String category, final Map<String, String> params) {
+    public static void logEvent(final Context context, final String category, final Map<String, String> params) {
     }
 
-    public static void ObneVel(final Context context, final String category, final Map<String, String> params, int sampling) {
+    public static void logEvent(final Context context, final String category, final Map<String, String> params, int sampling) {
     }
 
     public static void setUserId(final String uid) {
