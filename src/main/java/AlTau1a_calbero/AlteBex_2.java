@@ -2,7 +2,7 @@ package AlTau1a_calbero;
 
 import android.os.SystemClock;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class AlteBex_2 {
     }
 
     public void vYoTc0G_calbero() {
-        SNokUL7_calbero_2.d("ConnectTime", String.valueOf(SystemClock.elapsedRealtime() - startTime));
+        DebugLog.d("ConnectTime", String.valueOf(SystemClock.elapsedRealtime() - startTime));
     }
 
     public void uoVCaf2_calbero() { SdkFacade.getInstance().flush(); }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 import com.appsflyer.rrs2Feg_calbero_2;
 
 import java.util.Date;
@@ -82,7 +82,7 @@ public class AdsManager {
 
     public void handleRewardedConfig(String adUnitConfig){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-        SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
+        DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
                 adUnitConfig);
         if (TextUtils.isEmpty(adUnitConfig)){
             return;
@@ -112,7 +112,7 @@ public class AdsManager {
 
     public void handleInterstitialConfig(String interstitialAdUnitConfig){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-        SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
+        DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
                 interstitialAdUnitConfig);
         if (TextUtils.isEmpty(interstitialAdUnitConfig)){
             return;
@@ -142,7 +142,7 @@ public class AdsManager {
 
     public void handleBannerConfig(String interstitialAdUnitConfig){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-        SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
+        DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
                 interstitialAdUnitConfig);
         if (TextUtils.isEmpty(interstitialAdUnitConfig)){
             return;

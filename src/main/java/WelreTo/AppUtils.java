@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -409,7 +409,7 @@ public class AppUtils {
             os.write(params.getBytes());
             os.flush();
             int code = connection.getResponseCode();
-            SNokUL7_calbero_2.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+code);
+            DebugLog.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+code);
             if(code == 200){
                 InputStream is =connection.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));
@@ -420,7 +420,7 @@ public class AppUtils {
                 }
                 return sb.toString();
             }else{
-                SNokUL7_calbero_2.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+code+ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+url);
+                DebugLog.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+code+ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+url);
             }
         } catch (IOException e) {
             e.printStackTrace();

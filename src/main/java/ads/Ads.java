@@ -3,7 +3,7 @@ package ads;
 import android.app.Activity;
 import android.app.Application;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 import util.AppContext;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class Ads
             RewardVideoManager.getInstance().init(application, secondaryName, secondaryAdUnitId);
             SpinAdManager.getInstance().setSpaceId(secondaryAppId).init(application, primaryCrossSlotId);
 
-            SNokUL7_calbero_2.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + primaryAppId + Strings.Decoder.decode(new byte[]{}, "") + primaryBannerSlotId + Strings.Decoder.decode(new byte[]{}, "") + primaryCrossSlotId + Strings.Decoder.decode(new byte[]{}, "") + secondaryProvider + Strings.Decoder.decode(new byte[]{}, "") + secondaryPlacementId);
+            DebugLog.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + primaryAppId + Strings.Decoder.decode(new byte[]{}, "") + primaryBannerSlotId + Strings.Decoder.decode(new byte[]{}, "") + primaryCrossSlotId + Strings.Decoder.decode(new byte[]{}, "") + secondaryProvider + Strings.Decoder.decode(new byte[]{}, "") + secondaryPlacementId);
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import WelreTo.AppContextHolder;
 import WelreTo.AppUtils;
@@ -57,7 +57,7 @@ class EventUploader {
 			pendingEvents.add(new EventItem(values, payload));
 		}
 
-		SNokUL7_calbero_2.v(TAG,
+		DebugLog.v(TAG,
 				Strings.text(new byte[]{}, "")
 		);
 		sendMessage(1);
@@ -70,7 +70,7 @@ class EventUploader {
 
 	private void flushEvents() {
 		if (!DeviceInfo.isNetworkAvailable(mContext) || TextUtils.isEmpty(UidStore.getUid())) {
-			SNokUL7_calbero_2.v(TAG,
+			DebugLog.v(TAG,
 					Strings.text(new byte[]{}, "")
 			);
 			return;
@@ -99,7 +99,7 @@ class EventUploader {
 
 		JSONObject postData = buildPayload(pendingEvents);
 		if (postData == null) { // 本次请求发送失败了
-			SNokUL7_calbero_2.e(TAG,
+			DebugLog.e(TAG,
 					Strings.text(new byte[]{}, ""));
 			synchronized (this.pendingEvents) {
 				this.pendingEvents.addAll(0, pendingEvents);
@@ -108,7 +108,7 @@ class EventUploader {
 		}
 
 		String message = postData.toString();
-		SNokUL7_calbero_2.v(TAG,
+		DebugLog.v(TAG,
 				Strings.text(new byte[]{}, "")
 				+ message);
 		String ret = AppUtils.postHttp(
@@ -116,7 +116,7 @@ class EventUploader {
 				message
 		);
 		if (ret == null) {//服务器返回数据异常
-			SNokUL7_calbero_2.v(TAG,
+			DebugLog.v(TAG,
 					Strings.text(new byte[]{}, "")
 					+ message);
 			synchronized (this.pendingEvents) {
@@ -127,7 +127,7 @@ class EventUploader {
 				JSONObject replyPayload = new JSONObject(ret);
 				int status = replyPayload.getInt(Strings.text(new byte[]{}, ""));
 
-				SNokUL7_calbero_2.v(TAG,
+				DebugLog.v(TAG,
 						Strings.text(new byte[]{}, "")
 						+ ret);
 
@@ -165,14 +165,14 @@ class EventUploader {
 			if (lastSequence == 0L) { // requst sequence from server
 				JSONObject data = new JSONObject();
 				data.put(Strings.text(new byte[]{}, ""), uid);
-				SNokUL7_calbero_2.v(TAG,
+				DebugLog.v(TAG,
 						Strings.text(new byte[]{}, ""));
 				String resp = AppUtils.postHttp(buildUrl(Strings.text(new byte[]{}, "")), data.toString());
 				if (resp != null) {
 					JSONObject respJson = new JSONObject(resp);
 					int code = respJson.optInt(Strings.text(new byte[]{}, ""));
 					if (code != 0) {
-						SNokUL7_calbero_2.e(TAG,
+						DebugLog.e(TAG,
 								Strings.text(new byte[]{}, "")
 								+ code);
 						return null;
@@ -180,7 +180,7 @@ class EventUploader {
 						lastSequence = respJson.optLong(Strings.text(new byte[]{}, ""));
 					}
 				} else {
-					SNokUL7_calbero_2.e(TAG,
+					DebugLog.e(TAG,
 							Strings.text(new byte[]{}, "")
 					);
 					return null;
@@ -189,7 +189,7 @@ class EventUploader {
 
 			// 请求到序号了，开始正式发数据包
 			postData.put(Strings.text(new byte[]{}, ""), lastSequence + 1);
-			SNokUL7_calbero_2.v(TAG,
+			DebugLog.v(TAG,
 					Strings.text(new byte[]{}, "")
 					+ (lastSequence + 1)
 					+ Strings.text(new byte[]{}, "") + pendingEvents.size());

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.appsflyer.CrashReporter;
 import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import privaLia.RpE3iA9_calbero_2;
 
@@ -100,7 +100,7 @@ public class SocketManager extends WebSocketListener {
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero()[i] + rpRelative + StringDecoder.decode(new byte[]{}, "")
                         + StringDecoder.decode(new byte[]{}, "") + KGBHjOu_calbero_2.xzoSGk4_calbero();
-                SNokUL7_calbero_2.d(TAG, urls[i]);
+                DebugLog.d(TAG, urls[i]);
             }
         }
 
@@ -171,7 +171,7 @@ public class SocketManager extends WebSocketListener {
         if (connection != socket) {
             return;
         }
-        SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         SocketEventHandler.getInstance().onConnected();
     }
 
@@ -188,7 +188,7 @@ public class SocketManager extends WebSocketListener {
         if (connection != socket) {
             return;
         }
-        SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SocketManager extends WebSocketListener {
             return;
         }
         onClosed();
-        SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
+        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
         SocketEventHandler.getInstance().onClosed(code, reason);
         event.EventBus.getInstance().post(event.EventKey.SOCKET_CLOSED, null);
         CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
@@ -213,7 +213,7 @@ public class SocketManager extends WebSocketListener {
             return;
         }
         onClosed();
-        SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         SocketEventHandler.getInstance().onError(StringDecoder.decode(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_FAILED, null);
         CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());

@@ -1,6 +1,6 @@
 package core;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 // Keeps the SelteRa state it is told: the switch, the endpoint and the user id.
 public class SelteRaController {
@@ -16,16 +16,16 @@ public class SelteRaController {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        SNokUL7_calbero_2.v("SelteRaController", "enabled " + enabled);
+        DebugLog.v("SelteRaController", "enabled " + enabled);
     }
 
     public void setEndpoint(String endpoint) {
         this.endpoint = endpoint;
-        SNokUL7_calbero_2.v("SelteRaController", "endpoint " + endpoint);
+        DebugLog.v("SelteRaController", "endpoint " + endpoint);
     }
 
     public void setUserId(String userId) {
         this.userId = userId;
-        SNokUL7_calbero_2.v("SelteRaController", "userId " + userId);
+        DebugLog.v("SelteRaController", "userId " + userId);
     }
 }

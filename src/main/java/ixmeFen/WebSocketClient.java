@@ -12,7 +12,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import prirelor.HandshakeEvent;
 
@@ -141,14 +141,14 @@ public class WebSocketClient extends WebSocketListener {
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         if (connection != webSocket) return;
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_OPEN, null);
     }
 
     @Override
     public void onMessage(WebSocket webSocketRec, String s) {
         if (connection != webSocketRec) return;
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         KuDvdTK_calbero.AlteBex_2 ack = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(s, KuDvdTK_calbero.AlteBex_2.class);
         ack.PbdAsTP_calbero = s;
         event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, ack);
@@ -157,14 +157,14 @@ public class WebSocketClient extends WebSocketListener {
     @Override
     public void onClosing(WebSocket webSocketClosedEvent, int code, String reason) {
         if (connection != webSocketClosedEvent) return;
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
     }
 
     @Override
     public void onClosed(WebSocket webSocketClosedEvent, int code, String reason) {
         if (connection != webSocketClosedEvent) return;
         onClosed();
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_CLOSED, null);
     }
 
@@ -176,7 +176,7 @@ public class WebSocketClient extends WebSocketListener {
     public void onFailure(WebSocket webSocketError, Throwable reason, @Nullable Response response) {
         if (connection != webSocketError) return;
         onClosed();
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_FAILED, null);
     }
 

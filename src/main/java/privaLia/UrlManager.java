@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 import com.appsflyer.m62yIbn_calbero_2;
 
 import java.util.Iterator;
@@ -160,7 +160,7 @@ public class UrlManager {
 		if(current != fetcher) {
 			return;
 		}
-		SNokUL7_calbero_2.d(TAG, fetcher.getName()
+		DebugLog.d(TAG, fetcher.getName()
 				+ ObneVel.ObneVel_2.DallaRia(new byte[] {}, "")
 				+ fetcher.selected.url);
 		final Callback callback = this.callback;

@@ -16,7 +16,7 @@ import callback.ResponseCallback;
 import com.appsflyer.CrashReporter;
 import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.MiveNor_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.m62yIbn_calbero_2;
 import com.appsflyer.xzoSGk4_calbero_2;
@@ -575,9 +575,9 @@ public class BillingManager implements EventListener, ResultListener {
             synchronized (mValidPurchases) {
                 if (purchase.expireTime >= ServerTimeSync.getInstance().getServerTime()) {
                     mValidPurchases.add(purchase);
-                    SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                    DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
                 } else {
-                    SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                    DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
                 }
             }
         }

@@ -13,7 +13,7 @@ import bridge.GameBridge;
 
 import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.MiveNor_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.m62yIbn_calbero_2;
 import com.appsflyer.xzoSGk4_calbero_2;
@@ -139,10 +139,10 @@ public class PurchaseManager implements EventListener, ResultListener {
             //先删除，再添加
             cachedItems.remove(item);
             cachedItems.add(item);
-            SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
+            DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
         }
         else {
-            SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
+            DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
         }
 
     }
@@ -181,7 +181,7 @@ public class PurchaseManager implements EventListener, ResultListener {
                 }
             }
 
-            SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + (items == null || items.size() == 0));
+            DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + (items == null || items.size() == 0));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package refresh_calbero;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 // What telsavio.SdkFacade.refresh asks on its primary route. Nothing in the tree matches it and its
 // caller tells no more of its work, so a refresh only logs that it was asked.
@@ -12,6 +12,6 @@ public class Refresher {
     }
 
     public void refresh() {
-        SNokUL7_calbero_2.v(getClass().getName(), "refresh");
+        DebugLog.v(getClass().getName(), "refresh");
     }
 }

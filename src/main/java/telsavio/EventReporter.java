@@ -1,6 +1,6 @@
 package telsavio;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 // The named events SdkFacade.sendEvent(name, tracked, source, format) reports. Nothing in the tree
 // matches it and its caller tells no more of its work: it logs each report.
@@ -12,6 +12,6 @@ public class EventReporter {
     }
 
     public void report(String name, boolean tracked, String source, String format) {
-        SNokUL7_calbero_2.v("EventReporter", name + " " + tracked + " " + source + " " + format);
+        DebugLog.v("EventReporter", name + " " + tracked + " " + source + " " + format);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -483,7 +483,7 @@ public class EventTracker {
         AppContextHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + userId + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + serverUrl);
+                DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + userId + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + serverUrl);
 
                 String url = serverUrl;
                 if (url.charAt(url.length() - 1) == '/') {
@@ -492,7 +492,7 @@ public class EventTracker {
 
                 PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), url);
 
-                SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + serverUrl);
+                DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + serverUrl);
 
                 PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), userId);
 
@@ -525,7 +525,7 @@ public class EventTracker {
             @Override
             public void run() {
                 // the token itself is masked in the log
-                SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + channelId + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + "***" + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + serverUrl);
+                DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + channelId + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + "***" + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + serverUrl);
 
                 String url = serverUrl;
                 if (url.charAt(url.length() - 1) == '/') {
@@ -534,7 +534,7 @@ public class EventTracker {
 
                 url =  url.replace(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "").replace(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-                SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url);
+                DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url);
 
                 PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), url);
 

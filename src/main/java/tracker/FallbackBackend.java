@@ -2,13 +2,13 @@ package tracker;
 
 import ZenleZa.JsonSerializable;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 // The backend while the tracker's SDK is switched off: events are logged and dropped.
 class FallbackBackend implements TrackerBackend {
     @Override
     public void enqueue(String tableName, JsonSerializable event, boolean afImmediately) {
-        SNokUL7_calbero_2.v(tableName, String.valueOf(event.toJSONObject()));
+        DebugLog.v(tableName, String.valueOf(event.toJSONObject()));
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 // The ad-channel event tracker telsavio.SdkFacade feeds on its primary route: the channels the game's
 // script sets, the user and the campaign, and the events by type. Nothing in the tree matches it and its
@@ -26,11 +26,11 @@ public class EventTracker {
     }
 
     public void sendEvent(int type, Map<String, String> params) {
-        SNokUL7_calbero_2.v(getClass().getName(), type + " " + params + " " + channels + " " + user + " " + campaign);
+        DebugLog.v(getClass().getName(), type + " " + params + " " + channels + " " + user + " " + campaign);
     }
 
     public void sendEvent(int type, String value) {
-        SNokUL7_calbero_2.v(getClass().getName(), type + " " + value + " " + channels + " " + user + " " + campaign);
+        DebugLog.v(getClass().getName(), type + " " + value + " " + channels + " " + user + " " + campaign);
     }
 
     public void reset() {

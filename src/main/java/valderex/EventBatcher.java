@@ -8,7 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -82,7 +82,7 @@ public class EventBatcher implements tracker.TrackerBackend {
         synchronized (pendingList) {
             pendingList.add(new EventRequest(requestName, callback));
         }
-        SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + requestName);
+        DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + requestName);
         if (pendingCount >= 10 || dispatch) {
             pendingCount = 0;
             flush();
@@ -136,7 +136,7 @@ public class EventBatcher implements tracker.TrackerBackend {
         if (!utils.DeviceInfo.isNetworkAvailable(mContext) ||
                 TextUtils.isEmpty(sdk.UidStore.getUidToken()) ||
                 sdk.UidStore.getUidLong() <= 0) {
-            SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, ""));
+            DebugLog.v(TAG, StringCodec.decode(new byte[]{}, ""));
             return;
         }
 
@@ -251,14 +251,14 @@ public class EventBatcher implements tracker.TrackerBackend {
 
             final String postContext = jsonObject.toString();
 
-            if (SNokUL7_calbero_2.m2lV9iU_calbero()) {
-                SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + postContext);
+            if (DebugLog.isDebugEnabled()) {
+                DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + postContext);
             }
 
             final String url = buildBatchUrl("");
             final String result = DallaRia_2.ctLDSan_calbero(url, postContext);
-            if (SNokUL7_calbero_2.m2lV9iU_calbero()) {
-                SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + result);
+            if (DebugLog.isDebugEnabled()) {
+                DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + result);
             }
 
             try {
@@ -399,7 +399,7 @@ public class EventBatcher implements tracker.TrackerBackend {
         try {
             String glBaseUrl = WelreTo.AppUtils.getByKey(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), "");
 
-            if (SNokUL7_calbero_2.m2lV9iU_calbero())
+            if (DebugLog.isDebugEnabled())
                 Log.v(TAG, StringCodec.decode(new byte[]{}, "") + glBaseUrl);
 
             Uri uri = Uri.parse(glBaseUrl);
@@ -417,7 +417,7 @@ public class EventBatcher implements tracker.TrackerBackend {
                 }
             }
 
-            if (SNokUL7_calbero_2.m2lV9iU_calbero())
+            if (DebugLog.isDebugEnabled())
                 Log.v(TAG, StringCodec.decode(new byte[]{}, "") + s + StringCodec.decode(new byte[]{}, "") + h + StringCodec.decode(new byte[]{}, "") + p + StringCodec.decode(new byte[]{}, "") + q);
 
 
@@ -441,7 +441,7 @@ public class EventBatcher implements tracker.TrackerBackend {
 
             glUrl = builder.toString();
 
-            if (SNokUL7_calbero_2.m2lV9iU_calbero())
+            if (DebugLog.isDebugEnabled())
                 Log.v(TAG, StringCodec.decode(new byte[]{}, "") + service + StringCodec.decode(new byte[]{}, "") + glUrl);
         } catch (Exception e) {
 

@@ -6,7 +6,7 @@ import privaLia.RpE3iA9_calbero_2;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 import com.appsflyer.m62yIbn_calbero_2;
 
 import java.util.Iterator;
@@ -165,7 +165,7 @@ public class UrlDispatcher {
     public void onRunnerSuccess(AbstractUrlRunner r, RpE3iA9_calbero_2 call, Response result) {
         if (runner != r) return; // это старый runner
 
-        SNokUL7_calbero_2.d(TAG, r.getName() + StringDecoder.decode(new byte[]{}, "") + r.winner.url);
+        DebugLog.d(TAG, r.getName() + StringDecoder.decode(new byte[]{}, "") + r.winner.url);
 
         if (callback != null) {
             callback.onSuccess(call,result);

@@ -10,7 +10,7 @@ import android.os.Vibrator;
 
 import com.android.game.GameActivity;
 import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -47,7 +47,7 @@ public class VelmeTroTest {
     public void restore() {
         System.setOut(stdout);
         sdk.GlobalFlags.enabled = true;
-        SNokUL7_calbero_2.setDebugEnabled(false);
+        DebugLog.setDebugEnabled(false);
         KGBHjOu_calbero_2.adConfigEnabled = false;
     }
 
@@ -69,7 +69,7 @@ public class VelmeTroTest {
         backend.setAccessible(true);
         backend.set(null, null);
         sdk.GlobalFlags.enabled = false; // the fallback backend, which logs
-        SNokUL7_calbero_2.setDebugEnabled(true);
+        DebugLog.setDebugEnabled(true);
         tracker.EventTracker.init(RuntimeEnvironment.getApplication(), "key");
         VelmeTro.logEventStatus("stage", "win");
         VelmeTro.logEvent(""); // no name: the bridge drops it

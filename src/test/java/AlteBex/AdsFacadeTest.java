@@ -12,7 +12,7 @@ import ads.RewardedAdCallback;
 import ads.RewardedAdManager;
 import com.android.game.GameActivity;
 import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import drasalin.BannerAdManager;
 
@@ -32,13 +32,13 @@ public class AdsFacadeTest {
 
     @Test
     public void startsMaxWithTheConfigParamsAndFollowsNetOpt() {
-        SNokUL7_calbero_2.setDebugEnabled(true);
+        DebugLog.setDebugEnabled(true);
         KGBHjOu_calbero_2.netOptEnabled = true;
         start();
         NetOptCtrl.getInstance().enable(false);
         shadowOf(Looper.getMainLooper()).idle();
         KGBHjOu_calbero_2.netOptEnabled = false;
-        SNokUL7_calbero_2.setDebugEnabled(false);
+        DebugLog.setDebugEnabled(false);
         assertTrue(logged("initializeSdk"));
         assertTrue(logged("params {sdk_key=k-f6}"));
         assertTrue(logged("net-opt false"));

@@ -13,7 +13,7 @@ import ads.RewardedAdCallback;
 import ads.RewardedAdManager;
 import com.android.game.GameActivity;
 import com.applovin.sdk.AppLovinSdk;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 import drasalin.BannerAdManager;
 import drasalin.InterstitialAdManager;
 import evvirex.RewardedAdInstance;
@@ -121,7 +121,7 @@ public class AdsTest {
 
     @Test
     public void revenueOfShownAdsIsReported() {
-        SNokUL7_calbero_2.setDebugEnabled(true);
+        DebugLog.setDebugEnabled(true);
         AppLovinSdk.setAdRevenue("AppLovin", "placement-e6", 0.015);
         RewardedAdManager.getInstance().setAdUnitIdAndLoad("rw-e6");
         InterstitialAdManager.getInstance().updateAdUnitId("is-e6");
@@ -129,7 +129,7 @@ public class AdsTest {
         AdsManager.getInstance().showRewardedVideo("level");
         AdsManager.getInstance().showInterstitialAd("menu");
         idle();
-        SNokUL7_calbero_2.setDebugEnabled(false);
+        DebugLog.setDebugEnabled(false);
         List<String> log = ShadowLog.getLogs().stream().filter(l -> l.tag.equals("AppLovinSdk") || l.tag.equals("rrs2Feg_calbero_2"))
                 .map(l -> l.msg).collect(Collectors.toList());
         for (String unit : List.of("rw-e6", "is-e6")) { // each paid revenue is reported next

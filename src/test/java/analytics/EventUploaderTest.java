@@ -2,7 +2,7 @@ package analytics;
 
 import static org.junit.Assert.assertEquals;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,12 +20,12 @@ public class EventUploaderTest {
 
     @After
     public void resetLog() {
-        SNokUL7_calbero_2.setDebugEnabled(false);
+        DebugLog.setDebugEnabled(false);
     }
 
     @Test
     public void enqueueFlushesOnTheUploaderThreadAndStopsAtTheNetworkCheck() throws Exception {
-        SNokUL7_calbero_2.setDebugEnabled(true);
+        DebugLog.setDebugEnabled(true);
         EventUploader uploader = new EventUploader();
         uploader.init();
         uploader.enqueue("v", new JsonSerializable() {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,10 +36,10 @@ public class RemoteConfigTest {
         Data response = new Data();
         response.data = new Data.Wrapper();
         response.data.TeTr9hI_calbero = config;
-        SNokUL7_calbero_2.setDebugEnabled(true);
+        DebugLog.setDebugEnabled(true);
         ConfigManager manager = new ConfigManager();
         manager.handleResponse(response);
-        SNokUL7_calbero_2.setDebugEnabled(false);
+        DebugLog.setDebugEnabled(false);
 
         assertFalse(manager.getBooleanValue("sound", true));
         assertEquals(0.5f, manager.getNumberValue("volume", 0f), 0f);

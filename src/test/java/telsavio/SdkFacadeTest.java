@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.game.GameActivity;
 import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,12 +27,12 @@ public class SdkFacadeTest {
     @After
     public void restore() {
         KGBHjOu_calbero_2.primaryEnabled = true;
-        SNokUL7_calbero_2.setDebugEnabled(false);
+        DebugLog.setDebugEnabled(false);
     }
 
     @Test
     public void eachCallTakesThePrimaryOrTheFallbackRouteBySwitch() {
-        SNokUL7_calbero_2.setDebugEnabled(true);
+        DebugLog.setDebugEnabled(true);
         SdkFacade.getInstance().sendEvent(1, "on");
         KGBHjOu_calbero_2.primaryEnabled = false;
         SdkFacade.getInstance().sendEvent(2, "off");

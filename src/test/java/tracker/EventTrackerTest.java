@@ -2,7 +2,7 @@ package tracker;
 
 import static org.junit.Assert.assertTrue;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +19,7 @@ public class EventTrackerTest {
     @After
     public void restore() {
         sdk.GlobalFlags.enabled = true;
-        SNokUL7_calbero_2.setDebugEnabled(false);
+        DebugLog.setDebugEnabled(false);
     }
 
     @Test
@@ -28,7 +28,7 @@ public class EventTrackerTest {
         backend.setAccessible(true);
         backend.set(null, null); // the backend is chosen by the first init in this JVM
         sdk.GlobalFlags.enabled = false;
-        SNokUL7_calbero_2.setDebugEnabled(true);
+        DebugLog.setDebugEnabled(true);
         EventTracker.init(RuntimeEnvironment.getApplication(), "key");
 
         EventTracker.logEvent("level", 7, true);

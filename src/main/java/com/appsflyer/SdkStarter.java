@@ -81,7 +81,7 @@ public class SdkStarter {
             analytics.AnalyticsHelper.getInstance().init();
         }
 
-        SNokUL7_calbero_2.v(
+        DebugLog.v(
                 TAG,
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") +
                         WelreTo.AppUtils.getMetaData(

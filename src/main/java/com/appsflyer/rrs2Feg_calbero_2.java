@@ -33,7 +33,7 @@ public class rrs2Feg_calbero_2 {
 
     // an ad's revenue as JSON (DallaRia.RenvaDor_2)
     public static void RenvaDor(String revenue) {
-        SNokUL7_calbero_2.v("rrs2Feg_calbero_2", revenue);
+        DebugLog.v("rrs2Feg_calbero_2", revenue);
     }
 
     // the ad channel ("" until the SDK's caller sets it); AlteBex.AlteBex_2 starts AdMob's app-open ads for one channel
@@ -43,12 +43,12 @@ public class rrs2Feg_calbero_2 {
     public static void ObneVel(Application application, Map<String, String> params, boolean netOpt) {
         AppLovinSdk.getInstance(application).initializeSdk();
         DallaRia(netOpt);
-        SNokUL7_calbero_2.v("rrs2Feg_calbero_2", "params " + params);
+        DebugLog.v("rrs2Feg_calbero_2", "params " + params);
     }
 
     // net-opt switched on or off (NetOptCtrl's listener)
     public static void DallaRia(boolean netOpt) {
-        SNokUL7_calbero_2.v("rrs2Feg_calbero_2", "net-opt " + netOpt);
+        DebugLog.v("rrs2Feg_calbero_2", "net-opt " + netOpt);
     }
 
     public static String KuDvdTK_calbero() {
@@ -67,10 +67,10 @@ public class rrs2Feg_calbero_2 {
 
     // the game's activity resumed and paused (telsavio.SdkFacade)
     public static void onResume(Activity activity) {
-        SNokUL7_calbero_2.v("rrs2Feg_calbero_2", "resume " + activity.getClass().getSimpleName());
+        DebugLog.v("rrs2Feg_calbero_2", "resume " + activity.getClass().getSimpleName());
     }
 
     public static void onPause(Activity activity) {
-        SNokUL7_calbero_2.v("rrs2Feg_calbero_2", "pause " + activity.getClass().getSimpleName());
+        DebugLog.v("rrs2Feg_calbero_2", "pause " + activity.getClass().getSimpleName());
     }
 }

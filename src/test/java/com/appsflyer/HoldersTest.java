@@ -48,18 +48,18 @@ public class HoldersTest {
 
     @Test
     public void logsAreWrittenOnlyWhileDebugIsOn() {
-        SNokUL7_calbero_2.setDebugEnabled(false);
-        SNokUL7_calbero_2.e("tag", "hidden");
+        DebugLog.setDebugEnabled(false);
+        DebugLog.e("tag", "hidden");
         LogUtil.setDebug(false);
         LogUtil.d("tag", "hidden");
         assertTrue(ShadowLog.getLogsForTag("tag").isEmpty());
 
-        SNokUL7_calbero_2.setDebugEnabled(true);
-        assertTrue(SNokUL7_calbero_2.m2lV9iU_calbero());
-        SNokUL7_calbero_2.e("tag", "shown");
+        DebugLog.setDebugEnabled(true);
+        assertTrue(DebugLog.isDebugEnabled());
+        DebugLog.e("tag", "shown");
         LogUtil.setDebug(true);
         LogUtil.d("tag", "shown too");
-        SNokUL7_calbero_2.setDebugEnabled(false);
+        DebugLog.setDebugEnabled(false);
         LogUtil.setDebug(false);
 
         assertEquals(2, ShadowLog.getLogsForTag("tag").size());

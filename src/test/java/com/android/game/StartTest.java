@@ -35,7 +35,7 @@ public class StartTest {
 
     @Test
     public void startGoesOnAfterABadCallAndAdvancesTheClock() {
-        System.setProperty("start.calls", "no.Such.call(); cyreTor.CommonUtils.isHitProbability(many); wait(1000); com.appsflyer.SNokUL7_calbero_2.m2lV9iU_calbero()");
+        System.setProperty("start.calls", "no.Such.call(); cyreTor.CommonUtils.isHitProbability(many); wait(1000); com.appsflyer.DebugLog.isDebugEnabled()");
         PrintStream out = System.out;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buffer, true));
@@ -48,6 +48,6 @@ public class StartTest {
         String printed = buffer.toString();
         assertTrue(printed, printed.contains("! java.lang.ClassNotFoundException: no.Such"));
         assertTrue(printed, printed.contains("! java.lang.NoSuchMethodException: no static isHitProbability for [many]"));
-        assertTrue(printed, printed.contains("> com.appsflyer.SNokUL7_calbero_2.m2lV9iU_calbero()\n< false"));
+        assertTrue(printed, printed.contains("> com.appsflyer.DebugLog.isDebugEnabled()\n< false"));
     }
 }

@@ -2,14 +2,14 @@ package com.appsflyer;
 
 import android.util.Log;
 
-public class SNokUL7_calbero_2 {
+public class DebugLog {
     private static boolean debugEnabled = false;
 
     public static void setDebugEnabled(boolean enabled) {
         debugEnabled = enabled;
     }
 
-    public static boolean m2lV9iU_calbero() {
+    public static boolean isDebugEnabled() {
         return debugEnabled;
     }
 
