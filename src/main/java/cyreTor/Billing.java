@@ -11,7 +11,7 @@ public class Billing {
     private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
     public static void init(Activity activity, ResultListener billingCallbackHandler) {
-        RenvaDor_2.setDebug(CommonUtils.isDebuggable(activity));
+        DebugLog.setDebug(CommonUtils.isDebuggable(activity));
         AppState.activity = activity;
         AppState.listener = billingCallbackHandler;
         BillingManager.instance().init(activity);

@@ -156,7 +156,7 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
             return;
         }
         String sku=skuList.get(0);
-        RenvaDor_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+info.toString());
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+info.toString());
 
         if (TextUtils.isEmpty(sku)) {
             Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));

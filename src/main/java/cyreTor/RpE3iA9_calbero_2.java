@@ -49,11 +49,11 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	  private Set<String> consumingTokens;
 
 	  public RpE3iA9_calbero_2(Activity activity, PurchaseListener listener) {
-	    RenvaDor_2.d(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+	    DebugLog.d(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	    this.mActivity = activity;
 	    this.listener = listener;
 	    this.billingClient = BillingClient.newBuilder(this.mActivity).enablePendingPurchases().setListener(this).build();
-	    RenvaDor_2.d(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+	    DebugLog.d(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	    this.connect(new Runnable() {
 	      public void run() {
 	        if(RpE3iA9_calbero_2.this.listener != null) {
@@ -136,10 +136,10 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	        this.handlePurchase(purchase);
 	      }
 	    } else if(responseCode == 1) {
-	      RenvaDor_2.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+	      DebugLog.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	      Toast.makeText(this.mActivity,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 0).show();
 	    } else {
-	      RenvaDor_2.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
+	      DebugLog.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
 	    }
 
 	  }
@@ -180,7 +180,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	  }
 
 	  public void destroy() {
-	    RenvaDor_2.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+	    DebugLog.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	    if(this.billingClient != null && this.billingClient.isReady()) {
 	      this.billingClient.endConnection();
 	      this.billingClient = null;
@@ -204,7 +204,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	            if(billingResult.getResponseCode() == 0 && skuDetailsList != null) {
 	              synchronized(RpE3iA9_calbero_2.this.skuDetailsMap) {
 	                for(SkuDetails skuDetail : skuDetailsList) {
-	                  RenvaDor_2.d( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + skuDetail);
+	                  DebugLog.d( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + skuDetail);
 	                  RpE3iA9_calbero_2.this.skuDetailsMap.put(skuDetail.getSku(), skuDetail);
 	                }
 	              }
@@ -222,7 +222,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	    if(this.consumingTokens == null) {
 	      this.consumingTokens = new HashSet<>();
 	    } else if(this.consumingTokens.contains(purchaseToken)) {
-	      RenvaDor_2.v(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+	      DebugLog.v(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	      return;
 	    }
 
@@ -252,7 +252,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	      eventData.label = purchase.getSkus().get(0);
 	    }
 
-	    RenvaDor_2.d(TAG, String.format( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new Object[]{Boolean.valueOf(purchase.isAcknowledged()), Integer.valueOf(purchase.getPurchaseState()), purchase.getOriginalJson()}));
+	    DebugLog.d(TAG, String.format( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new Object[]{Boolean.valueOf(purchase.isAcknowledged()), Integer.valueOf(purchase.getPurchaseState()), purchase.getOriginalJson()}));
 	    if(purchase.getPurchaseState() == 1) {
 	      if(this.isSubscription(purchase)) {
 	        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
@@ -264,7 +264,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 
 	            RpE3iA9_calbero_2.this.acknowledgedPurchases.add(purchase);
 	            RpE3iA9_calbero_2.this.listener.onPurchased(purchase);
-	            RenvaDor_2.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchase.getOriginalJson());
+	            DebugLog.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchase.getOriginalJson());
 	            if(purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
 	              RpE3iA9_calbero_2.this.trackPurchase(purchase,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	            }
@@ -279,7 +279,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	            if(billingResult.getResponseCode() == 0) {
 	              RpE3iA9_calbero_2.this.acknowledgedPurchases.add(purchase);
 	              RpE3iA9_calbero_2.this.listener.onPurchased(purchase);
-	              RenvaDor_2.v( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchase.getOriginalJson());
+	              DebugLog.v( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchase.getOriginalJson());
 	              RpE3iA9_calbero_2.this.trackPurchase(purchase,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	            }
 
@@ -288,7 +288,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	        this.billingClient.consumeAsync(params, consumeListener);
 	      }
 
-	      RenvaDor_2.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchase +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
+	      DebugLog.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchase +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
 	    }
 
 	  }
@@ -324,12 +324,12 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 
 	  private void handlePurchasesResult(Purchase.PurchasesResult purchasesResult) {
 	    if(this.billingClient != null && purchasesResult.getResponseCode() == 0) {
-	      RenvaDor_2.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+	      DebugLog.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	      this.acknowledgedPurchases.clear();
 	      BillingResult result = BillingResult.newBuilder().setResponseCode(0).build();
 	      this.onPurchasesUpdated(result, purchasesResult.getPurchasesList());
 	    } else {
-	      RenvaDor_2.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchasesResult.getResponseCode() +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+	      DebugLog.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchasesResult.getResponseCode() +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	    }
 
 	  }
@@ -337,7 +337,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	  public boolean isSubscriptionsSupported() {
 	    BillingResult billingResult = this.billingClient.isFeatureSupported( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	    if(billingResult.getResponseCode() != 0) {
-	      RenvaDor_2.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + billingResult.getResponseCode());
+	      DebugLog.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + billingResult.getResponseCode());
 	    }
 
 	    return billingResult.getResponseCode() == 0;
@@ -348,20 +348,20 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	      public void run() {
 	        long t = System.currentTimeMillis();
 	        Purchase.PurchasesResult purchasesResult = RpE3iA9_calbero_2.this.billingClient.queryPurchases( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-	        RenvaDor_2.v( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + (System.currentTimeMillis() - t) +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+	        DebugLog.v( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + (System.currentTimeMillis() - t) +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	        if(RpE3iA9_calbero_2.this.isSubscriptionsSupported()) {
 	          Purchase.PurchasesResult result = RpE3iA9_calbero_2.this.billingClient.queryPurchases( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-	          RenvaDor_2.v( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + (System.currentTimeMillis() - t) +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-	          RenvaDor_2.v( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result.getResponseCode() +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result.getPurchasesList().size());
+	          DebugLog.v( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + (System.currentTimeMillis() - t) +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+	          DebugLog.v( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result.getResponseCode() +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result.getPurchasesList().size());
 	          if(result.getResponseCode() == 0) {
 	            purchasesResult.getPurchasesList().addAll(result.getPurchasesList());
 	          } else {
-	            RenvaDor_2.e( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+	            DebugLog.e( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	          }
 	        } else if(purchasesResult.getResponseCode() == 0) {
-	          RenvaDor_2.v( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+	          DebugLog.v( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	        } else {
-	          RenvaDor_2.d( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchasesResult.getResponseCode());
+	          DebugLog.d( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchasesResult.getResponseCode());
 	        }
 
 	        RpE3iA9_calbero_2.this.handlePurchasesResult(purchasesResult);
@@ -386,7 +386,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	                }
 
 	                Purchase.PurchasesResult purchasesResult = new Purchase.PurchasesResult(billingResult, purchaseList);
-	                RenvaDor_2.d( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + billingResult +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchasesResult.getPurchasesList());
+	                DebugLog.d( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + billingResult +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchasesResult.getPurchasesList());
 	                RpE3iA9_calbero_2.this.handlePurchasesResult(purchasesResult);
 	              } else {
 	                Log.d( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), String.format( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new Object[]{Integer.valueOf(billingResult.getResponseCode()), billingResult.getDebugMessage()}));

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * 日志调试类.
  */
-class RenvaDor_2 {
+class DebugLog {
 
     private static boolean DEBUG = true;
 
