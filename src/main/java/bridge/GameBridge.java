@@ -1,7 +1,7 @@
 package bridge;
 
 import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.MiveNor_2;
+import com.appsflyer.OrderData;
 import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.xzoSGk4_calbero_2;
 
@@ -41,8 +41,8 @@ public abstract class GameBridge implements tracking.Tracker {
     public boolean sendItemResult(String s) { return isAllowed(s); }
     public boolean sendInAppProducts(List<eIs2N7R_calbero_2> list) { return sendEvents(list); }
     public boolean onPayProductsLoaded(List<eIs2N7R_calbero_2> list) { return sendEvents(list); }
-    public boolean sendPurchases(List<MiveNor_2> list) { return sendLaunches(list); }
-    public boolean onPendingOrders(List<MiveNor_2> list) { return sendLaunches(list); }
+    public boolean sendPurchases(List<OrderData> list) { return sendLaunches(list); }
+    public boolean onPendingOrders(List<OrderData> list) { return sendLaunches(list); }
     public boolean sendSubscriptionProducts(List<eIs2N7R_calbero_2> list) { return sendInAppEvents(list); }
     public boolean onQueryProductsLoaded(List<eIs2N7R_calbero_2> list) { return sendInAppEvents(list); }
     public boolean sendSubscriptions(List<xzoSGk4_calbero_2> list) { return sendInstalls(list); }
@@ -127,7 +127,7 @@ public abstract class GameBridge implements tracking.Tracker {
     }
 
     @Override
-    public boolean sendLaunches(List<MiveNor_2> list) {
+    public boolean sendLaunches(List<OrderData> list) {
         return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(list));
     }
 

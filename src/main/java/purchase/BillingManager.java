@@ -15,7 +15,7 @@ import callback.ResponseCallback;
 
 import com.appsflyer.CrashReporter;
 import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.MiveNor_2;
+import com.appsflyer.OrderData;
 import com.appsflyer.DebugLog;
 import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.m62yIbn_calbero_2;
@@ -516,7 +516,7 @@ public class BillingManager implements EventListener, ResultListener {
                 OrderStatus.class);
         if (status_bean.status == 1) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            final List<MiveNor_2> list = new LinkedList<>();
+            final List<OrderData> list = new LinkedList<>();
             // skip ids that were already consumed
             HashSet<String> history = loadConsumedIds();
             if (history.contains("" + status_bean.id)) {
@@ -525,7 +525,7 @@ public class BillingManager implements EventListener, ResultListener {
                 return;
             }
 
-            MiveNor_2 msg = new MiveNor_2();
+            OrderData msg = new OrderData();
             msg.id = status_bean.orderInfo.productId;
             msg.orderId = status_bean.id + "";
             list.add(msg);

@@ -12,7 +12,7 @@ import cyreTor.ResultListener;
 import bridge.GameBridge;
 
 import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.MiveNor_2;
+import com.appsflyer.OrderData;
 import com.appsflyer.DebugLog;
 import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.m62yIbn_calbero_2;
@@ -378,7 +378,7 @@ public class PurchaseManager implements EventListener, ResultListener {
             }
 
             List<xzoSGk4_calbero_2> bPaySKUMap = new LinkedList<>();
-            List<MiveNor_2> bSubsSKUMap = new LinkedList<>();
+            List<OrderData> bSubsSKUMap = new LinkedList<>();
 
             HashSet<String> consumedSet = loadConsumedSet();
             Set<String> newSet = new HashSet<>();
@@ -398,7 +398,7 @@ public class PurchaseManager implements EventListener, ResultListener {
                         continue;
                     }
                     //规整到 subscribe sku
-                    MiveNor_2 item = new MiveNor_2();
+                    OrderData item = new OrderData();
                     item.id = skuInfo.id;
                     item.orderId = skuInfo.purchaseToken;
                     bSubsSKUMap.add(item);

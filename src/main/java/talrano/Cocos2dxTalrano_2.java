@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.MiveNor_2;
+import com.appsflyer.OrderData;
 import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.xzoSGk4_calbero_2;
 
@@ -118,7 +118,7 @@ public class Cocos2dxTalrano_2 extends GameBridge{
 		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
 	}
 	@Override
-	public boolean sendLaunches(List<MiveNor_2> plst) {
+	public boolean sendLaunches(List<OrderData> plst) {
 		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
 	}
 	@Override

@@ -1,6 +1,6 @@
 package tracking;
 
-import com.appsflyer.MiveNor_2;
+import com.appsflyer.OrderData;
 import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.xzoSGk4_calbero_2;
 
@@ -33,7 +33,7 @@ public interface Tracker {
 
     boolean sendEvents(List<eIs2N7R_calbero_2> list);
 
-    boolean sendLaunches(List<MiveNor_2> list);
+    boolean sendLaunches(List<OrderData> list);
 
     boolean sendInAppEvents(List<eIs2N7R_calbero_2> list);
 

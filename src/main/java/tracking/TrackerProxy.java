@@ -7,7 +7,7 @@ import util.StringDecoder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.MiveNor_2;
+import com.appsflyer.OrderData;
 import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.xzoSGk4_calbero_2;
 
@@ -25,7 +25,7 @@ public class TrackerProxy implements Tracker {
     final private PendingData pending = new PendingData();
     public static class PendingData {
         List<eIs2N7R_calbero_2> events = null;
-        List<MiveNor_2> launches = null;
+        List<OrderData> launches = null;
         List<eIs2N7R_calbero_2> inAppEvents = null;
         List<xzoSGk4_calbero_2> installs = null;
         String token = null;
@@ -129,7 +129,7 @@ public class TrackerProxy implements Tracker {
     }
 
     @Override
-    public boolean sendLaunches(List<MiveNor_2> launches) {
+    public boolean sendLaunches(List<OrderData> launches) {
 
         if (!delegate.sendLaunches(launches)) {
             pending.launches = launches;

@@ -2,7 +2,7 @@ package velmetro;
 
 import android.util.Log;
 
-import com.appsflyer.MiveNor_2;
+import com.appsflyer.OrderData;
 import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.xzoSGk4_calbero_2;
 
@@ -133,7 +133,7 @@ public class LogAdStatusListener implements tracking.Tracker {
 	}
 
 	@Override
-	public boolean sendLaunches(List<MiveNor_2> microconfigsList) {
+	public boolean sendLaunches(List<OrderData> microconfigsList) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;

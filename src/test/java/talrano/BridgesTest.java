@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import bridge.GameBridge;
 import com.android.game.GameActivity;
-import com.appsflyer.MiveNor_2;
+import com.appsflyer.OrderData;
 import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.m62yIbn_calbero_2;
 import com.appsflyer.xzoSGk4_calbero_2;
@@ -70,7 +70,7 @@ public class BridgesTest {
         assertEquals(List.of("level-3",
                 "[{\"id\":\"gems\",\"nO4Znib_calbero\":\"$0.99\",\"WLqRl56_calbero\":\"USD\",\"type\":\"inapp\"}]".replace("\"", "\\\"")), scripts());
         // an order's two Gson names are hidden, both "" here: Gson refuses the class
-        assertThrows(IllegalArgumentException.class, () -> GameBridge.getInstance().sendPurchases(List.of(new MiveNor_2())));
+        assertThrows(IllegalArgumentException.class, () -> GameBridge.getInstance().sendPurchases(List.of(new OrderData())));
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.appsflyer;
 
 import com.google.gson.annotations.SerializedName;
 
-public class MiveNor_2 {
+public class OrderData {
     @SerializedName("")
     public String id;
     @SerializedName("")
