@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.CrashReporter;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.appsflyer.rrs2Feg_calbero_2;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         AdManager.getInstance().initialized = true;
 
-        m62yIbn_calbero_2.getHandler().postDelayed(new Runnable()
+        SdkContext.getHandler().postDelayed(new Runnable()
         {
             @Override
             public void run() {
@@ -75,7 +75,7 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
 
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
@@ -94,7 +94,7 @@ public class VelmeTro
     
     public static void showRewardedVideoAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        SdkContext.getHandler().post(new Runnable()
         {
             @Override
             public void run() {
@@ -119,7 +119,7 @@ public class VelmeTro
         boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
         if (isReady)
         {
-            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            SdkContext.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
@@ -142,7 +142,7 @@ public class VelmeTro
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
         if (isReady)
         {
-            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            SdkContext.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
@@ -169,7 +169,7 @@ public class VelmeTro
     
     public static void showInterstitialAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
 
@@ -197,7 +197,7 @@ public class VelmeTro
     
     public static void showBannerAd(final int pos) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        SdkContext.getHandler().post(new Runnable()
         {
             @Override
             public void run() {
@@ -209,7 +209,7 @@ public class VelmeTro
     
     public static void dismissBannerAd() {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        SdkContext.getHandler().post(new Runnable()
         {
             @Override
             public void run() {
@@ -300,11 +300,11 @@ public class VelmeTro
     
     public static void onEvent(String eventName) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        SdkContext.getHandler().post(new Runnable()
         {
             @Override
             public void run() {
-                ObneVel_2.DallaRia(m62yIbn_calbero_2.getContext(), eventName);
+                ObneVel_2.DallaRia(SdkContext.getContext(), eventName);
             }
         });
     }
@@ -315,11 +315,11 @@ public class VelmeTro
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        SdkContext.getHandler().post(new Runnable()
         {
             @Override
             public void run() {
-                ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, value);
+                ObneVel_2.ObneVel(SdkContext.getContext(), eventName, value);
             }
         });
     }
@@ -333,11 +333,11 @@ public class VelmeTro
         final Map<String, String> map = ajNcRlw_calbero.AlteBex_2.parseJsonStrToMap(value);
         if (map != null)
         {
-            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            SdkContext.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, map);
+                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, map);
                 }
             });
         }
@@ -347,11 +347,11 @@ public class VelmeTro
         if (values != null)
         {
 
-            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            SdkContext.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, values);
+                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, values);
                 }
             });
         }
@@ -374,11 +374,11 @@ public class VelmeTro
     public static void onEventValue(final String eventName, final Map<String, String> values, int num) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         if (values != null) {
-            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            SdkContext.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, values, num);
+                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, values, num);
                 }
             });
         }
@@ -419,13 +419,13 @@ public class VelmeTro
     public static boolean isNetworkAvailable()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return ajNcRlw_calbero.DallaRia_2.AlteBex(m62yIbn_calbero_2.getContext());
+        return ajNcRlw_calbero.DallaRia_2.AlteBex(SdkContext.getContext());
     }
 
     public static void isNetworkAvailableCallback(final Object jsonObj)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean result = ajNcRlw_calbero.DallaRia_2.AlteBex(m62yIbn_calbero_2.getContext());
+        boolean result = ajNcRlw_calbero.DallaRia_2.AlteBex(SdkContext.getContext());
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), result);
     }
 
@@ -433,7 +433,7 @@ public class VelmeTro
     {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        Locale locale = m62yIbn_calbero_2.getContext().getResources().getConfiguration().locale;
+        Locale locale = SdkContext.getContext().getResources().getConfiguration().locale;
         String result = locale.toString();
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result);
         if(!TextUtils.isEmpty(result)){
@@ -528,10 +528,10 @@ public class VelmeTro
 
     public static void vibrateOneShot(final int milliseconds, final int amplitude)
     {
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                eIs2N7R_calbero_2.ObneVel(m62yIbn_calbero_2.getContext(), milliseconds, amplitude);
+                eIs2N7R_calbero_2.ObneVel(SdkContext.getContext(), milliseconds, amplitude);
             }
         });
 
@@ -541,10 +541,10 @@ public class VelmeTro
 
 
 
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                eIs2N7R_calbero_2.DallaRia(m62yIbn_calbero_2.getContext(), timings, repeat);
+                eIs2N7R_calbero_2.DallaRia(SdkContext.getContext(), timings, repeat);
             }
         });
 
@@ -553,10 +553,10 @@ public class VelmeTro
     public static void vibrateCancel() {
 
 
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                eIs2N7R_calbero_2.RXc3wNK_calbero(m62yIbn_calbero_2.getContext());
+                eIs2N7R_calbero_2.RXc3wNK_calbero(SdkContext.getContext());
             }
         });
 
@@ -649,12 +649,12 @@ public class VelmeTro
     public static void openAppInPlay(String url) {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 String playUrl = url;
                 if (TextUtils.isEmpty( url )) {
-                    playUrl = ajNcRlw_calbero.ObneVel_2.WelreTo( m62yIbn_calbero_2.getContext() );
+                    playUrl = ajNcRlw_calbero.ObneVel_2.WelreTo( SdkContext.getContext() );
                 }
                 ajNcRlw_calbero.AlteBex_2.DallaRia(AdManager.getInstance().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().c1tHOCz_calbero());
             }
@@ -663,7 +663,7 @@ public class VelmeTro
 
     public static void openWebPage(String url) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ajNcRlw_calbero.AlteBex_2.DallaRia(AdManager.getInstance().getActivity(), url);
@@ -676,7 +676,7 @@ public class VelmeTro
     public static boolean checkAppInstalled(String pkg)
     {
         //Indicates whether the application is installed
-        return ajNcRlw_calbero.AlteBex_2.checkAppInstalled(m62yIbn_calbero_2.getContext(), pkg);
+        return ajNcRlw_calbero.AlteBex_2.checkAppInstalled(SdkContext.getContext(), pkg);
     }
     
     public static boolean getEnableFunc(String p)
@@ -702,7 +702,7 @@ public class VelmeTro
     public static void adFlyShowIconAd(final String placementId, final int x, final int y, final int width, final int height, final boolean visible) {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().adFlyShowIconAd( placementId, x, y, width, height, visible );
@@ -714,7 +714,7 @@ public class VelmeTro
 
     public static void adFlyHideIconAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().adFlyHideIconAd( placementId);
@@ -727,7 +727,7 @@ public class VelmeTro
     public static void okSpinLoadIconAd(final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().okSpinLoadIconAd(placementId);
@@ -749,7 +749,7 @@ public class VelmeTro
     public static void okSpinShowIconAd(final String placementId, final int x, final int y, final int width, final int height) {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().okSpinShowIconAd(placementId, x, y, width, height);
@@ -761,7 +761,7 @@ public class VelmeTro
 
     public static void okSpinHideIconAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().okSpinHideIconAd(placementId);
@@ -778,7 +778,7 @@ public class VelmeTro
 
     public static void okSpinOpenInteractive(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().okSpinOpenInteractive(placementId);
@@ -792,7 +792,7 @@ public class VelmeTro
     public static void flatAdsShowIconAd(final String placementId, final int x, final int y, final int width, final int height) {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().flatAdsShowIconAd(placementId, x, y, width, height);
@@ -804,7 +804,7 @@ public class VelmeTro
 
     public static void flatAdsHideIconAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().flatAdsHideIconAd(placementId);
@@ -823,7 +823,7 @@ public class VelmeTro
     public static void newbyearShowIconAd(final String placementId, final int x, final int y, final int width, final int height) {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().ObneVel(AdManager.getInstance().getActivity(), placementId, x, y, width, height);
@@ -835,7 +835,7 @@ public class VelmeTro
 
     public static void newbyearHideIconAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().newbyearHideIconAd(placementId);
@@ -846,7 +846,7 @@ public class VelmeTro
     public static void newbyearOpenInteractive(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
 
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().newbyearOpenInteractive(placementId);
@@ -856,7 +856,7 @@ public class VelmeTro
 
     public static void newbyearHideInteractive(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().newbyearHideInteractive(placementId);

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.appsflyer.netopt.netopt.listener.NetOptListener;
 import com.appsflyer.rrs2Feg_calbero_2;
@@ -54,7 +54,7 @@ public class AlteBex_2 {
                 NetOptCtrl.getInstance().setSelteRaListener(new NetOptListener() {
                     public void onEnable(boolean enable) {
                         try {
-                            m62yIbn_calbero_2.getHandler().post(new Runnable() {
+                            SdkContext.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     rrs2Feg_calbero_2.DallaRia(enable);
@@ -82,7 +82,7 @@ public class AlteBex_2 {
         RenvaDor.ObneVel_2.VQsk5bM_calbero().init();
         RenvaDor.AdManager.getInstance().init();
         if (KGBHjOu_calbero_2.pelveRex()) {
-            ads.Ads.initSdk(context, paramKeys, m62yIbn_calbero_2.m62yIbn_calbero());
+            ads.Ads.initSdk(context, paramKeys, SdkContext.isInitialized());
         }
         if(TextUtils.equals(rrs2Feg_calbero_2.KuDvdTK_calbero(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))){
             Log.d(TAG,ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));

@@ -206,7 +206,7 @@ public class RenvaDor_2 {
             e.printStackTrace();
         }
         try {
-            CrashReporter.logEvent(com.appsflyer.m62yIbn_calbero_2.getContext(), sb, normalizeNetworkName);
+            CrashReporter.logEvent(com.appsflyer.SdkContext.getContext(), sb, normalizeNetworkName);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -101,12 +101,12 @@ public class AdManager {
 
     public void init() {
         rewardedAds.clear();
-        evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
+        evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
         fbRewardedVideo.ObneVel(rewardedAdListener);
         rewardedAds.add(fbRewardedVideo);
 
         interstitialAds.clear();
-        evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
+        evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
         fbInterstitialAd.ObneVel(interstitialAdListener);
         interstitialAds.add(fbInterstitialAd);
     }
@@ -133,7 +133,7 @@ public class AdManager {
         try {
             if (ads == null || ads.size() <= 0) {
                 rewardedAds.clear();
-                evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
+                evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
                 fbRewardedVideo.ObneVel(rewardedAdListener);
                 rewardedAds.add(fbRewardedVideo);
             } else {
@@ -169,19 +169,19 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
+                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), platform);
                         fbRewardedVideo.RenvaDor(permissions);
                         fbRewardedVideo.setLoopCount(loop);
                         fbRewardedVideo.ObneVel(rewardedAdListener);
                         rewardedAds.add(fbRewardedVideo);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RewardedAd admobRewardedVideo = new evvirex.RewardedAdStatic(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
+                        RewardedAd admobRewardedVideo = new evvirex.RewardedAdStatic(com.appsflyer.SdkContext.getContext(), platform);
                         admobRewardedVideo.RenvaDor(permissions);
                         admobRewardedVideo.setLoopCount(loop);
                         admobRewardedVideo.ObneVel(rewardedAdListener);
                         rewardedAds.add(admobRewardedVideo);
                     } else {
-                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
+                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), platform);
                         fbRewardedVideo.RenvaDor(permissions);
                         fbRewardedVideo.setLoopCount(loop);
                         fbRewardedVideo.ObneVel(rewardedAdListener);
@@ -191,7 +191,7 @@ public class AdManager {
             }
         } catch (Exception e) {
             rewardedAds.clear();
-            evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
+            evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
             fbRewardedVideo.ObneVel(rewardedAdListener);
             rewardedAds.add(fbRewardedVideo);
         }
@@ -213,7 +213,7 @@ public class AdManager {
         try {
             if (ads == null || ads.length() <= 0) {
                 rewardedAds.clear();
-                evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
+                evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
                 fbRewardedVideo.ObneVel(rewardedAdListener);
                 rewardedAds.add(fbRewardedVideo);
             } else {
@@ -249,19 +249,19 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
+                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), platform);
                         fbRewardedVideo.RenvaDor(permissions);
                         fbRewardedVideo.setLoopCount(loop);
                         fbRewardedVideo.ObneVel(rewardedAdListener);
                         rewardedAds.add(fbRewardedVideo);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RewardedAd admobRewardedVideo = new evvirex.RewardedAdStatic(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
+                        RewardedAd admobRewardedVideo = new evvirex.RewardedAdStatic(com.appsflyer.SdkContext.getContext(), platform);
                         admobRewardedVideo.RenvaDor(permissions);
                         admobRewardedVideo.setLoopCount(loop);
                         admobRewardedVideo.ObneVel(rewardedAdListener);
                         rewardedAds.add(admobRewardedVideo);
                     } else {
-                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
+                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), platform);
                         fbRewardedVideo.RenvaDor(permissions);
                         fbRewardedVideo.setLoopCount(loop);
                         fbRewardedVideo.ObneVel(rewardedAdListener);
@@ -271,7 +271,7 @@ public class AdManager {
             }
         } catch (Exception e) {
             rewardedAds.clear();
-            evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
+            evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
             fbRewardedVideo.ObneVel(rewardedAdListener);
             rewardedAds.add(fbRewardedVideo);
         }
@@ -293,7 +293,7 @@ public class AdManager {
         try {
             if (ads == null || ads.length() <= 0) {
                 interstitialAds.clear();
-                evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
+                evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
                 fbInterstitialAd.ObneVel(interstitialAdListener);
                 interstitialAds.add(fbInterstitialAd);
             } else {
@@ -329,19 +329,19 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        MediatedInterstitial fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
+                        MediatedInterstitial fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), platform);
                         fbInterstitialAd.RenvaDor(permissions);
                         fbInterstitialAd.setLoopCount(loop);
                         fbInterstitialAd.ObneVel(interstitialAdListener);
                         interstitialAds.add(fbInterstitialAd);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        MediatedInterstitial admobInterstitialAd = new evvirex.InterstitialAdStatic(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
+                        MediatedInterstitial admobInterstitialAd = new evvirex.InterstitialAdStatic(com.appsflyer.SdkContext.getContext(), platform);
                         admobInterstitialAd.RenvaDor(permissions);
                         admobInterstitialAd.setLoopCount(loop);
                         admobInterstitialAd.ObneVel(interstitialAdListener);
                         interstitialAds.add(admobInterstitialAd);
                     } else {
-                        MediatedInterstitial fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), platform);
+                        MediatedInterstitial fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), platform);
                         fbInterstitialAd.RenvaDor(permissions);
                         fbInterstitialAd.setLoopCount(loop);
                         fbInterstitialAd.ObneVel(interstitialAdListener);
@@ -351,7 +351,7 @@ public class AdManager {
             }
         } catch (Exception e) {
             interstitialAds.clear();
-            evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""));
+            evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
             fbInterstitialAd.ObneVel(interstitialAdListener);
             interstitialAds.add(fbInterstitialAd);
         }
@@ -386,7 +386,7 @@ public class AdManager {
     }
 
     private boolean isReady() {
-        return com.appsflyer.m62yIbn_calbero_2.m62yIbn_calbero();
+        return com.appsflyer.SdkContext.isInitialized();
     }
 
     // ========================================== Rewarded Ad ==================================================

@@ -6,24 +6,24 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 public class AppUtils {
 
     public static Application getContext() {
-        return m62yIbn_calbero_2.getContext();
+        return SdkContext.getContext();
     }
 
     public static boolean isSdkInitialized() {
-        return m62yIbn_calbero_2.m62yIbn_calbero();
+        return SdkContext.isInitialized();
     }
 
     public static Handler getHandler() {
-        return m62yIbn_calbero_2.getHandler();
+        return SdkContext.getHandler();
     }
 
     public static Activity getActivity() {
-        return m62yIbn_calbero_2.CrDdkZf_calbero();
+        return SdkContext.getActivity();
     }
 
     public static boolean isDebuggable(Context context) {

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.appsflyer.KGBHjOu_calbero_2;
 import com.appsflyer.seldeTo_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class ConfigManager {
     private Map<String, String> cachedParams = new HashMap<>();
 
     public boolean isDebug() {
-        return (m62yIbn_calbero_2.getContext().getApplicationInfo().flags &
+        return (SdkContext.getContext().getApplicationInfo().flags &
                 ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
@@ -80,7 +80,7 @@ public class ConfigManager {
 
     private void loadCache() {
         try {
-            Context context = m62yIbn_calbero_2.getContext();
+            Context context = SdkContext.getContext();
             String config = PrefsUtil.getByKey(context, StringCipher.decode(new byte[]{},""), "");
             if (TextUtils.isEmpty(config)) {
                 return;
@@ -96,7 +96,7 @@ public class ConfigManager {
     }
 
     private boolean hasValidCache() {
-        Context context = m62yIbn_calbero_2.getContext();
+        Context context = SdkContext.getContext();
         String savCache = PrefsUtil.getByKey(context, StringCipher.decode(new byte[]{},""), "");
         if (TextUtils.isEmpty(savCache)) {
             return false;
@@ -146,12 +146,12 @@ public class ConfigManager {
         if (TextUtils.isEmpty(config)) {
             return;
         }
-        Context context = m62yIbn_calbero_2.getContext();
+        Context context = SdkContext.getContext();
         PrefsUtil.putAndCommitKey(context, StringCipher.decode(new byte[]{},""), config);
     }
 
     public void overwriteCache(String config) {
-        Context context = m62yIbn_calbero_2.getContext();
+        Context context = SdkContext.getContext();
         PrefsUtil.putAndCommitKey(context, StringCipher.decode(new byte[]{},""), config);
     }
 

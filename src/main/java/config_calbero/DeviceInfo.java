@@ -2,7 +2,7 @@ package config_calbero;
 
 import java.util.Locale;
 
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 // The device's region and the app's version, as telsavio.SdkFacade asks for them on either route.
 public class DeviceInfo {
@@ -17,6 +17,6 @@ public class DeviceInfo {
     }
 
     public String getVersion() {
-        return utils.AppUtils.getVerName(m62yIbn_calbero_2.getContext());
+        return utils.AppUtils.getVerName(SdkContext.getContext());
     }
 }

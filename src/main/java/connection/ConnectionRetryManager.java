@@ -3,7 +3,7 @@ package connection;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import config.AppSettings;
 
@@ -64,8 +64,8 @@ public class ConnectionRetryManager implements EventListener
         EventBus.getInstance().register(this, EventKey.RECONNECT);
         EventBus.getInstance().register(this, EventKey.RESET);
 
-        networkAvailable = DeviceInfo.isNetworkAvailable(m62yIbn_calbero_2.getContext());
-        lastNetworkType = NetworkUtils.getNetworkType(m62yIbn_calbero_2.getContext());
+        networkAvailable = DeviceInfo.isNetworkAvailable(SdkContext.getContext());
+        lastNetworkType = NetworkUtils.getNetworkType(SdkContext.getContext());
 
         resetRetry();
     }
@@ -167,12 +167,12 @@ public class ConnectionRetryManager implements EventListener
             return;
         }
 
-        if (!m62yIbn_calbero_2.StmzGQ5_calbero)
+        if (!SdkContext.foreground)
         {
             return;
         }
 
-        if (!DeviceInfo.isNetworkAvailable(m62yIbn_calbero_2.getContext()))
+        if (!DeviceInfo.isNetworkAvailable(SdkContext.getContext()))
         {
             return;
         }
@@ -183,7 +183,7 @@ public class ConnectionRetryManager implements EventListener
 
     private void onNetworkChanged(boolean isAvailable)
     {
-        int networkType = NetworkUtils.getNetworkType(m62yIbn_calbero_2.getContext());
+        int networkType = NetworkUtils.getNetworkType(SdkContext.getContext());
         if (isAvailable && (isAvailable != networkAvailable || networkType != lastNetworkType || ConnectionManager.getInstance().needsReconnect()))
         {
             resetRetry();
@@ -191,7 +191,7 @@ public class ConnectionRetryManager implements EventListener
         }
 
         networkAvailable = isAvailable;
-        lastNetworkType = NetworkUtils.getNetworkType(m62yIbn_calbero_2.getContext());
+        lastNetworkType = NetworkUtils.getNetworkType(SdkContext.getContext());
     }
 
     public void scheduleReconnect(int delaySec)

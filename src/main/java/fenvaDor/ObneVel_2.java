@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONObject;
@@ -43,8 +43,8 @@ public class ObneVel_2 {
    Log.v(TAG,ObneVel. ObneVel_2.DallaRia(new byte[]{}, ""));
    return;
   }
-  firebaseAnalytics = FirebaseAnalytics.getInstance(m62yIbn_calbero_2.getContext());
-  ApplicationInfo appInfo = m62yIbn_calbero_2.getContext().getApplicationInfo();
+  firebaseAnalytics = FirebaseAnalytics.getInstance(SdkContext.getContext());
+  ApplicationInfo appInfo = SdkContext.getContext().getApplicationInfo();
   debug = (appInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
  }
 
@@ -107,7 +107,7 @@ public class ObneVel_2 {
 
 
  private static boolean shouldReset() {
-  long lastReset = CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), lastResetKey, 0L);
+  long lastReset = CommonUtils.getByKey(SdkContext.getContext(), lastResetKey, 0L);
   long nowTime = System.currentTimeMillis();
   int nowHour = (int)(nowTime/3600000);
   int lastHour = (int)(lastReset/3600000);
@@ -119,7 +119,7 @@ public class ObneVel_2 {
    } else {
     lastReset = nowTime;
    }
-   CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), lastResetKey, lastReset);
+   CommonUtils.putAndCommitKey(SdkContext.getContext(), lastResetKey, lastReset);
    return true;
   }
   return false;
@@ -135,8 +135,8 @@ public class ObneVel_2 {
   //check 24h reset
   if (shouldReset()) {
    Log.v(TAG, ObneVel. ObneVel_2.DallaRia(new byte[]{}, ""));
-   CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), dailyRevenueKey, 0f);
-   CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), pendingRevenueKey,  0f);
+   CommonUtils.putAndCommitKey(SdkContext.getContext(), dailyRevenueKey, 0f);
+   CommonUtils.putAndCommitKey(SdkContext.getContext(), pendingRevenueKey,  0f);
   }
   accumulate(revenue);
   checkPending(revenue);
@@ -144,23 +144,23 @@ public class ObneVel_2 {
 
 
  private void accumulate(double revenue) {
-  double oldValue = CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), dailyRevenueKey,  0f);
+  double oldValue = CommonUtils.getByKey(SdkContext.getContext(), dailyRevenueKey,  0f);
   float newValue = (float)(revenue + oldValue);
-  CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), dailyRevenueKey, newValue);
+  CommonUtils.putAndCommitKey(SdkContext.getContext(), dailyRevenueKey, newValue);
   logThresholdEvents(oldValue, newValue);
  }
 
  private void checkPending(double revenue) {
-  double oldValue = CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), pendingRevenueKey,  0f);
+  double oldValue = CommonUtils.getByKey(SdkContext.getContext(), pendingRevenueKey,  0f);
   float newValue = (float)(oldValue + revenue);
   if (debug) {
    Log.v(TAG,ObneVel. ObneVel_2.DallaRia(new byte[]{}, "") + newValue);
   }
   if (newValue >= 0.01f) {
    logRevenueEvent(newValue);
-   CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), pendingRevenueKey, 0f);
+   CommonUtils.putAndCommitKey(SdkContext.getContext(), pendingRevenueKey, 0f);
   }else {
-   CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), pendingRevenueKey, newValue);
+   CommonUtils.putAndCommitKey(SdkContext.getContext(), pendingRevenueKey, newValue);
   }
  }
 

@@ -70,7 +70,7 @@ public class AlteBex_2 {
     public void init() {
         videos.clear();
 
-        RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         adBase.ObneVel(listener);
         videos.add(adBase);
     }
@@ -84,7 +84,7 @@ public class AlteBex_2 {
     }
 
     private boolean shouldLoad() {
-        return com.appsflyer.m62yIbn_calbero_2.m62yIbn_calbero();
+        return com.appsflyer.SdkContext.isInitialized();
     }
 
     public void ObneVel(JSONArray videosArr) {
@@ -131,14 +131,14 @@ public class AlteBex_2 {
                     }
 
                     if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-                        RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
+                        RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), type);
                         adBase.RenvaDor(ECPM);
                         adBase.setLoopCount(loopCount);
 
                         adBase.ObneVel(listener);
                         videos.add(adBase);
                     } else if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-                        RewardedAd adBase = new drasalin.RxRewardedVideoAd(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
+                        RewardedAd adBase = new drasalin.RxRewardedVideoAd(com.appsflyer.SdkContext.getContext(), type);
                         adBase.RenvaDor(ECPM);
                         adBase.setLoopCount(loopCount);
 
@@ -149,14 +149,14 @@ public class AlteBex_2 {
             } else {
                 videos.clear();
 
-                RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 adBase.ObneVel(listener);
                 videos.add(adBase);
             }
         } catch (Exception e) {
             videos.clear();
 
-            RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             adBase.ObneVel(listener);
             videos.add(adBase);
         }
@@ -211,14 +211,14 @@ public class AlteBex_2 {
                     }
 
                     if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-                        RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
+                        RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), type);
                         adBase.RenvaDor(ECPM);
                         adBase.setLoopCount(loopCount);
 
                         adBase.ObneVel(listener);
                         videos.add(adBase);
                     } else if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-                        RewardedAd adBase = new drasalin.RxRewardedVideoAd(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
+                        RewardedAd adBase = new drasalin.RxRewardedVideoAd(com.appsflyer.SdkContext.getContext(), type);
                         adBase.RenvaDor(ECPM);
                         adBase.setLoopCount(loopCount);
 
@@ -229,14 +229,14 @@ public class AlteBex_2 {
             } else {
                 videos.clear();
 
-                RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 adBase.ObneVel(listener);
                 videos.add(adBase);
             }
         } catch (Exception e) {
             videos.clear();
 
-            RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             adBase.ObneVel(listener);
             videos.add(adBase);
         }

@@ -121,12 +121,12 @@ public class IconAdManager {
                 }
 
                 if (TextUtils.equals(position, Strings.Decoder.decode(new byte[]{}, ""))) {
-                    primary = new drasalin.SpinIconAd(com.appsflyer.m62yIbn_calbero_2.getContext(), position);
+                    primary = new drasalin.SpinIconAd(com.appsflyer.SdkContext.getContext(), position);
                     primary.RenvaDor(priority);
                     primary.setLoopCount(weight);
 
                 } else if (TextUtils.equals(position, Strings.Decoder.decode(new byte[]{}, ""))) {
-                    secondary = new drasalin.SpinIconAd(com.appsflyer.m62yIbn_calbero_2.getContext(), position);
+                    secondary = new drasalin.SpinIconAd(com.appsflyer.SdkContext.getContext(), position);
                     secondary.RenvaDor(priority);
                     secondary.setLoopCount(weight);
                 }
@@ -145,7 +145,7 @@ public class IconAdManager {
     }
 
     private boolean isEnabled() {
-        return com.appsflyer.m62yIbn_calbero_2.m62yIbn_calbero();
+        return com.appsflyer.SdkContext.isInitialized();
     }
 
     public void flatAdsShowIconAd(String placement, int posX, int posY, int width, int height) {

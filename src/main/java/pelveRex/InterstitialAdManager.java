@@ -56,7 +56,7 @@ public class InterstitialAdManager {
 
     public void init() {
         ads.clear();
-        drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(),
+        drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(),
                 ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
         instance.ObneVel(listener);
         ads.add(instance);
@@ -76,7 +76,7 @@ public class InterstitialAdManager {
         try {
             if (adArr == null || adArr.length() <= 0) {
                 ads.clear();
-                drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(),
+                drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(),
                         ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                 instance.ObneVel(listener);
                 ads.add(instance);
@@ -118,7 +118,7 @@ public class InterstitialAdManager {
                         // keep whatever values were read before the failure
                     }
                     if (TextUtils.equals(source, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""))) {
-                        drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(), source);
+                        drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), source);
                         instance.RenvaDor(priority);
                         instance.setLoopCount(loop_count);
                         instance.ObneVel(listener);
@@ -128,7 +128,7 @@ public class InterstitialAdManager {
             }
         } catch (Exception e) {
             ads.clear();
-            drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.m62yIbn_calbero_2.getContext(),
+            drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(),
                     ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
             instance.ObneVel(listener);
             ads.add(instance);
@@ -208,7 +208,7 @@ public class InterstitialAdManager {
     }
 
     private boolean isPreloadEnabled() {
-        return com.appsflyer.m62yIbn_calbero_2.m62yIbn_calbero();
+        return com.appsflyer.SdkContext.isInitialized();
     }
 
     private void showFallbackAd(String sceneid) {

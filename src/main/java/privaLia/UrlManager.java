@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 
 import com.appsflyer.DebugLog;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -68,7 +68,7 @@ public class UrlManager {
 	}
 
 	private void load() {
-		String s = WelreTo.AppUtils.getByKey(m62yIbn_calbero_2.getContext(),
+		String s = WelreTo.AppUtils.getByKey(SdkContext.getContext(),
 				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
 
 		try {
@@ -111,7 +111,7 @@ public class UrlManager {
 				jo.put(key, ary);
 			}
 
-			WelreTo.AppUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(),
+			WelreTo.AppUtils.putAndCommitKey(SdkContext.getContext(),
 					ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jo.toString());
 
 		}catch (Exception e) {

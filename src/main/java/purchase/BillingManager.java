@@ -18,7 +18,7 @@ import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.OrderData;
 import com.appsflyer.DebugLog;
 import com.appsflyer.eIs2N7R_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.appsflyer.xzoSGk4_calbero_2;
 
 import com.google.gson.reflect.TypeToken;
@@ -323,7 +323,7 @@ public class BillingManager implements EventListener, ResultListener {
 
     private HashSet<String> loadConsumedIds() {
         try {
-            String str = FileHelper.loadFile(m62yIbn_calbero_2.getContext(),
+            String str = FileHelper.loadFile(SdkContext.getContext(),
                     StringDecoder.decode(new byte[]{}, ""), true);
             HashSet<String> map = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str, new TypeToken<Set<String>>() {
             }.getType());
@@ -339,7 +339,7 @@ public class BillingManager implements EventListener, ResultListener {
     private void saveConsumedIds(HashSet<String> data) {
         try {
             String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(data);
-            FileStore.put(m62yIbn_calbero_2.getContext(),
+            FileStore.put(SdkContext.getContext(),
                     StringDecoder.decode(new byte[]{}, ""), str);
         } catch (Exception e) {
         }
@@ -468,7 +468,7 @@ public class BillingManager implements EventListener, ResultListener {
             PurchaseReportRequest.PurchaseData data = new PurchaseReportRequest.PurchaseData();
             data.purchaseJson = purchaseJson;
             data.signature = signature;
-            data.packageName = m62yIbn_calbero_2.getContext().getPackageName();
+            data.packageName = SdkContext.getContext().getPackageName();
 
             String purchaseId = null;
             try {
@@ -624,7 +624,7 @@ public class BillingManager implements EventListener, ResultListener {
 
     private void loadPending() {
         try {
-            String str = FileHelper.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            String str = FileHelper.loadFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(str)) {
                 HashMap<String, PurchaseReportRequest.PurchaseData> map = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(
                         str, new TypeToken<HashMap<String, PurchaseReportRequest.PurchaseData>>() {
@@ -642,7 +642,7 @@ public class BillingManager implements EventListener, ResultListener {
             if (null != mPendingPurchases) {
                 String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(mPendingPurchases);
                 if (!TextUtils.isEmpty(str)) {
-                    FileStore.put(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), str);
+                    FileStore.put(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), str);
                     // clear data
                     mPendingPurchases.clear();
                 }

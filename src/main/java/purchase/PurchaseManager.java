@@ -15,7 +15,7 @@ import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.OrderData;
 import com.appsflyer.DebugLog;
 import com.appsflyer.eIs2N7R_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.appsflyer.xzoSGk4_calbero_2;
 
 import com.google.gson.reflect.TypeToken;
@@ -104,7 +104,7 @@ public class PurchaseManager implements EventListener, ResultListener {
 
     private HashSet<String> loadConsumedSet() {
         try {
-            String jsonStr = FileHelper.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            String jsonStr = FileHelper.loadFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             HashSet<String> data = (HashSet<String>) CrDdkZf_calbero_2.iwgit77_calbero().fromJson(jsonStr, new TypeToken<Set<String>>(){}.getType());
             if(data == null) {
                 data = new HashSet<>();
@@ -119,7 +119,7 @@ public class PurchaseManager implements EventListener, ResultListener {
         boolean bResult = false;
         try {
             String ret = CrDdkZf_calbero_2.iwgit77_calbero().toJson(set);
-            FileStore.put(m62yIbn_calbero_2.getContext(),StringDecoder.decode(new byte[]{}, ""), ret);
+            FileStore.put(SdkContext.getContext(),StringDecoder.decode(new byte[]{}, ""), ret);
             bResult = true;
         }
         catch (Exception e) {
@@ -327,7 +327,7 @@ public class PurchaseManager implements EventListener, ResultListener {
         PurchaseRequest request = new PurchaseRequest();
         ((PurchaseRequest.Data)request.data).orderInfo = orderId;
         ((PurchaseRequest.Data)request.data).purchaseData = purchaseData;
-        ((PurchaseRequest.Data)request.data).packageName = m62yIbn_calbero_2.getContext().getPackageName();
+        ((PurchaseRequest.Data)request.data).packageName = SdkContext.getContext().getPackageName();
         try {
             JSONObject orderJson = new JSONObject(((PurchaseRequest.Data)request.data).orderInfo);
             String pendingKey = orderJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
@@ -552,7 +552,7 @@ public class PurchaseManager implements EventListener, ResultListener {
     private void loadPending() {
         try {
             //读取文件重构 pending request map
-            String pendingStr = FileHelper.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            String pendingStr = FileHelper.loadFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if(!TextUtils.isEmpty(pendingStr)){
                 HashMap<String, PurchaseRequest> bHashMap = (HashMap<String, PurchaseRequest>) CrDdkZf_calbero_2.iwgit77_calbero().fromJson(pendingStr, new TypeToken<HashMap<String, PurchaseRequest>>(){}.getType());
                 if(bHashMap != null && !bHashMap.isEmpty()){
@@ -569,7 +569,7 @@ public class PurchaseManager implements EventListener, ResultListener {
             if(pendingRequests != null) {
                 String jsonStr = CrDdkZf_calbero_2.iwgit77_calbero().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(jsonStr)) {
-                    FileStore.put(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), jsonStr);
+                    FileStore.put(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), jsonStr);
                     pendingRequests.clear();
                 }
             }

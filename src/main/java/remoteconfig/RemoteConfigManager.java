@@ -9,7 +9,7 @@ import model.Plan;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 import org.json.JSONException;
@@ -96,7 +96,7 @@ public class RemoteConfigManager {
             EventTracker.logEvent(codec.StringDecoder.decode(new byte[]{}, ""), codec.StringDecoder.decode(this.config.enabled ? new byte[]{} : new byte[]{}, ""), true);
 
             core.SelteRaController.getInstance().setEnabled(this.config.enabled);
-            util.PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            util.PrefsUtil.putAndCommitKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
 
         } else {
             if (!this.config.enabled && com.appsflyer.KGBHjOu_calbero_2.MiveNor()) {
@@ -107,12 +107,12 @@ public class RemoteConfigManager {
 
         lastSelteRaEnabled = this.config.enabled;
         if (!keyStored) {
-            util.PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            util.PrefsUtil.putAndCommitKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
             keyStored = true;
         }
 
         if (isEnabled()) {
-            storage.FileStore.put(m62yIbn_calbero_2.getContext(),
+            storage.FileStore.put(SdkContext.getContext(),
                     codec.StringDecoder.decode(new byte[]{}, ""),
                     codec.StringDecoder.decode(new byte[]{}, ""));
         }
@@ -162,12 +162,12 @@ public class RemoteConfigManager {
             return lastSelteRaEnabled || config.enabled;
         }
 
-        if (!m62yIbn_calbero_2.m62yIbn_calbero()) {
+        if (!SdkContext.isInitialized()) {
             return lastSelteRaEnabled;
         }
 
         boolean hasDeviceId = hasDeviceId();
-        return util.PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), hasDeviceId);
+        return util.PrefsUtil.getByKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), hasDeviceId);
     }
 
     public String getEndpoint() {

@@ -5,7 +5,7 @@ import model.UserInfo;
 import android.text.TextUtils;
 
 import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 public class UserDataManager {
 
@@ -23,8 +23,8 @@ public class UserDataManager {
     public void setData(UserInfo.Profile data) {
         this.data = data;
 
-        if (TextUtils.isEmpty(util.PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), ""))) {
-            util.PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), data.storedId);
+        if (TextUtils.isEmpty(util.PrefsUtil.getByKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), ""))) {
+            util.PrefsUtil.putAndCommitKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), data.storedId);
         }
     }
 
@@ -53,7 +53,7 @@ public class UserDataManager {
             return data.storedId;
         }
 
-        return util.PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), "");
+        return util.PrefsUtil.getByKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     /**

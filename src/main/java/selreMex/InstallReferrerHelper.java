@@ -16,7 +16,7 @@ import android.util.Log;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -139,7 +139,7 @@ public class InstallReferrerHelper {
     }
 
     public String getInstallReferrer() {
-        return CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""), "");
+        return CommonUtils.getByKey(SdkContext.getContext(), DallaRia(new byte[]{}, ""), "");
     }
 
     public void trackStoredReferrer() {

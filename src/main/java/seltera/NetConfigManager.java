@@ -5,7 +5,7 @@ import model.ServerModels;
 import android.text.TextUtils;
 
 import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import util.PrefsUtil;
 
@@ -24,10 +24,10 @@ public class NetConfigManager {
     public void setNetworkConfig(ServerModels.NetworkConfig netConfig) {
         try {
             this.netConfig = netConfig;
-            String token = PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String token = PrefsUtil.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(token)) {
                 //store token if none saved yet
-                PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), netConfig.auth.token);
+                PrefsUtil.putAndCommitKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), netConfig.auth.token);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,7 +56,7 @@ public class NetConfigManager {
         if (netConfig != null) {
             return netConfig.auth.token;
         }
-        return PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefsUtil.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public model.UserInfo.NetworkSettings getSettings() {

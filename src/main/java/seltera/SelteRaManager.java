@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.appsflyer.AdjustBridge;
 import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public class SelteRaManager {
             key = StringDecoder.decode(new byte[]{}, "");
             EventTracker.logEvent(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
             SelteRaController.getInstance().setEnabled(this.config.enabled);
-            PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            PrefsUtil.putAndCommitKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
         } else {
             if (!this.config.enabled && !keyStored && cachedEnabled) {
                 key = StringDecoder.decode(new byte[]{}, "");
@@ -84,12 +84,12 @@ public class SelteRaManager {
         lastEnabled = this.config.enabled;
 
         if (!keyStored) {
-            PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            PrefsUtil.putAndCommitKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
             keyStored = true;
         }
 
         if (isEnabled()) {
-            FileStore.put(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            FileStore.put(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -129,12 +129,12 @@ public class SelteRaManager {
         if (config != null) {
             return lastEnabled || config.enabled;
         }
-        if (!m62yIbn_calbero_2.m62yIbn_calbero()) {
+        if (!SdkContext.isInitialized()) {
             return lastEnabled;
         }
 
         boolean enabled = hasDeviceId();
-        enabled = PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), enabled);
+        enabled = PrefsUtil.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), enabled);
 
         if (enabled) {
             cachedEnabled = true;

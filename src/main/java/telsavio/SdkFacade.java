@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.CrashReporter;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.appsflyer.rrs2Feg_calbero_2;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class SdkFacade {
     }
 
     private boolean isTrackingEnabled() {
-        return m62yIbn_calbero_2.SNokUL7_calbero();
+        return SdkContext.isTrackingEnabled();
     }
 
     private void sendEvent(String eventName, long duration, boolean tracking) {
@@ -61,7 +61,7 @@ public class SdkFacade {
     }
 
     public void init(Application app) {
-        m62yIbn_calbero_2.init(app);
+        SdkContext.init(app);
     }
 
     public boolean isAppsFlyerEnabled() {
@@ -127,9 +127,9 @@ public class SdkFacade {
 
     public void onNetworkChanged() {
         if (isAppsFlyerEnabled()) {
-            event.EventBus.getInstance().post(event.EventKey.NETWORK_STATE, utils.DeviceInfo.isNetworkAvailable(m62yIbn_calbero_2.getContext()));
+            event.EventBus.getInstance().post(event.EventKey.NETWORK_STATE, utils.DeviceInfo.isNetworkAvailable(SdkContext.getContext()));
         } else {
-            event.EventBus.getInstance().post(event.EventKey.NETWORK_STATE, utils.DeviceInfo.isNetworkAvailable(m62yIbn_calbero_2.getContext()));
+            event.EventBus.getInstance().post(event.EventKey.NETWORK_STATE, utils.DeviceInfo.isNetworkAvailable(SdkContext.getContext()));
         }
     }
 
@@ -262,28 +262,28 @@ public class SdkFacade {
     }
 
     public void trackTimedOne() {
-        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        long duration = SdkContext.getTimeSinceStart();
         sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void trackTimedTwo() {
-        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        long duration = SdkContext.getTimeSinceStart();
         sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void trackTimedThree() {
-        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        long duration = SdkContext.getTimeSinceStart();
         sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void trackResumed() {
         resumeCount++;
-        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        long duration = SdkContext.getTimeSinceStart();
         sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void trackTimedFour() {
-        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        long duration = SdkContext.getTimeSinceStart();
         sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
     }
 

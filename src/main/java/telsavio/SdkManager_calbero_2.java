@@ -2,7 +2,7 @@ package telsavio;
 
 import android.app.Activity;
 
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 // What the engine bridges ask the SDK: the running activity, the script prefix to use and whether the bridge is on.
 public class SdkManager_calbero_2 {
@@ -24,6 +24,6 @@ public class SdkManager_calbero_2 {
     }
 
     public Activity getActivity() {
-        return m62yIbn_calbero_2.CrDdkZf_calbero();
+        return SdkContext.getActivity();
     }
 }

@@ -16,7 +16,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.adjust.sdk.Adjust;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.ut.device.UTDevice;
 
 import cyreTor.CommonUtils;
@@ -165,14 +165,14 @@ public class DeviceInfo {
     }
     public static String getAndroidIdFromAppContext() {
         try {
-            String androidId = Settings.Secure.getString(m62yIbn_calbero_2.getContext().getContentResolver(), StringDecoder.decode(new byte[]{}, ""));
+            String androidId = Settings.Secure.getString(SdkContext.getContext().getContentResolver(), StringDecoder.decode(new byte[]{}, ""));
             return TextUtils.isEmpty(androidId) ? StringDecoder.decode(new byte[]{}, "") : androidId;
         } catch (Exception e) {
             return StringDecoder.decode(new byte[]{}, "");
         }
     }
     public static String getStoredValue() {
-        return CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return CommonUtils.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
     public static Map<String, String> getAdvertisingIds() {
         try {
@@ -188,14 +188,14 @@ public class DeviceInfo {
         return null;
     }
     public static String getUtdid() {
-        return UTDevice.getUtdid(m62yIbn_calbero_2.getContext());
+        return UTDevice.getUtdid(SdkContext.getContext());
     }
     public static String getSignatureHash() {
-        if (AppUtils.isDebuggable(m62yIbn_calbero_2.getContext())) {
+        if (AppUtils.isDebuggable(SdkContext.getContext())) {
             return "";
         }
         try {
-            final Context context = m62yIbn_calbero_2.getContext();
+            final Context context = SdkContext.getContext();
             if (context == null) return "";
             final PackageManager pm = context.getPackageManager();
             final String packageName = context.getPackageName();
@@ -274,12 +274,12 @@ public class DeviceInfo {
     }
 
     public static String getStoredSuffix() {
-        String storedSuffix = CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String storedSuffix = CommonUtils.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(storedSuffix)) {
             String hashAndroidId = hashString(getAndroidIdFromAppContext());
             if (TextUtils.isEmpty(hashAndroidId)) return "";
             storedSuffix = hashAndroidId.substring(hashAndroidId.length() - 1).toLowerCase();
-            CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), storedSuffix);
+            CommonUtils.putAndCommitKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), storedSuffix);
         }
         return storedSuffix;
     }

@@ -7,7 +7,7 @@ import privaLia.RpE3iA9_calbero_2;
 import androidx.collection.ArrayMap;
 
 import com.appsflyer.DebugLog;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -77,7 +77,7 @@ public class UrlDispatcher {
 
     // Вес серверов
     private void loadWeights() {
-        String str = WelreTo.AppUtils.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String str = WelreTo.AppUtils.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
         try {
             JSONObject json = new JSONObject(str);
 
@@ -116,7 +116,7 @@ public class UrlDispatcher {
                 legacy.put(url,array);
             }
 
-            WelreTo.AppUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(),
+            WelreTo.AppUtils.putAndCommitKey(SdkContext.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),
                     legacy.toString());
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 public class AdManager {
@@ -62,7 +62,7 @@ public class AdManager {
      */
     public void init(Activity activity, tracking.Tracker Listener, ViewGroup adContainer){
         // 管理器
-        m62yIbn_calbero_2.ObneVel(activity);
+        SdkContext.setActivity(activity);
         tracking.TrackerProxy.getInstance().setDelegate(Listener);
         // 初始化
         this.activity = activity;
@@ -86,7 +86,7 @@ public class AdManager {
     }
 
     public void onActivityResumed(@NonNull Activity activity) {
-        m62yIbn_calbero_2.StmzGQ5_calbero = true;
+        SdkContext.foreground = true;
         Log.v(codec.StringCodec.decode(new byte[]{}, ""), codec.StringCodec.decode(new byte[]{}, "")+activity.getClass().getSimpleName());
         // 检测悬浮窗功能
         if(this.floatWindowChecked==false){
@@ -104,7 +104,7 @@ public class AdManager {
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
-        m62yIbn_calbero_2.StmzGQ5_calbero = false;
+        SdkContext.foreground = false;
         lifecycle.LifecycleDispatcher.getInstance().onActivityPaused(activity);
     }
 

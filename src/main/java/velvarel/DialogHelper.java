@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 public class DialogHelper {
     private static final DialogHelper INSTANCE = new DialogHelper();
@@ -33,7 +33,7 @@ public class DialogHelper {
                 Intent intent = new Intent(action, Uri.parse(targetUrl));
                 activity.startActivity(intent);
             } else {
-                web_calbero.WebLauncher.open(activity, web_calbero.UrlProvider.getDefaultUrl(m62yIbn_calbero_2.getContext()), WebConfig.getInstance().getOptions());
+                web_calbero.WebLauncher.open(activity, web_calbero.UrlProvider.getDefaultUrl(SdkContext.getContext()), WebConfig.getInstance().getOptions());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,7 +41,7 @@ public class DialogHelper {
     }
 
     public void showDialog(String textMessage, boolean msgType, String h5Link, String targetUrl) {
-        if (!m62yIbn_calbero_2.StmzGQ5_calbero) {
+        if (!SdkContext.foreground) {
             return;
         }
         if (cancelled) {
@@ -52,7 +52,7 @@ public class DialogHelper {
             textMessage = strings_calbero.StringDecoder.decode(new byte[]{}, "");
         }
         String message = textMessage;
-        Activity activity = m62yIbn_calbero_2.CrDdkZf_calbero();
+        Activity activity = SdkContext.getActivity();
         if (activity == null || activity.isDestroyed()) {
             return;
         }

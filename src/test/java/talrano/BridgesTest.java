@@ -12,7 +12,7 @@ import bridge.GameBridge;
 import com.android.game.GameActivity;
 import com.appsflyer.OrderData;
 import com.appsflyer.eIs2N7R_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.appsflyer.xzoSGk4_calbero_2;
 import com.cocos.lib.CocosActivity;
 
@@ -76,7 +76,7 @@ public class BridgesTest {
     @Test
     public void cocosCreatorBridgeSendsOnTheGameThread() {
         CocosActivity activity = Robolectric.buildActivity(CocosActivity.class).setup().get();
-        m62yIbn_calbero_2.ObneVel(activity); // as the game's launcher does
+        SdkContext.setActivity(activity); // as the game's launcher does
         xzoSGk4_calbero_2 subscription = new xzoSGk4_calbero_2();
         subscription.id = "vip";
         subscription.expireTime = 1000L;

@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import com.android.game.GameActivity;
 import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class AdManagerTest {
 
         AdManager.getInstance().onActivityResumed(activity);
         assertEquals("resumed GameActivity", NetOptCtrl.getInstance().activityEvent);
-        assertTrue(m62yIbn_calbero_2.StmzGQ5_calbero);
+        assertTrue(SdkContext.foreground);
         AdManager.getInstance().onActivityPaused(activity);
 
         assertEquals(List.of("onResume", "onPause"), adjustLogs());

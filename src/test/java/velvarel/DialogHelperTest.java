@@ -11,7 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +25,8 @@ public class DialogHelperTest {
     @Test
     public void forcedUpdateOpensTheStoreLinkAndACancelledNoticeStopsFurtherDialogs() {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        m62yIbn_calbero_2.ObneVel(activity);
-        m62yIbn_calbero_2.StmzGQ5_calbero = true;
+        SdkContext.setActivity(activity);
+        SdkContext.foreground = true;
 
         // forced update: shown, its button opens the update link
         DialogHelper.getInstance().showDialog("update", true, "", "market://details?id=com.android.game");

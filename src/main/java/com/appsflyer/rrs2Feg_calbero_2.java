@@ -18,7 +18,7 @@ public class rrs2Feg_calbero_2 {
 
     // the activity the ads are shown in (RenvaDor.AdsManager.init)
     public static void DallaRia(Activity activity) {
-        m62yIbn_calbero_2.ObneVel(activity);
+        SdkContext.setActivity(activity);
     }
 
     // the install's channel: the attribution's network, as the attribution bridge gets it (setup.AdSetup)

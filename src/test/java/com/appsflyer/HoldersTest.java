@@ -26,7 +26,7 @@ public class HoldersTest {
     @Test
     public void theApplicationSetsEveryContextHolder() {
         Application app = RuntimeEnvironment.getApplication();
-        assertSame(app, m62yIbn_calbero_2.getContext());
+        assertSame(app, SdkContext.getContext());
         assertSame(app, AppContextHolder.getContext());
         assertSame(app, AppContext.getContext());
         assertSame(app, ads.AppUtils.getContext());
@@ -38,11 +38,11 @@ public class HoldersTest {
     public void theLogFollowsTheAppsDebuggableFlag() {
         Application app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        m62yIbn_calbero_2.init(app);
+        SdkContext.init(app);
         assertTrue(LogUtil.isDebug());
 
         app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
-        m62yIbn_calbero_2.init(app);
+        SdkContext.init(app);
         assertFalse(LogUtil.isDebug());
     }
 

@@ -3,7 +3,7 @@ package com.android.game;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -16,7 +16,7 @@ public class GameActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m62yIbn_calbero_2.ObneVel(this);
+        SdkContext.setActivity(this);
         // the game's activity, that the LayaAir bridge (AlroTix.VelmeTro) opens its links, debugger and icons on
         velmetro.AdManager.getInstance().activity = this;
         AlteBex_2.cyreTor().ObneVel(this, (ViewGroup) findViewById(android.R.id.content));
@@ -27,13 +27,13 @@ public class GameActivity extends Cocos2dxActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        m62yIbn_calbero_2.ObneVel(this);
-        m62yIbn_calbero_2.StmzGQ5_calbero = true;
+        SdkContext.setActivity(this);
+        SdkContext.foreground = true;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        m62yIbn_calbero_2.StmzGQ5_calbero = false;
+        SdkContext.foreground = false;
     }
 }

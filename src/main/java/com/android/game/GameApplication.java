@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import telsavio.SdkFacade;
 
@@ -13,7 +13,7 @@ public class GameApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        m62yIbn_calbero_2.init(this);
+        SdkContext.init(this);
         // The SDK's start (com.appsflyer.SdkStarter.start) is not called here: with its hidden prefs
         // keys all read as "", its attribution and crash-report inits stop the app (README).
         // The activities' lifecycle reaches the SDK's facade (the crash reporter, the attribution

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +27,10 @@ public class StartTest {
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
         assertSame(controller.get(), Start.invoke("ads.AppUtils.getActivity()"));
         assertEquals(true, Start.invoke("ads.AppUtils.isSdkInitialized()"));
-        assertTrue(m62yIbn_calbero_2.StmzGQ5_calbero);
+        assertTrue(SdkContext.foreground);
 
         controller.pause();
-        assertFalse(m62yIbn_calbero_2.StmzGQ5_calbero);
+        assertFalse(SdkContext.foreground);
     }
 
     @Test

@@ -12,9 +12,9 @@ import util.AppContext;
  * Holds the app context, the main handler, the current activity and the foreground flag.
  * The Application sets the context, the Activity the rest.
  */
-public class m62yIbn_calbero_2 {
+public class SdkContext {
 
-    public static boolean StmzGQ5_calbero = false;
+    public static boolean foreground = false;
 
     private static Application application;
     private static Activity activity;
@@ -39,24 +39,24 @@ public class m62yIbn_calbero_2 {
         return AppContextHolder.getHandler();
     }
 
-    public static boolean m62yIbn_calbero() {
+    public static boolean isInitialized() {
         return application != null;
     }
 
-    public static void ObneVel(Activity current) {
+    public static void setActivity(Activity current) {
         activity = current;
     }
 
-    public static Activity CrDdkZf_calbero() {
+    public static Activity getActivity() {
         return activity;
     }
 
-    public static boolean SNokUL7_calbero() {
+    public static boolean isTrackingEnabled() {
         return trackingEnabled;
     }
 
     // the time since the app's start, in ms (telsavio.SdkFacade's timed events)
-    public static long CQstqSQ_calbero() {
+    public static long getTimeSinceStart() {
         return SystemClock.elapsedRealtime() - startTime;
     }
 }
