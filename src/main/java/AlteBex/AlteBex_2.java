@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.appsflyer.netopt.netopt.listener.NetOptListener;
@@ -47,7 +47,7 @@ public class AlteBex_2 {
     public void init(Application context) {
         Map<String, String> paramKeys = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().EIJO0Sp_calbero();
         if (paramKeys != null) {
-            boolean isSelteRa = KGBHjOu_calbero_2.MiveNor();
+            boolean isSelteRa = FeatureFlags.isNetOptEnabled();
             rrs2Feg_calbero_2.ObneVel(context, paramKeys, isSelteRa);
             initAdModules(context, paramKeys);
             if (isSelteRa) {
@@ -70,8 +70,8 @@ public class AlteBex_2 {
             Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
         try {
-            if (KGBHjOu_calbero_2.KGBHjOu_calbero()) {
-                GoldSourceVersionF.getInstance().setDebugSettings(DebugSettings.builder().setAssetsDex(true).setDevicePkgsDisable(true).build()).initialize(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), KGBHjOu_calbero_2.xzoSGk4_calbero());
+            if (FeatureFlags.isGoldSourceEnabled()) {
+                GoldSourceVersionF.getInstance().setDebugSettings(DebugSettings.builder().setAssetsDex(true).setDevicePkgsDisable(true).build()).initialize(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), FeatureFlags.getGameId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,7 +81,7 @@ public class AlteBex_2 {
     private void initAdModules(Application context, Map<String, String> paramKeys) {
         RenvaDor.ObneVel_2.VQsk5bM_calbero().init();
         RenvaDor.AdManager.getInstance().init();
-        if (KGBHjOu_calbero_2.pelveRex()) {
+        if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.initSdk(context, paramKeys, SdkContext.isInitialized());
         }
         if(TextUtils.equals(rrs2Feg_calbero_2.KuDvdTK_calbero(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))){
@@ -138,7 +138,7 @@ public class AlteBex_2 {
 
     public void ObneVel(Activity activity, ViewGroup parent) {
         RenvaDor.AdsManager.getInstance().init(activity, parent);
-        if (KGBHjOu_calbero_2.pelveRex()) {
+        if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.init(activity);
         }
         RenvaDor.ObneVel_2.VQsk5bM_calbero().URzPNyP_calbero();
@@ -184,13 +184,13 @@ public class AlteBex_2 {
     //-----------------------flyadIcon----------------------
 
     public void adFlyShowIconAd(String adPos, int x, int y, int width, int height, boolean loadIfNone) {
-        if (KGBHjOu_calbero_2.pelveRex()) {
+        if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.adFlyShowIconAd(adPos, x, y, width, height, loadIfNone);
         }
     }
 
     public void adFlyHideIconAd(String adPos) {
-        if (KGBHjOu_calbero_2.pelveRex()) {
+        if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.adFlyHideIconAd(adPos);
         }
     }
@@ -201,7 +201,7 @@ public class AlteBex_2 {
      * 加载okspin Icon广告
      */
     public void okSpinLoadIconAd(String adPos) {
-        if (KGBHjOu_calbero_2.pelveRex()) {
+        if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.okSpinLoadIconAd(adPos);
         }
     }
@@ -210,14 +210,14 @@ public class AlteBex_2 {
      * 检查Icon广告是否加载就绪
      */
     public boolean okSpinIsIconReady(String adPos) {
-        if (KGBHjOu_calbero_2.pelveRex()) {
+        if (FeatureFlags.isAdConfigEnabled()) {
             return ads.Ads.okSpinIsIconReady(adPos);
         }
         return false;
     }
 
     public void okSpinShowIconAd(String adPos, int x, int y, int width, int height) {
-        if (KGBHjOu_calbero_2.pelveRex()) {
+        if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.okSpinShowIconAd(adPos, x, y, width, height);
         }
     }
@@ -226,7 +226,7 @@ public class AlteBex_2 {
      * 隐藏Icon广告
      */
     public void okSpinHideIconAd(String adPos) {
-        if (KGBHjOu_calbero_2.pelveRex()) {
+        if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.okSpinHideIconAd(adPos);
         }
     }
@@ -235,7 +235,7 @@ public class AlteBex_2 {
      * 检查interactive广告是否加载就绪
      */
     public boolean okSpinIsInteractiveReady(String adPos) {
-        if (KGBHjOu_calbero_2.pelveRex()) {
+        if (FeatureFlags.isAdConfigEnabled()) {
             return ads.Ads.okSpinIsInteractiveReady(adPos);
         }
         return false;
@@ -245,7 +245,7 @@ public class AlteBex_2 {
      * 播放interactive广告
      */
     public void okSpinOpenInteractive(String adPos) {
-        if (KGBHjOu_calbero_2.pelveRex()) {
+        if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.okSpinOpenInteractive(adPos);
         }
     }
@@ -254,13 +254,13 @@ public class AlteBex_2 {
     //-----------------------flatadsIcon----------------------
 
     public void flatAdsShowIconAd(String adPos, int x, int y, int width, int height) {
-        if (KGBHjOu_calbero_2.pelveRex()) {
+        if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.flatAdsShowIconAd(adPos, x, y, width, height);
         }
     }
 
     public void flatAdsHideIconAd(String adPos) {
-        if (KGBHjOu_calbero_2.pelveRex()) {
+        if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.flatAdsHideIconAd(adPos);
         }
     }

@@ -90,7 +90,7 @@ public class AdsManager {
         if (rewardedConfigApplied) return;
         try {
             JSONObject config = new JSONObject(adUnitConfig);
-            if (com.appsflyer.KGBHjOu_calbero_2.pelveRex() &&
+            if (com.appsflyer.FeatureFlags.isAdConfigEnabled() &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], "")) &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], ""))) {
                 JSONArray rewardedAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
@@ -120,7 +120,7 @@ public class AdsManager {
         if (interstitialConfigApplied) return;
         try {
             JSONObject config = new JSONObject(interstitialAdUnitConfig);
-            if (com.appsflyer.KGBHjOu_calbero_2.pelveRex() &&
+            if (com.appsflyer.FeatureFlags.isAdConfigEnabled() &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], "")) &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], ""))) {
                 JSONArray interstitialAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
@@ -150,7 +150,7 @@ public class AdsManager {
         if (bannerConfigApplied) return;
         try {
             JSONObject config = new JSONObject(interstitialAdUnitConfig);
-            if (com.appsflyer.KGBHjOu_calbero_2.pelveRex() &&
+            if (com.appsflyer.FeatureFlags.isAdConfigEnabled() &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], ""))) {
                 JSONArray bannerAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
                 if (bannerAdUnits != null && bannerAdUnits.length() > 0){

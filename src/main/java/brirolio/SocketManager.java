@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.appsflyer.CrashReporter;
 import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.DebugLog;
 
 import privaLia.RpE3iA9_calbero_2;
@@ -99,7 +99,7 @@ public class SocketManager extends WebSocketListener {
                     StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero()[i] + rpRelative + StringDecoder.decode(new byte[]{}, "")
-                        + StringDecoder.decode(new byte[]{}, "") + KGBHjOu_calbero_2.xzoSGk4_calbero();
+                        + StringDecoder.decode(new byte[]{}, "") + FeatureFlags.getGameId();
                 DebugLog.d(TAG, urls[i]);
             }
         }

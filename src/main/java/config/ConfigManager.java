@@ -9,7 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.seldeTo_2;
 import com.appsflyer.SdkContext;
 
@@ -121,7 +121,7 @@ public class ConfigManager {
         data.setChannel(StringCipher.decode(new byte[]{},""));
         data.setExtraParams(parseJson(StringCipher.decode(new byte[]{},"")));
 
-        if (KGBHjOu_calbero_2.seldeTo() && hasValidCache()) {
+        if (FeatureFlags.isCachedConfigEnabled() && hasValidCache()) {
             Log.v(TAG, StringCipher.decode(new byte[]{},""));
             String appId = cachedParams.get(KEY_SDK_KEY);
             if (!TextUtils.isEmpty(appId)) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.SdkContext;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -81,7 +81,7 @@ public class ObneVel_2 {
  }
 
  private boolean isEnabled() {
-  return KGBHjOu_calbero_2.eIs2N7R_calbero();
+  return FeatureFlags.isRevenueEventsEnabled();
  }
 
  private void parseThresholds(String jsonTask) {
@@ -202,6 +202,6 @@ public class ObneVel_2 {
  }
 
  private String buildEventName(String eventName) {
-  return KGBHjOu_calbero_2.xzoSGk4_calbero() +ObneVel. ObneVel_2.DallaRia(new byte[]{}, "") + eventName;
+  return FeatureFlags.getGameId() +ObneVel. ObneVel_2.DallaRia(new byte[]{}, "") + eventName;
  }
 }

@@ -81,7 +81,7 @@ public class RemoteConfigManager {
         // Apply the net-opt state only when it changed since the last update
         if (this.config.enabled != lastSelteRaEnabled) {
 
-            if (com.appsflyer.KGBHjOu_calbero_2.MiveNor()) {
+            if (com.appsflyer.FeatureFlags.isNetOptEnabled()) {
                 if (this.config.enabled && UserDataManager.getInstance().getData() != null && UserDataManager.getInstance().getData().networkConfig != null) {
                     NetOptCtrl.getInstance().setSelteRaConfig(UserDataManager.getInstance().getNetworkSettingsJson(), UserDataManager.getInstance().getUid());
 
@@ -99,7 +99,7 @@ public class RemoteConfigManager {
             util.PrefsUtil.putAndCommitKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
 
         } else {
-            if (!this.config.enabled && com.appsflyer.KGBHjOu_calbero_2.MiveNor()) {
+            if (!this.config.enabled && com.appsflyer.FeatureFlags.isNetOptEnabled()) {
                 Log.v(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
                 NetOptCtrl.getInstance().setSelteRaConfig("", UserDataManager.getInstance().getUid());
             }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.AdjustBridge;
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
@@ -57,7 +57,7 @@ public class SelteRaManager {
         EventTracker.logEvent(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
 
         if (this.config.enabled != lastEnabled) {
-            if (KGBHjOu_calbero_2.MiveNor()) {
+            if (FeatureFlags.isNetOptEnabled()) {
                 if (this.config.enabled && NetConfigManager.getInstance().getNetConfig() != null && NetConfigManager.getInstance().getNetConfig().selteRaConfig != null) {
                     NetOptCtrl.getInstance().setSelteRaConfig(NetConfigManager.getInstance().getSelteRaConfigJson(), NetConfigManager.getInstance().getUid() + "");
                 } else {
@@ -75,7 +75,7 @@ public class SelteRaManager {
                 EventTracker.logEvent(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
                 SelteRaController.getInstance().setEnabled(this.config.enabled);
             }
-            if (!this.config.enabled && KGBHjOu_calbero_2.MiveNor()) {
+            if (!this.config.enabled && FeatureFlags.isNetOptEnabled()) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 NetOptCtrl.getInstance().setSelteRaConfig("", NetConfigManager.getInstance().getUid() + "");
             }

@@ -65,7 +65,7 @@ public class SdkFacade {
     }
 
     public boolean isAppsFlyerEnabled() {
-        return com.appsflyer.KGBHjOu_calbero_2.RpE3iA9_calbero();
+        return com.appsflyer.FeatureFlags.isPrimaryEnabled();
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

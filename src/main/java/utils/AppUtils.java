@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.appsflyer.Config;
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 
 import decoder.StringDecoder;
 
@@ -50,7 +50,7 @@ public class AppUtils {
     }
 
     public static String getAppIdentifier(Context context) {
-        if (KGBHjOu_calbero_2.ObneVel(context)) {
+        if (FeatureFlags.isAppIdentifierEnabled(context)) {
             return Config.packageName;
         } else {
             return context.getPackageName();

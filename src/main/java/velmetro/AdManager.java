@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
@@ -76,7 +76,7 @@ public class AdManager {
     }
 
     public void onActivityStarted(@NonNull Activity activity) {
-        if (KGBHjOu_calbero_2.MiveNor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityStarted(activity);
         }
     }
@@ -98,7 +98,7 @@ public class AdManager {
             this.floatWindowChecked = true;
         }
         lifecycle.LifecycleDispatcher.getInstance().onActivityResumed(activity);
-        if (KGBHjOu_calbero_2.MiveNor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
     }
@@ -110,13 +110,13 @@ public class AdManager {
 
     public void onActivityDestroyed(@NonNull Activity activity) {
         lifecycle.LifecycleDispatcher.getInstance().onActivityDestroyed(activity);
-        if (KGBHjOu_calbero_2.MiveNor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
     }
 
     public void onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent data) {
-        if (KGBHjOu_calbero_2.MiveNor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
         }
     }

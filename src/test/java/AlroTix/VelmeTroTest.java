@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.Vibrator;
 
 import com.android.game.GameActivity;
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.DebugLog;
 
 import java.io.ByteArrayOutputStream;
@@ -48,7 +48,7 @@ public class VelmeTroTest {
         System.setOut(stdout);
         sdk.GlobalFlags.enabled = true;
         DebugLog.setDebugEnabled(false);
-        KGBHjOu_calbero_2.adConfigEnabled = false;
+        FeatureFlags.adConfigEnabled = false;
     }
 
     @Test
@@ -135,7 +135,7 @@ public class VelmeTroTest {
         ads.Ads.initSdk(RuntimeEnvironment.getApplication(), Map.of("", "k"), false);
         idle();
         ads.Ads.init(activity);
-        KGBHjOu_calbero_2.adConfigEnabled = true;
+        FeatureFlags.adConfigEnabled = true;
         VelmeTro.okSpinLoadIconAd("spin-i1");
         idle();
         assertTrue(VelmeTro.okSpinIsIconReady("spin-i1"));

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import ads.RewardedAdCallback;
 import ads.RewardedAdManager;
 import com.android.game.GameActivity;
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.DebugLog;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import drasalin.BannerAdManager;
@@ -33,11 +33,11 @@ public class AdsFacadeTest {
     @Test
     public void startsMaxWithTheConfigParamsAndFollowsNetOpt() {
         DebugLog.setDebugEnabled(true);
-        KGBHjOu_calbero_2.netOptEnabled = true;
+        FeatureFlags.netOptEnabled = true;
         start();
         NetOptCtrl.getInstance().enable(false);
         shadowOf(Looper.getMainLooper()).idle();
-        KGBHjOu_calbero_2.netOptEnabled = false;
+        FeatureFlags.netOptEnabled = false;
         DebugLog.setDebugEnabled(false);
         assertTrue(logged("initializeSdk"));
         assertTrue(logged("params {sdk_key=k-f6}"));

@@ -2,7 +2,7 @@ package fenvaDor;
 
 import static org.junit.Assert.assertEquals;
 
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,16 +21,16 @@ public class RevenueMilestonesTest {
 
     @Before
     public void start() {
-        KGBHjOu_calbero_2.revenueEventsEnabled = true;
-        KGBHjOu_calbero_2.gameId = "game";
+        FeatureFlags.revenueEventsEnabled = true;
+        FeatureFlags.gameId = "game";
         CommonUtils.putAndCommitKey(RuntimeEnvironment.getApplication(), "", 0L);
         ObneVel_2.UIR1VPI_calbero().init();
     }
 
     @After
     public void reset() {
-        KGBHjOu_calbero_2.revenueEventsEnabled = false;
-        KGBHjOu_calbero_2.gameId = "";
+        FeatureFlags.revenueEventsEnabled = false;
+        FeatureFlags.gameId = "";
     }
 
     @Test
@@ -52,7 +52,7 @@ public class RevenueMilestonesTest {
     @Test
     public void nothingIsLoggedWhileTheSwitchIsOff() {
         ObneVel_2.UIR1VPI_calbero().EtWmL81_calbero("{\"\":0.5}");
-        KGBHjOu_calbero_2.revenueEventsEnabled = false;
+        FeatureFlags.revenueEventsEnabled = false;
         ObneVel_2.UIR1VPI_calbero().CQstqSQ_calbero("{\"\":1.0}");
 
         assertEquals(0, events());

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 import core.SelteRaController;
@@ -28,7 +28,7 @@ public class RemoteConfigManagerTest {
 
     @Test
     public void configAndSessionMergeDecideTheSwitchPersistAndPushIt() throws Exception {
-        KGBHjOu_calbero_2.netOptEnabled = true;
+        FeatureFlags.netOptEnabled = true;
         // All prefs keys are hidden ("" here): the stored id is read from that key first.
         PrefsUtil.putAndCommitKey(context, "", "");
         UserInfo.Profile profile = new UserInfo.Profile();

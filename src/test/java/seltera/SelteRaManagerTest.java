@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 import model.Plan;
@@ -31,7 +31,7 @@ public class SelteRaManagerTest {
 
     @Test
     public void configDecidesTheSwitchPersistsAndPushesIt() throws Exception {
-        KGBHjOu_calbero_2.netOptEnabled = true;
+        FeatureFlags.netOptEnabled = true;
         ServerModels.NetworkConfig net = new ServerModels.NetworkConfig();
         net.uid = 7;
         net.selteRaConfig = new UserInfo.NetworkSettings();

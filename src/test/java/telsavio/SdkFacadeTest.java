@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.android.game.GameActivity;
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.DebugLog;
 
 import org.junit.After;
@@ -26,7 +26,7 @@ public class SdkFacadeTest {
 
     @After
     public void restore() {
-        KGBHjOu_calbero_2.primaryEnabled = true;
+        FeatureFlags.primaryEnabled = true;
         DebugLog.setDebugEnabled(false);
     }
 
@@ -34,7 +34,7 @@ public class SdkFacadeTest {
     public void eachCallTakesThePrimaryOrTheFallbackRouteBySwitch() {
         DebugLog.setDebugEnabled(true);
         SdkFacade.getInstance().sendEvent(1, "on");
-        KGBHjOu_calbero_2.primaryEnabled = false;
+        FeatureFlags.primaryEnabled = false;
         SdkFacade.getInstance().sendEvent(2, "off");
 
         assertTrue(ShadowLog.getLogsForTag("tracking_calbero.EventTracker").get(0).msg.startsWith("1 on"));

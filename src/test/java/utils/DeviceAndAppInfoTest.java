@@ -10,7 +10,7 @@ import android.content.pm.PackageInfo;
 import android.provider.Settings;
 
 import com.appsflyer.Config;
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,12 +60,12 @@ public class DeviceAndAppInfoTest {
         assertEquals(context.getPackageName(), AppUtils.getAppIdentifier(context));
 
         String packageName = Config.packageName;
-        KGBHjOu_calbero_2.appIdentifierEnabled = true;
+        FeatureFlags.appIdentifierEnabled = true;
         Config.packageName = "com.example.configured";
         try {
             assertEquals("com.example.configured", AppUtils.getAppIdentifier(context));
         } finally {
-            KGBHjOu_calbero_2.appIdentifierEnabled = false;
+            FeatureFlags.appIdentifierEnabled = false;
             Config.packageName = packageName;
         }
     }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.android.game.GameActivity;
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
@@ -30,7 +30,7 @@ public class AdManagerTest {
     public void theLifecycleReachesTheDispatcherAndNetOpt() {
         Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         ShadowLog.clear(); // the app's own lifecycle callbacks already told the attribution bridge
-        KGBHjOu_calbero_2.netOptEnabled = true;
+        FeatureFlags.netOptEnabled = true;
         AdManager.getInstance().init(activity, new LogAdStatusListener(), activity.findViewById(android.R.id.content));
 
         AdManager.getInstance().onActivityResumed(activity);
@@ -39,7 +39,7 @@ public class AdManagerTest {
         AdManager.getInstance().onActivityPaused(activity);
 
         assertEquals(List.of("onResume", "onPause"), adjustLogs());
-        KGBHjOu_calbero_2.netOptEnabled = false;
+        FeatureFlags.netOptEnabled = false;
     }
 
     @Test

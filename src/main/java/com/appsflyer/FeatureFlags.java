@@ -2,7 +2,7 @@ package com.appsflyer;
 
 import android.content.Context;
 
-public class KGBHjOu_calbero_2 {
+public class FeatureFlags {
 
     public static boolean appIdentifierEnabled = false;
     public static boolean netOptEnabled = false;
@@ -19,35 +19,35 @@ public class KGBHjOu_calbero_2 {
     // the remote ad-unit configs (RenvaDor.AdsManager.handle*Config) are applied
     public static boolean adConfigEnabled = false;
 
-    public static boolean pelveRex() {
+    public static boolean isAdConfigEnabled() {
         return adConfigEnabled;
     }
 
-    public static boolean seldeTo() {
+    public static boolean isCachedConfigEnabled() {
         return cachedConfigEnabled;
     }
 
-    public static boolean ObneVel(Context context) {
+    public static boolean isAppIdentifierEnabled(Context context) {
         return appIdentifierEnabled;
     }
 
-    public static boolean eIs2N7R_calbero() {
+    public static boolean isRevenueEventsEnabled() {
         return revenueEventsEnabled;
     }
 
-    public static String xzoSGk4_calbero() {
+    public static String getGameId() {
         return gameId;
     }
 
     // net-opt (NetOptCtrl) on
-    public static boolean MiveNor() {
+    public static boolean isNetOptEnabled() {
         return netOptEnabled;
     }
 
     // GoldSource (ironSource's GoldSourceVersionF) started by AlteBex.AlteBex_2.init
     public static boolean goldSourceEnabled = false;
 
-    public static boolean KGBHjOu_calbero() {
+    public static boolean isGoldSourceEnabled() {
         return goldSourceEnabled;
     }
 
@@ -55,7 +55,7 @@ public class KGBHjOu_calbero_2 {
     // remoteconfig, PriveRa) when on, the fallback ones (purchase.BillingManager, seltera, evraRia) when off
     public static boolean primaryEnabled = true;
 
-    public static boolean RpE3iA9_calbero() {
+    public static boolean isPrimaryEnabled() {
         return primaryEnabled;
     }
 }
