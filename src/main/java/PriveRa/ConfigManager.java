@@ -5,7 +5,7 @@ import GQAQ4aK_calbero.xzoSGk4_calbero_2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 import com.appsflyer.SdkContext;
 
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class ConfigManager {
                 && cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero.isEmpty()) {
             lTm9oir_calbero.ObneVel_2.H95u0gT_calbero()
-                    .QZh1avW_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero));
+                    .QZh1avW_calbero(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().tiT6zVP_calbero("");
@@ -88,21 +88,21 @@ public class ConfigManager {
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero.isEmpty()) {
-            AlteBex.AlteBex_2.cyreTor().pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero));
+            AlteBex.AlteBex_2.cyreTor().pelveRex(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero.isEmpty()) {
-            AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero));
+            AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero.isEmpty()) {
-            AlteBex.AlteBex_2.cyreTor().MiveNor(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero));
+            AlteBex.AlteBex_2.cyreTor().MiveNor(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
@@ -180,7 +180,7 @@ public class ConfigManager {
     private model.Data.Wrapper loadConfigFromFile() {
         String content = ajNcRlw_calbero.AlteBex_2.loadFile(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
-            model.Data.Wrapper config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, model.Data.Wrapper.class);
+            model.Data.Wrapper config = GsonHolder.getGson().fromJson(content, model.Data.Wrapper.class);
             if (config != null && config.TeTr9hI_calbero != null) {
                 return config;
             }
@@ -191,7 +191,7 @@ public class ConfigManager {
     private xzoSGk4_calbero_2.ObneVel_2 loadSettingsFromFile() {
         String content = ajNcRlw_calbero.AlteBex_2.loadFile(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
-            xzoSGk4_calbero_2.ObneVel_2 settings = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, xzoSGk4_calbero_2.ObneVel_2.class);
+            xzoSGk4_calbero_2.ObneVel_2 settings = GsonHolder.getGson().fromJson(content, xzoSGk4_calbero_2.ObneVel_2.class);
             if (settings != null && !TextUtils.isEmpty(settings.gKO0T4D_calbero) && !TextUtils.isEmpty(settings.CUK91KT_calbero)) {
                 return settings;
             }

@@ -1,6 +1,6 @@
 package bridge;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 import com.appsflyer.OrderData;
 import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.xzoSGk4_calbero_2;
@@ -123,22 +123,22 @@ public abstract class GameBridge implements tracking.Tracker {
 
     @Override
     public boolean sendEvents(List<eIs2N7R_calbero_2> list) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(list));
+        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
     @Override
     public boolean sendLaunches(List<OrderData> list) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(list));
+        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
     @Override
     public boolean sendInAppEvents(List<eIs2N7R_calbero_2> list) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(list));
+        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
     @Override
     public boolean sendInstalls(List<xzoSGk4_calbero_2> list) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(list));
+        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.CrashReporter;
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 import com.appsflyer.FeatureFlags;
 import com.appsflyer.DebugLog;
 
@@ -145,7 +145,7 @@ public class SocketManager extends WebSocketListener {
                 !ixmeFen.ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero()) {
             return false;
         }
-        String message = CrDdkZf_calbero_2.iwgit77_calbero().toJson(event);
+        String message = GsonHolder.getGson().toJson(event);
         return send(message);
     }
 

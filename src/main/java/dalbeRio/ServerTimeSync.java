@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 
 import utOiN4m_calbero.ghBmfLu_eggsmerge_2;
 
@@ -94,7 +94,7 @@ public class ServerTimeSync implements event.EventListener {
     private void parseServerTime(String data) {
         Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        model.Timing resp = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(data, model.Timing.class);
+        model.Timing resp = GsonHolder.getGson().fromJson(data, model.Timing.class);
         if (!TextUtils.isEmpty(resp.message)) return;
 
         setServerTime(resp.data.time);

@@ -5,7 +5,7 @@ import model.Data;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 import com.appsflyer.SdkContext;
 
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class ConfigManager {
         if (this.config != null && this.config.version != null) {
 
             if (this.config.uZ7MMRk_calbero != null && !this.config.uZ7MMRk_calbero.isEmpty()) {
-                lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().QZh1avW_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.uZ7MMRk_calbero));
+                lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().QZh1avW_calbero(GsonHolder.getGson().toJson(this.config.uZ7MMRk_calbero));
             }
             else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
@@ -74,28 +74,28 @@ public class ConfigManager {
 
             if (this.config.GPao556_calbero != null && !this.config.GPao556_calbero.isEmpty()) {
                 AlteBex.AlteBex_2.cyreTor()
-                        .pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GPao556_calbero));
+                        .pelveRex(GsonHolder.getGson().toJson(this.config.GPao556_calbero));
             }
             else if (this.config.GG6oMHU_calbero != null && !this.config.GG6oMHU_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor().pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GG6oMHU_calbero));
+                AlteBex.AlteBex_2.cyreTor().pelveRex(GsonHolder.getGson().toJson(this.config.GG6oMHU_calbero));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
 
             if (this.config.Z6U1zmx_calbero != null && !this.config.Z6U1zmx_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.Z6U1zmx_calbero));
+                AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(GsonHolder.getGson().toJson(this.config.Z6U1zmx_calbero));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
 
             if (this.config.GmHZZdr_calbero != null && !this.config.GmHZZdr_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor().MiveNor(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GmHZZdr_calbero));
+                AlteBex.AlteBex_2.cyreTor().MiveNor(GsonHolder.getGson().toJson(this.config.GmHZZdr_calbero));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
 
             if (this.config.gE8JbpB_calbero != null && !this.config.gE8JbpB_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor().iwgit77_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.gE8JbpB_calbero));
+                AlteBex.AlteBex_2.cyreTor().iwgit77_calbero(GsonHolder.getGson().toJson(this.config.gE8JbpB_calbero));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
@@ -159,7 +159,7 @@ public class ConfigManager {
         String configJson = ajNcRlw_calbero.AlteBex_2.loadFile(SdkContext.getContext(),
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(configJson)) {
-            Data.Config config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(configJson, Data.Config.class);
+            Data.Config config = GsonHolder.getGson().fromJson(configJson, Data.Config.class);
             if (config != null && config.version != null) {
                 return config;
             }

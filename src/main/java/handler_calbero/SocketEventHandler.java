@@ -1,6 +1,6 @@
 package handler_calbero;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 
 import okio.ByteString;
 
@@ -26,7 +26,7 @@ public class SocketEventHandler {
 
     public void onMessage(ByteString bytes) {
         String s = bytes.utf8();
-        KuDvdTK_calbero.AlteBex_2 ack = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(s, KuDvdTK_calbero.AlteBex_2.class);
+        KuDvdTK_calbero.AlteBex_2 ack = GsonHolder.getGson().fromJson(s, KuDvdTK_calbero.AlteBex_2.class);
         ack.PbdAsTP_calbero = s;
         event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, ack);
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import callback.ResponseCallback;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,7 +34,7 @@ public class ApiClient {
             return false;
         }
         final String address = baseUrl + url;
-        final String json = CrDdkZf_calbero_2.iwgit77_calbero().toJson(body);
+        final String json = GsonHolder.getGson().toJson(body);
         executor.execute(new Runnable() {
             @Override
             public void run() {

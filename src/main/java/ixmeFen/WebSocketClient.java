@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 import com.appsflyer.DebugLog;
 
 import prirelor.HandshakeEvent;
@@ -132,7 +132,7 @@ public class WebSocketClient extends WebSocketListener {
 
     public boolean sendRequest(KuDvdTK_calbero.RpE3iA9_calbero_2 request) {
         if (request instanceof prirelor.AuthEvent || request instanceof HandshakeEvent || ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero()) {
-            return send(CrDdkZf_calbero_2.iwgit77_calbero().toJson(request));
+            return send(GsonHolder.getGson().toJson(request));
         } else {
             return false;
         }
@@ -149,7 +149,7 @@ public class WebSocketClient extends WebSocketListener {
     public void onMessage(WebSocket webSocketRec, String s) {
         if (connection != webSocketRec) return;
         DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        KuDvdTK_calbero.AlteBex_2 ack = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(s, KuDvdTK_calbero.AlteBex_2.class);
+        KuDvdTK_calbero.AlteBex_2 ack = GsonHolder.getGson().fromJson(s, KuDvdTK_calbero.AlteBex_2.class);
         ack.PbdAsTP_calbero = s;
         event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, ack);
     }

@@ -2,7 +2,7 @@ package manager;
 
 import android.util.Log;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class ItemManager implements EventListener {
         }
     }
     private void handleData(AlteBex_2 dat) {
-        ItemListResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.PbdAsTP_calbero, ItemListResponse.class);
+        ItemListResponse output = GsonHolder.getGson().fromJson(dat.PbdAsTP_calbero, ItemListResponse.class);
         if (output.error != null) {
             Log.e(TAG, output.error);
             return;
@@ -94,27 +94,27 @@ public class ItemManager implements EventListener {
                 }
                 items.add(item);
             }
-            GameBridge.getInstance().sendItemList(CrDdkZf_calbero_2.iwgit77_calbero().toJson(items));
+            GameBridge.getInstance().sendItemList(GsonHolder.getGson().toJson(items));
         }
     }
     private void handleInfo(AlteBex_2 dat) {
-        ItemInfoResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.PbdAsTP_calbero, ItemInfoResponse.class);
+        ItemInfoResponse output = GsonHolder.getGson().fromJson(dat.PbdAsTP_calbero, ItemInfoResponse.class);
         if (output.error != null) {
             Log.e(TAG, output.error);
             return;
         }
         if (output.data != null) {
-            GameBridge.getInstance().sendItemInfo(CrDdkZf_calbero_2.iwgit77_calbero().toJson(output.data));
+            GameBridge.getInstance().sendItemInfo(GsonHolder.getGson().toJson(output.data));
         }
     }
     private void handleCache(AlteBex_2 dat) {
-        ItemCacheResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.PbdAsTP_calbero, ItemCacheResponse.class);
+        ItemCacheResponse output = GsonHolder.getGson().fromJson(dat.PbdAsTP_calbero, ItemCacheResponse.class);
         if (output.error != null) {
             Log.e(TAG, output.error);
             return;
         }
         if (output.data != null && output.data.entries != null && output.data.entries.size() > 0) {
-            GameBridge.getInstance().sendItemCache(CrDdkZf_calbero_2.iwgit77_calbero().toJson(output.data.entries));
+            GameBridge.getInstance().sendItemCache(GsonHolder.getGson().toJson(output.data.entries));
             cachedItems = output.data.entries;
         } else {
             GameBridge.getInstance().sendItemCache(StringDecoder.decode(new byte[]{}, ""));
@@ -122,13 +122,13 @@ public class ItemManager implements EventListener {
         }
     }
     private void handleResult(AlteBex_2 dat) {
-        ItemResultResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.PbdAsTP_calbero, ItemResultResponse.class);
+        ItemResultResponse output = GsonHolder.getGson().fromJson(dat.PbdAsTP_calbero, ItemResultResponse.class);
         if (output.error != null) {
             Log.e(TAG, output.error);
             return;
         }
         if (output.data != null) {
-            GameBridge.getInstance().sendItemResult(CrDdkZf_calbero_2.iwgit77_calbero().toJson(output.data));
+            GameBridge.getInstance().sendItemResult(GsonHolder.getGson().toJson(output.data));
         }
     }
     public List<ItemCacheResponse.Entry> getCachedItems() {
@@ -165,7 +165,7 @@ public class ItemManager implements EventListener {
     public void updateBagFromJson(String bagString) {
         try {
             Type type = new TypeToken<ArrayList<BagRequest.Entry>>(){}.getType();
-            ArrayList<BagRequest.Entry> dat = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(bagString, type);
+            ArrayList<BagRequest.Entry> dat = GsonHolder.getGson().fromJson(bagString, type);
             if (dat != null && dat.size() > 0) {
                 updateBag(dat);
             }
@@ -188,7 +188,7 @@ public class ItemManager implements EventListener {
     }
     public void useFromJson(String useDataString) {
         try {
-            UseRequest.Data dat = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(useDataString, UseRequest.Data.class);
+            UseRequest.Data dat = GsonHolder.getGson().fromJson(useDataString, UseRequest.Data.class);
             if (dat != null) {
                 UseRequest output = new UseRequest();
                 output.data = dat;

@@ -14,7 +14,7 @@ import bridge.GameBridge;
 import callback.ResponseCallback;
 
 import com.appsflyer.CrashReporter;
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 import com.appsflyer.OrderData;
 import com.appsflyer.DebugLog;
 import com.appsflyer.eIs2N7R_calbero_2;
@@ -173,7 +173,7 @@ public class BillingManager implements EventListener, ResultListener {
             public void onResponse(AlteBex_2 message) {
                 if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
                     String str = message.PbdAsTP_calbero;
-                    CreateOrderResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
+                    CreateOrderResponse result = GsonHolder.getGson().fromJson(str,
                             CreateOrderResponse.class);
                     if (result.code != 0) {
                         Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
@@ -311,7 +311,7 @@ public class BillingManager implements EventListener, ResultListener {
             public void onResponse(AlteBex_2 message) {
                 if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
                     String str = message.PbdAsTP_calbero;
-                    ConsumeResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
+                    ConsumeResponse result = GsonHolder.getGson().fromJson(str,
                             ConsumeResponse.class);
                     if (result.code != 0) {
                         Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
@@ -325,7 +325,7 @@ public class BillingManager implements EventListener, ResultListener {
         try {
             String str = FileHelper.loadFile(SdkContext.getContext(),
                     StringDecoder.decode(new byte[]{}, ""), true);
-            HashSet<String> map = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str, new TypeToken<Set<String>>() {
+            HashSet<String> map = GsonHolder.getGson().fromJson(str, new TypeToken<Set<String>>() {
             }.getType());
             if (null == map) {
                 return new HashSet<>();
@@ -338,7 +338,7 @@ public class BillingManager implements EventListener, ResultListener {
 
     private void saveConsumedIds(HashSet<String> data) {
         try {
-            String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(data);
+            String str = GsonHolder.getGson().toJson(data);
             FileStore.put(SdkContext.getContext(),
                     StringDecoder.decode(new byte[]{}, ""), str);
         } catch (Exception e) {
@@ -371,7 +371,7 @@ public class BillingManager implements EventListener, ResultListener {
     }
 
     private void handleProductsResponse(String response) {
-        ProductListResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(response,
+        ProductListResponse result = GsonHolder.getGson().fromJson(response,
                 ProductListResponse.class);
         if (result.code != 0) {
             Log.e(TAG, result.message);
@@ -446,7 +446,7 @@ public class BillingManager implements EventListener, ResultListener {
             public void onResponse(AlteBex_2 message) {
                 if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
                     String str = message.PbdAsTP_calbero;
-                    SubscriptionReportResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
+                    SubscriptionReportResponse result = GsonHolder.getGson().fromJson(str,
                             SubscriptionReportResponse.class);
                     if (result.code != 0) {
                         Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
@@ -491,7 +491,7 @@ public class BillingManager implements EventListener, ResultListener {
                 public void onResponse(AlteBex_2 message) {
                     if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
                         String str = message.PbdAsTP_calbero;
-                        PurchaseReportResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
+                        PurchaseReportResponse result = GsonHolder.getGson().fromJson(str,
                                 PurchaseReportResponse.class);
                         if (result.code != 0) {
                             Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
@@ -512,7 +512,7 @@ public class BillingManager implements EventListener, ResultListener {
     }
 
     private void handleOrderStatus(final String json) {
-        OrderStatus status_bean = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(json,
+        OrderStatus status_bean = GsonHolder.getGson().fromJson(json,
                 OrderStatus.class);
         if (status_bean.status == 1) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -535,7 +535,7 @@ public class BillingManager implements EventListener, ResultListener {
             // remove from pending list
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             try {
-                String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(status_bean.orderInfo.purchase.purchaseJson);
+                String str = GsonHolder.getGson().toJson(status_bean.orderInfo.purchase.purchaseJson);
                 JSONObject js = new JSONObject(str);
                 String orderId = js.optString(StringDecoder.decode(new byte[]{}, ""));
                 if (mPendingPurchases != null) {
@@ -550,7 +550,7 @@ public class BillingManager implements EventListener, ResultListener {
     }
 
     private void handleProductList(final String json) {
-        SubscriptionList result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(json, SubscriptionList.class);
+        SubscriptionList result = GsonHolder.getGson().fromJson(json, SubscriptionList.class);
         if (null == result || result.subscriptions == null) {
             return;
         }
@@ -626,7 +626,7 @@ public class BillingManager implements EventListener, ResultListener {
         try {
             String str = FileHelper.loadFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(str)) {
-                HashMap<String, PurchaseReportRequest.PurchaseData> map = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(
+                HashMap<String, PurchaseReportRequest.PurchaseData> map = GsonHolder.getGson().fromJson(
                         str, new TypeToken<HashMap<String, PurchaseReportRequest.PurchaseData>>() {
                         }.getType());
                 if (null != map && !map.isEmpty()) {
@@ -640,7 +640,7 @@ public class BillingManager implements EventListener, ResultListener {
     private void savePending() {
         try {
             if (null != mPendingPurchases) {
-                String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(mPendingPurchases);
+                String str = GsonHolder.getGson().toJson(mPendingPurchases);
                 if (!TextUtils.isEmpty(str)) {
                     FileStore.put(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), str);
                     // clear data

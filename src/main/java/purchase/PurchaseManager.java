@@ -11,7 +11,7 @@ import cyreTor.ResultListener;
 
 import bridge.GameBridge;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 import com.appsflyer.OrderData;
 import com.appsflyer.DebugLog;
 import com.appsflyer.eIs2N7R_calbero_2;
@@ -105,7 +105,7 @@ public class PurchaseManager implements EventListener, ResultListener {
     private HashSet<String> loadConsumedSet() {
         try {
             String jsonStr = FileHelper.loadFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
-            HashSet<String> data = (HashSet<String>) CrDdkZf_calbero_2.iwgit77_calbero().fromJson(jsonStr, new TypeToken<Set<String>>(){}.getType());
+            HashSet<String> data = (HashSet<String>) GsonHolder.getGson().fromJson(jsonStr, new TypeToken<Set<String>>(){}.getType());
             if(data == null) {
                 data = new HashSet<>();
             }
@@ -118,7 +118,7 @@ public class PurchaseManager implements EventListener, ResultListener {
     private boolean saveConsumedSet(HashSet<String> set ) {
         boolean bResult = false;
         try {
-            String ret = CrDdkZf_calbero_2.iwgit77_calbero().toJson(set);
+            String ret = GsonHolder.getGson().toJson(set);
             FileStore.put(SdkContext.getContext(),StringDecoder.decode(new byte[]{}, ""), ret);
             bResult = true;
         }
@@ -374,7 +374,7 @@ public class PurchaseManager implements EventListener, ResultListener {
 
 
             if(LogUtil.isDebug()) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + CrDdkZf_calbero_2.iwgit77_calbero().toJson(items));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + GsonHolder.getGson().toJson(items));
             }
 
             List<xzoSGk4_calbero_2> bPaySKUMap = new LinkedList<>();
@@ -554,7 +554,7 @@ public class PurchaseManager implements EventListener, ResultListener {
             //读取文件重构 pending request map
             String pendingStr = FileHelper.loadFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if(!TextUtils.isEmpty(pendingStr)){
-                HashMap<String, PurchaseRequest> bHashMap = (HashMap<String, PurchaseRequest>) CrDdkZf_calbero_2.iwgit77_calbero().fromJson(pendingStr, new TypeToken<HashMap<String, PurchaseRequest>>(){}.getType());
+                HashMap<String, PurchaseRequest> bHashMap = (HashMap<String, PurchaseRequest>) GsonHolder.getGson().fromJson(pendingStr, new TypeToken<HashMap<String, PurchaseRequest>>(){}.getType());
                 if(bHashMap != null && !bHashMap.isEmpty()){
                     pendingRequests.putAll(bHashMap);
                 }
@@ -567,7 +567,7 @@ public class PurchaseManager implements EventListener, ResultListener {
     private void savePending() {
         try {
             if(pendingRequests != null) {
-                String jsonStr = CrDdkZf_calbero_2.iwgit77_calbero().toJson(pendingRequests);
+                String jsonStr = GsonHolder.getGson().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(jsonStr)) {
                     FileStore.put(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), jsonStr);
                     pendingRequests.clear();

@@ -4,7 +4,7 @@ import model.UserInfo;
 
 import android.text.TextUtils;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 import com.appsflyer.SdkContext;
 
 public class UserDataManager {
@@ -75,7 +75,7 @@ public class UserDataManager {
      */
     public String getNetworkSettingsJson() {
         if (data != null && data.networkConfig != null) {
-            return CrDdkZf_calbero_2.iwgit77_calbero().toJson(data.networkConfig);
+            return GsonHolder.getGson().toJson(data.networkConfig);
         }
         return codec.StringDecoder.decode(new byte[]{}, "");
     }

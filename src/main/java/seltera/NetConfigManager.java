@@ -4,7 +4,7 @@ import model.ServerModels;
 
 import android.text.TextUtils;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 import com.appsflyer.SdkContext;
 
 import util.PrefsUtil;
@@ -72,7 +72,7 @@ public class NetConfigManager {
 
     public String getSelteRaConfigJson() {
         if (netConfig != null && netConfig.selteRaConfig != null) {
-            return CrDdkZf_calbero_2.iwgit77_calbero().toJson(netConfig.selteRaConfig);
+            return GsonHolder.getGson().toJson(netConfig.selteRaConfig);
         }
         return StringDecoder.decode(new byte[]{}, "");
     }

@@ -6,7 +6,7 @@ import bridge.GameBridge;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 import com.appsflyer.OrderData;
 import com.appsflyer.eIs2N7R_calbero_2;
 import com.appsflyer.xzoSGk4_calbero_2;
@@ -115,19 +115,19 @@ public class Cocos2dxTalrano_2 extends GameBridge{
 
 	@Override
 	public boolean sendEvents(List<eIs2N7R_calbero_2> plst) {
-		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override
 	public boolean sendLaunches(List<OrderData> plst) {
-		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override
 	public boolean sendInAppEvents(List<eIs2N7R_calbero_2> plst) {
-		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override
 	public boolean sendInstalls(List<xzoSGk4_calbero_2> plst) {
-		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override
 	public boolean sendToken(String msg) {

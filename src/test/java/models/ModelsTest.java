@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -17,10 +17,10 @@ public class ModelsTest {
 
     @Test
     public void gsonMapsAModelFieldByItsSerializedName() {
-        Config.Meta meta = CrDdkZf_calbero_2.iwgit77_calbero().fromJson("{\"\":\"title\"}", Config.Meta.class);
+        Config.Meta meta = GsonHolder.getGson().fromJson("{\"\":\"title\"}", Config.Meta.class);
 
         assertEquals("title", meta.title);
-        assertEquals("{\"\":\"title\"}", CrDdkZf_calbero_2.iwgit77_calbero().toJson(meta));
+        assertEquals("{\"\":\"title\"}", GsonHolder.getGson().toJson(meta));
     }
 
     @Test

@@ -3,10 +3,10 @@ package com.appsflyer;
 import com.google.gson.Gson;
 
 // The shared Gson instance.
-public class CrDdkZf_calbero_2 {
+public class GsonHolder {
     private static final Gson GSON = new Gson();
 
-    public static Gson iwgit77_calbero() {
+    public static Gson getGson() {
         return GSON;
     }
 }
