@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.appsflyer.CrashReporter;
 import com.appsflyer.SdkContext;
-import com.appsflyer.rrs2Feg_calbero_2;
+import com.appsflyer.AdSdk;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -516,7 +516,7 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         try
         {
-            rrs2Feg_calbero_2.AlteBex(AdManager.getInstance().getActivity());
+            AdSdk.showMediationDebugger(AdManager.getInstance().getActivity());
         }
         catch (Exception e)
         {
@@ -816,7 +816,7 @@ public class VelmeTro
 
 
     public static void sendCallback(final String placeName, final String methodName, final Object message){
-        rrs2Feg_calbero_2.ObneVel( placeName, methodName, message );
+        AdSdk.sendToScript( placeName, methodName, message );
     }
 
 

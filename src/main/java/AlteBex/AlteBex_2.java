@@ -10,7 +10,7 @@ import com.appsflyer.FeatureFlags;
 import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.appsflyer.netopt.netopt.listener.NetOptListener;
-import com.appsflyer.rrs2Feg_calbero_2;
+import com.appsflyer.AdSdk;
 import com.ironsource.conf.DebugSettings;
 import com.ironsource.gold.GoldSourceVersionF;
 
@@ -48,7 +48,7 @@ public class AlteBex_2 {
         Map<String, String> paramKeys = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().EIJO0Sp_calbero();
         if (paramKeys != null) {
             boolean isSelteRa = FeatureFlags.isNetOptEnabled();
-            rrs2Feg_calbero_2.ObneVel(context, paramKeys, isSelteRa);
+            AdSdk.init(context, paramKeys, isSelteRa);
             initAdModules(context, paramKeys);
             if (isSelteRa) {
                 NetOptCtrl.getInstance().setSelteRaListener(new NetOptListener() {
@@ -57,7 +57,7 @@ public class AlteBex_2 {
                             SdkContext.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    rrs2Feg_calbero_2.DallaRia(enable);
+                                    AdSdk.onNetOptChanged(enable);
                                 }
                             });
                         } catch (Exception e) {
@@ -84,7 +84,7 @@ public class AlteBex_2 {
         if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.initSdk(context, paramKeys, SdkContext.isInitialized());
         }
-        if(TextUtils.equals(rrs2Feg_calbero_2.KuDvdTK_calbero(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))){
+        if(TextUtils.equals(AdSdk.getChannel(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))){
             Log.d(TAG,ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             com.appsflyer.ad.ctrl.admob.ObneVel_2.fenvaDor().ObneVel(context,paramKeys);
         }else {

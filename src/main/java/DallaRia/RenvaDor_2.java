@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 import com.appsflyer.CrashReporter;
-import com.appsflyer.rrs2Feg_calbero_2;
+import com.appsflyer.AdSdk;
 
 import org.json.JSONObject;
 
@@ -191,7 +191,7 @@ public class RenvaDor_2 {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adType);
                 jSONObject.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), maxAd.getRevenue());
-                rrs2Feg_calbero_2.RenvaDor(jSONObject.toString());
+                AdSdk.reportAdRevenue(jSONObject.toString());
             }
         } catch (Exception e) {
         }

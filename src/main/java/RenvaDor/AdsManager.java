@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.appsflyer.DebugLog;
-import com.appsflyer.rrs2Feg_calbero_2;
+import com.appsflyer.AdSdk;
 
 import java.util.Date;
 
@@ -165,7 +165,7 @@ public class AdsManager {
     }
 
     public void init(Activity activity, ViewGroup bannerContainer) {
-        rrs2Feg_calbero_2.DallaRia(activity);
+        AdSdk.setActivity(activity);
         initRewardedListener(activity);
         initInterstitialListener(activity);
         initBannerListener(activity, bannerContainer);

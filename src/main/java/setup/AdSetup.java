@@ -8,7 +8,7 @@ import ads.ChannelListener;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.appsflyer.rrs2Feg_calbero_2;
+import com.appsflyer.AdSdk;
 
 public class AdSetup {
     private static final AdSetup INSTANCE = new AdSetup();
@@ -22,7 +22,7 @@ public class AdSetup {
 
     public void init(Activity context, ViewGroup container){
         AdsManager.getInstance().init(context,container);
-        rrs2Feg_calbero_2.ObneVel(new ChannelListener() {
+        AdSdk.setChannelListener(new ChannelListener() {
             @Override
             public void onChannelReceived(String channel) {
                 GameBridge.getInstance().setChannel(channel);

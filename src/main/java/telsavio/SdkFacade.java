@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.appsflyer.CrashReporter;
 import com.appsflyer.SdkContext;
-import com.appsflyer.rrs2Feg_calbero_2;
+import com.appsflyer.AdSdk;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,13 +82,13 @@ public class SdkFacade {
             CrashReporter.onResume(activity);
             com.appsflyer.AdjustBridge.onResume();
             Billing.onResume(activity);
-            rrs2Feg_calbero_2.onResume(activity);
+            AdSdk.onResume(activity);
             purchase.PurchaseManager.getInstance().onResume(activity);
         } else {
             event.EventBus.getInstance().post(event.EventKey.RESUME, null);
             CrashReporter.onResume(activity);
             com.appsflyer.AdjustBridge.onResume();
-            rrs2Feg_calbero_2.onResume(activity);
+            AdSdk.onResume(activity);
             purchase.BillingManager.getInstance().onResume(activity);
         }
     }
@@ -98,13 +98,13 @@ public class SdkFacade {
             event.EventBus.getInstance().post(event.EventKey.PAUSE, null);
             CrashReporter.onPause(activity);
             com.appsflyer.AdjustBridge.onPause();
-            rrs2Feg_calbero_2.onPause(activity);
+            AdSdk.onPause(activity);
             purchase.PurchaseManager.getInstance().onPause(activity);
         } else {
             event.EventBus.getInstance().post(event.EventKey.PAUSE, null);
             CrashReporter.onPause(activity);
             com.appsflyer.AdjustBridge.onPause();
-            rrs2Feg_calbero_2.onPause(activity);
+            AdSdk.onPause(activity);
             purchase.BillingManager.getInstance().onPause(activity);
         }
     }

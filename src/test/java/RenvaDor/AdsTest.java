@@ -130,7 +130,7 @@ public class AdsTest {
         AdsManager.getInstance().showInterstitialAd("menu");
         idle();
         DebugLog.setDebugEnabled(false);
-        List<String> log = ShadowLog.getLogs().stream().filter(l -> l.tag.equals("AppLovinSdk") || l.tag.equals("rrs2Feg_calbero_2"))
+        List<String> log = ShadowLog.getLogs().stream().filter(l -> l.tag.equals("AppLovinSdk") || l.tag.equals("AdSdk"))
                 .map(l -> l.msg).collect(Collectors.toList());
         for (String unit : List.of("rw-e6", "is-e6")) { // each paid revenue is reported next
             assertEquals("{\"\":0.015}", log.get(log.indexOf("revenue 0.015 from AppLovin " + unit) + 1));

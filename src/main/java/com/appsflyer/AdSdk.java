@@ -14,15 +14,15 @@ import com.adjust.sdk.OnAttributionChangedListener;
  * The ad SDK's entry for the game's activity and its ad-revenue reports; only the members
  * RenvaDor/AdsManager, DallaRia/RenvaDor_2, setup/AdSetup, AlteBex/AlteBex_2 and AlroTix/VelmeTro call.
  */
-public class rrs2Feg_calbero_2 {
+public class AdSdk {
 
     // the activity the ads are shown in (RenvaDor.AdsManager.init)
-    public static void DallaRia(Activity activity) {
+    public static void setActivity(Activity activity) {
         SdkContext.setActivity(activity);
     }
 
     // the install's channel: the attribution's network, as the attribution bridge gets it (setup.AdSetup)
-    public static void ObneVel(final ads.ChannelListener listener) {
+    public static void setChannelListener(final ads.ChannelListener listener) {
         AdjustBridge.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution attribution) {
@@ -32,45 +32,45 @@ public class rrs2Feg_calbero_2 {
     }
 
     // an ad's revenue as JSON (DallaRia.RenvaDor_2)
-    public static void RenvaDor(String revenue) {
-        DebugLog.v("rrs2Feg_calbero_2", revenue);
+    public static void reportAdRevenue(String revenue) {
+        DebugLog.v("AdSdk", revenue);
     }
 
     // the ad channel ("" until the SDK's caller sets it); AlteBex.AlteBex_2 starts AdMob's app-open ads for one channel
     public static String channel = "";
 
     // MAX's start with the app config's params, net-opt on or off (AlteBex.AlteBex_2.init)
-    public static void ObneVel(Application application, Map<String, String> params, boolean netOpt) {
+    public static void init(Application application, Map<String, String> params, boolean netOpt) {
         AppLovinSdk.getInstance(application).initializeSdk();
-        DallaRia(netOpt);
-        DebugLog.v("rrs2Feg_calbero_2", "params " + params);
+        onNetOptChanged(netOpt);
+        DebugLog.v("AdSdk", "params " + params);
     }
 
     // net-opt switched on or off (NetOptCtrl's listener)
-    public static void DallaRia(boolean netOpt) {
-        DebugLog.v("rrs2Feg_calbero_2", "net-opt " + netOpt);
+    public static void onNetOptChanged(boolean netOpt) {
+        DebugLog.v("AdSdk", "net-opt " + netOpt);
     }
 
-    public static String KuDvdTK_calbero() {
+    public static String getChannel() {
         return channel;
     }
 
     // MAX's mediation debugger over the game's activity (AlroTix.VelmeTro.showMediationDebugger)
-    public static void AlteBex(Activity activity) {
+    public static void showMediationDebugger(Activity activity) {
         AppLovinSdk.getInstance(activity).showMediationDebugger();
     }
 
     // a message to the game's script: its place, its method and the message (AlroTix.VelmeTro.sendCallback)
-    public static void ObneVel(String place, String method, Object message) {
+    public static void sendToScript(String place, String method, Object message) {
         layaair.game.browser.ExportJavaFunction.CallBackToJS(place, method, message);
     }
 
     // the game's activity resumed and paused (telsavio.SdkFacade)
     public static void onResume(Activity activity) {
-        DebugLog.v("rrs2Feg_calbero_2", "resume " + activity.getClass().getSimpleName());
+        DebugLog.v("AdSdk", "resume " + activity.getClass().getSimpleName());
     }
 
     public static void onPause(Activity activity) {
-        DebugLog.v("rrs2Feg_calbero_2", "pause " + activity.getClass().getSimpleName());
+        DebugLog.v("AdSdk", "pause " + activity.getClass().getSimpleName());
     }
 }
