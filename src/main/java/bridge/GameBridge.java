@@ -2,7 +2,7 @@ package bridge;
 
 import com.appsflyer.GsonHolder;
 import com.appsflyer.OrderData;
-import com.appsflyer.eIs2N7R_calbero_2;
+import com.appsflyer.ProductInfo;
 import com.appsflyer.xzoSGk4_calbero_2;
 
 import com.cocos.lib.CocosActivity;
@@ -39,12 +39,12 @@ public abstract class GameBridge implements tracking.Tracker {
     public boolean sendItemInfo(String s) { return sendPartnerId(s); }
     public boolean sendItemCache(String s) { return sendOaid(s); }
     public boolean sendItemResult(String s) { return isAllowed(s); }
-    public boolean sendInAppProducts(List<eIs2N7R_calbero_2> list) { return sendEvents(list); }
-    public boolean onPayProductsLoaded(List<eIs2N7R_calbero_2> list) { return sendEvents(list); }
+    public boolean sendInAppProducts(List<ProductInfo> list) { return sendEvents(list); }
+    public boolean onPayProductsLoaded(List<ProductInfo> list) { return sendEvents(list); }
     public boolean sendPurchases(List<OrderData> list) { return sendLaunches(list); }
     public boolean onPendingOrders(List<OrderData> list) { return sendLaunches(list); }
-    public boolean sendSubscriptionProducts(List<eIs2N7R_calbero_2> list) { return sendInAppEvents(list); }
-    public boolean onQueryProductsLoaded(List<eIs2N7R_calbero_2> list) { return sendInAppEvents(list); }
+    public boolean sendSubscriptionProducts(List<ProductInfo> list) { return sendInAppEvents(list); }
+    public boolean onQueryProductsLoaded(List<ProductInfo> list) { return sendInAppEvents(list); }
     public boolean sendSubscriptions(List<xzoSGk4_calbero_2> list) { return sendInstalls(list); }
     public boolean onActiveSubscriptions(List<xzoSGk4_calbero_2> list) { return sendInstalls(list); }
 
@@ -122,7 +122,7 @@ public abstract class GameBridge implements tracking.Tracker {
     }
 
     @Override
-    public boolean sendEvents(List<eIs2N7R_calbero_2> list) {
+    public boolean sendEvents(List<ProductInfo> list) {
         return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
@@ -132,7 +132,7 @@ public abstract class GameBridge implements tracking.Tracker {
     }
 
     @Override
-    public boolean sendInAppEvents(List<eIs2N7R_calbero_2> list) {
+    public boolean sendInAppEvents(List<ProductInfo> list) {
         return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 

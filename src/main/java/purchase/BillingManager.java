@@ -17,7 +17,7 @@ import com.appsflyer.CrashReporter;
 import com.appsflyer.GsonHolder;
 import com.appsflyer.OrderData;
 import com.appsflyer.DebugLog;
-import com.appsflyer.eIs2N7R_calbero_2;
+import com.appsflyer.ProductInfo;
 import com.appsflyer.SdkContext;
 import com.appsflyer.xzoSGk4_calbero_2;
 
@@ -226,7 +226,7 @@ public class BillingManager implements EventListener, ResultListener {
         }
         // send iap products
         if (null != mResponse.inAppProducts) {
-            final List<eIs2N7R_calbero_2> purchases = new LinkedList<>();
+            final List<ProductInfo> purchases = new LinkedList<>();
             for (ProductListResponse.Product item : mResponse.inAppProducts) {
                 String price = null;
                 if (item.skuInfo != null) {
@@ -235,7 +235,7 @@ public class BillingManager implements EventListener, ResultListener {
                 if (TextUtils.isEmpty(price)) {
                     continue;
                 }
-                eIs2N7R_calbero_2 bean = new eIs2N7R_calbero_2();
+                ProductInfo bean = new ProductInfo();
                 bean.id = item.skuInfo.productId;
                 bean.nO4Znib_calbero = price;
                 bean.WLqRl56_calbero = Billing.YZbl1or_calbero(item.skuInfo.productId);
@@ -246,7 +246,7 @@ public class BillingManager implements EventListener, ResultListener {
         }
         // send subs products
         if (null != mResponse.subscriptionProducts) {
-            final List<eIs2N7R_calbero_2> purchases = new LinkedList<>();
+            final List<ProductInfo> purchases = new LinkedList<>();
             for (ProductListResponse.Product item : mResponse.subscriptionProducts) {
                 String price = null;
                 if (item.skuInfo != null) {
@@ -255,7 +255,7 @@ public class BillingManager implements EventListener, ResultListener {
                 if (TextUtils.isEmpty(price)) {
                     continue;
                 }
-                eIs2N7R_calbero_2 bean = new eIs2N7R_calbero_2();
+                ProductInfo bean = new ProductInfo();
                 bean.id = item.skuInfo.productId;
                 bean.nO4Znib_calbero = price;
                 bean.WLqRl56_calbero = Billing.YZbl1or_calbero(item.skuInfo.productId);

@@ -14,7 +14,7 @@ import bridge.GameBridge;
 import com.appsflyer.GsonHolder;
 import com.appsflyer.OrderData;
 import com.appsflyer.DebugLog;
-import com.appsflyer.eIs2N7R_calbero_2;
+import com.appsflyer.ProductInfo;
 import com.appsflyer.SdkContext;
 import com.appsflyer.xzoSGk4_calbero_2;
 
@@ -203,13 +203,13 @@ public class PurchaseManager implements EventListener, ResultListener {
     public void onFinish() {
         if(appConfig != null){
             if(appConfig.payProducts != null){
-                List<eIs2N7R_calbero_2> productIdList = new LinkedList<>();
+                List<ProductInfo> productIdList = new LinkedList<>();
                 for(ConfigModels.ProductConfig product : appConfig.payProducts){
                     final String price = Billing.nng8DsC_calbero(product.sku);
                     if(TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    eIs2N7R_calbero_2 bProductInfo = new eIs2N7R_calbero_2();
+                    ProductInfo bProductInfo = new ProductInfo();
                     bProductInfo.id = product.sku;
                     bProductInfo.nO4Znib_calbero = price;
                     bProductInfo.WLqRl56_calbero = Billing.xR9ti0o_calbero(product.sku) + "";
@@ -220,13 +220,13 @@ public class PurchaseManager implements EventListener, ResultListener {
             }
 
             if(appConfig.queryProducts != null){
-                List<eIs2N7R_calbero_2> productIdList = new LinkedList<>();
+                List<ProductInfo> productIdList = new LinkedList<>();
                 for(ConfigModels.ProductConfig product : appConfig.queryProducts){
                     final String price = Billing.nng8DsC_calbero(product.sku);
                     if(TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    eIs2N7R_calbero_2 bProductInfo = new eIs2N7R_calbero_2();
+                    ProductInfo bProductInfo = new ProductInfo();
                     bProductInfo.id = product.sku;
                     bProductInfo.nO4Znib_calbero = price;
 

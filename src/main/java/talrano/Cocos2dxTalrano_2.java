@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.appsflyer.GsonHolder;
 import com.appsflyer.OrderData;
-import com.appsflyer.eIs2N7R_calbero_2;
+import com.appsflyer.ProductInfo;
 import com.appsflyer.xzoSGk4_calbero_2;
 
 import java.util.List;
@@ -114,7 +114,7 @@ public class Cocos2dxTalrano_2 extends GameBridge{
 	}
 
 	@Override
-	public boolean sendEvents(List<eIs2N7R_calbero_2> plst) {
+	public boolean sendEvents(List<ProductInfo> plst) {
 		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override
@@ -122,7 +122,7 @@ public class Cocos2dxTalrano_2 extends GameBridge{
 		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override
-	public boolean sendInAppEvents(List<eIs2N7R_calbero_2> plst) {
+	public boolean sendInAppEvents(List<ProductInfo> plst) {
 		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override

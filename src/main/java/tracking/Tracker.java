@@ -1,7 +1,7 @@
 package tracking;
 
 import com.appsflyer.OrderData;
-import com.appsflyer.eIs2N7R_calbero_2;
+import com.appsflyer.ProductInfo;
 import com.appsflyer.xzoSGk4_calbero_2;
 
 import java.util.List;
@@ -31,11 +31,11 @@ public interface Tracker {
 
     void sendRegistrationValue(String str);
 
-    boolean sendEvents(List<eIs2N7R_calbero_2> list);
+    boolean sendEvents(List<ProductInfo> list);
 
     boolean sendLaunches(List<OrderData> list);
 
-    boolean sendInAppEvents(List<eIs2N7R_calbero_2> list);
+    boolean sendInAppEvents(List<ProductInfo> list);
 
     boolean sendInstalls(List<xzoSGk4_calbero_2> list);
 

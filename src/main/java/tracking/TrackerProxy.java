@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.OrderData;
-import com.appsflyer.eIs2N7R_calbero_2;
+import com.appsflyer.ProductInfo;
 import com.appsflyer.xzoSGk4_calbero_2;
 
 import java.util.List;
@@ -24,9 +24,9 @@ public class TrackerProxy implements Tracker {
     // Values the delegate refused, kept to be sent again by sendPendingData()
     final private PendingData pending = new PendingData();
     public static class PendingData {
-        List<eIs2N7R_calbero_2> events = null;
+        List<ProductInfo> events = null;
         List<OrderData> launches = null;
-        List<eIs2N7R_calbero_2> inAppEvents = null;
+        List<ProductInfo> inAppEvents = null;
         List<xzoSGk4_calbero_2> installs = null;
         String token = null;
         String customerUserId = null;
@@ -120,7 +120,7 @@ public class TrackerProxy implements Tracker {
     }
 
     @Override
-    public boolean sendEvents(List<eIs2N7R_calbero_2> events) {
+    public boolean sendEvents(List<ProductInfo> events) {
         if (!delegate.sendEvents(events)) {
             pending.events = events;
             return false;
@@ -139,7 +139,7 @@ public class TrackerProxy implements Tracker {
     }
 
     @Override
-    public boolean sendInAppEvents(List<eIs2N7R_calbero_2> events) {
+    public boolean sendInAppEvents(List<ProductInfo> events) {
 
         if (!delegate.sendInAppEvents(events)) {
             pending.inAppEvents = events;

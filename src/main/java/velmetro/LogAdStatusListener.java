@@ -3,7 +3,7 @@ package velmetro;
 import android.util.Log;
 
 import com.appsflyer.OrderData;
-import com.appsflyer.eIs2N7R_calbero_2;
+import com.appsflyer.ProductInfo;
 import com.appsflyer.xzoSGk4_calbero_2;
 
 import java.util.List;
@@ -126,7 +126,7 @@ public class LogAdStatusListener implements tracking.Tracker {
 	}
 
 	@Override
-	public boolean sendEvents(List<eIs2N7R_calbero_2> adList) {
+	public boolean sendEvents(List<ProductInfo> adList) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
@@ -140,7 +140,7 @@ public class LogAdStatusListener implements tracking.Tracker {
 	}
 
 	@Override
-	public boolean sendInAppEvents(List<eIs2N7R_calbero_2> mConfigs) {
+	public boolean sendInAppEvents(List<ProductInfo> mConfigs) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;

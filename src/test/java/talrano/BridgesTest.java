@@ -11,7 +11,7 @@ import android.os.Looper;
 import bridge.GameBridge;
 import com.android.game.GameActivity;
 import com.appsflyer.OrderData;
-import com.appsflyer.eIs2N7R_calbero_2;
+import com.appsflyer.ProductInfo;
 import com.appsflyer.SdkContext;
 import com.appsflyer.xzoSGk4_calbero_2;
 import com.cocos.lib.CocosActivity;
@@ -57,7 +57,7 @@ public class BridgesTest {
     @Test
     public void cocos2dxBridgeSendsAdEventsAndProductsToTheScript() {
         Robolectric.buildActivity(GameActivity.class).setup();
-        eIs2N7R_calbero_2 product = new eIs2N7R_calbero_2();
+        ProductInfo product = new ProductInfo();
         product.id = "gems";
         product.nO4Znib_calbero = "$0.99";
         product.WLqRl56_calbero = "USD";
