@@ -3,7 +3,7 @@ package bridge;
 import com.appsflyer.GsonHolder;
 import com.appsflyer.OrderData;
 import com.appsflyer.ProductInfo;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.ActiveSubscription;
 
 import com.cocos.lib.CocosActivity;
 
@@ -45,8 +45,8 @@ public abstract class GameBridge implements tracking.Tracker {
     public boolean onPendingOrders(List<OrderData> list) { return sendLaunches(list); }
     public boolean sendSubscriptionProducts(List<ProductInfo> list) { return sendInAppEvents(list); }
     public boolean onQueryProductsLoaded(List<ProductInfo> list) { return sendInAppEvents(list); }
-    public boolean sendSubscriptions(List<xzoSGk4_calbero_2> list) { return sendInstalls(list); }
-    public boolean onActiveSubscriptions(List<xzoSGk4_calbero_2> list) { return sendInstalls(list); }
+    public boolean sendSubscriptions(List<ActiveSubscription> list) { return sendInstalls(list); }
+    public boolean onActiveSubscriptions(List<ActiveSubscription> list) { return sendInstalls(list); }
 
     @Override
     public void initialize() {
@@ -137,7 +137,7 @@ public abstract class GameBridge implements tracking.Tracker {
     }
 
     @Override
-    public boolean sendInstalls(List<xzoSGk4_calbero_2> list) {
+    public boolean sendInstalls(List<ActiveSubscription> list) {
         return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 

@@ -19,7 +19,7 @@ import com.appsflyer.OrderData;
 import com.appsflyer.DebugLog;
 import com.appsflyer.ProductInfo;
 import com.appsflyer.SdkContext;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.ActiveSubscription;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -554,9 +554,9 @@ public class BillingManager implements EventListener, ResultListener {
         if (null == result || result.subscriptions == null) {
             return;
         }
-        List<xzoSGk4_calbero_2> list = new LinkedList<>();
+        List<ActiveSubscription> list = new LinkedList<>();
         for (SubscriptionList.Subscription item : result.subscriptions) {
-            xzoSGk4_calbero_2 bean = new xzoSGk4_calbero_2();
+            ActiveSubscription bean = new ActiveSubscription();
             bean.id = item.productId;
             bean.expireTime = item.expireTime;
             list.add(bean);

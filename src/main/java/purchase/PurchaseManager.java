@@ -16,7 +16,7 @@ import com.appsflyer.OrderData;
 import com.appsflyer.DebugLog;
 import com.appsflyer.ProductInfo;
 import com.appsflyer.SdkContext;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.ActiveSubscription;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -377,7 +377,7 @@ public class PurchaseManager implements EventListener, ResultListener {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + GsonHolder.getGson().toJson(items));
             }
 
-            List<xzoSGk4_calbero_2> bPaySKUMap = new LinkedList<>();
+            List<ActiveSubscription> bPaySKUMap = new LinkedList<>();
             List<OrderData> bSubsSKUMap = new LinkedList<>();
 
             HashSet<String> consumedSet = loadConsumedSet();
@@ -386,7 +386,7 @@ public class PurchaseManager implements EventListener, ResultListener {
             for(SubscriptionItem skuInfo : items){
                 if(Billing.JnVeQzK_calbero(skuInfo.id)){//缓存中已有该商品的购买
                     //规整到pay sku
-                    xzoSGk4_calbero_2 payItem = new xzoSGk4_calbero_2();
+                    ActiveSubscription payItem = new ActiveSubscription();
                     payItem.id = skuInfo.id;
                     payItem.expireTime = skuInfo.expireTime * 1000L ;
                     bPaySKUMap.add(payItem);

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.appsflyer.GsonHolder;
 import com.appsflyer.OrderData;
 import com.appsflyer.ProductInfo;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.ActiveSubscription;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public class Cocos2dxTalrano_2 extends GameBridge{
 		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override
-	public boolean sendInstalls(List<xzoSGk4_calbero_2> plst) {
+	public boolean sendInstalls(List<ActiveSubscription> plst) {
 		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override

@@ -2,7 +2,7 @@ package tracking;
 
 import com.appsflyer.OrderData;
 import com.appsflyer.ProductInfo;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.ActiveSubscription;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public interface Tracker {
 
     boolean sendInAppEvents(List<ProductInfo> list);
 
-    boolean sendInstalls(List<xzoSGk4_calbero_2> list);
+    boolean sendInstalls(List<ActiveSubscription> list);
 
     boolean sendToken(String str);
 

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.appsflyer.OrderData;
 import com.appsflyer.ProductInfo;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.ActiveSubscription;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class TrackerProxy implements Tracker {
         List<ProductInfo> events = null;
         List<OrderData> launches = null;
         List<ProductInfo> inAppEvents = null;
-        List<xzoSGk4_calbero_2> installs = null;
+        List<ActiveSubscription> installs = null;
         String token = null;
         String customerUserId = null;
         String gcmToken = null;
@@ -149,7 +149,7 @@ public class TrackerProxy implements Tracker {
     }
 
     @Override
-    public boolean sendInstalls(List<xzoSGk4_calbero_2> installs) {
+    public boolean sendInstalls(List<ActiveSubscription> installs) {
 
         if (!delegate.sendInstalls(installs)) {
             pending.installs = installs;

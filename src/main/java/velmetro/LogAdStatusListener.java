@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.appsflyer.OrderData;
 import com.appsflyer.ProductInfo;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.ActiveSubscription;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class LogAdStatusListener implements tracking.Tracker {
 	}
 
 	@Override
-	public boolean sendInstalls(List<xzoSGk4_calbero_2> adSpaceConfigsList) {
+	public boolean sendInstalls(List<ActiveSubscription> adSpaceConfigsList) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;

@@ -13,7 +13,7 @@ import com.android.game.GameActivity;
 import com.appsflyer.OrderData;
 import com.appsflyer.ProductInfo;
 import com.appsflyer.SdkContext;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.ActiveSubscription;
 import com.cocos.lib.CocosActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -77,7 +77,7 @@ public class BridgesTest {
     public void cocosCreatorBridgeSendsOnTheGameThread() {
         CocosActivity activity = Robolectric.buildActivity(CocosActivity.class).setup().get();
         SdkContext.setActivity(activity); // as the game's launcher does
-        xzoSGk4_calbero_2 subscription = new xzoSGk4_calbero_2();
+        ActiveSubscription subscription = new ActiveSubscription();
         subscription.id = "vip";
         subscription.expireTime = 1000L;
 

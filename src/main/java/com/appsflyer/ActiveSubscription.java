@@ -1,7 +1,7 @@
 package com.appsflyer;
 
 // A subscription the player holds: its product id and when it expires (ms).
-public class xzoSGk4_calbero_2 {
+public class ActiveSubscription {
     public String id;
     public long expireTime;
 }
