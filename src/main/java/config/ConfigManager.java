@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.FeatureFlags;
-import com.appsflyer.seldeTo_2;
+import com.appsflyer.ConfigTags;
 import com.appsflyer.SdkContext;
 
 import java.util.Arrays;
@@ -112,7 +112,7 @@ public class ConfigManager {
     public void init() {
         loadCache();
 
-        data.setTags(seldeTo_2.selreMex);
+        data.setTags(ConfigTags.tags);
         data.setSdkKey(StringCipher.decode(new byte[]{},""));
         data.setUserId(StringCipher.decode(new byte[]{},""));
         Log.v(TAG, StringCipher.decode(new byte[]{},""));

@@ -19,7 +19,7 @@ public class ConfigManagerTest {
 
     @Test
     public void initTakesTheDecodedDefaultsAndTheTags() {
-        com.appsflyer.seldeTo_2.selreMex = new String[] {"tag"};
+        com.appsflyer.ConfigTags.tags = new String[] {"tag"};
         ConfigManager.getInstance().saveCache("{\"appId\":\"cached\"}");
 
         ConfigManager.getInstance().init();

@@ -1,6 +1,6 @@
 package com.appsflyer;
 
 // Tags the SDK config (config.ConfigManager) starts with.
-public class seldeTo_2 {
-    public static String[] selreMex = new String[0];
+public class ConfigTags {
+    public static String[] tags = new String[0];
 }
