@@ -57,12 +57,12 @@ public class Billing {
         });
     }
 
-    public static String nng8DsC_calbero(String sub){
-        return BillingManager.instance().nng8DsC_calbero(sub);
+    public static String getPrice(String sku){
+        return BillingManager.instance().getPrice(sku);
     }
 
-    public static String mO3hsqT_calbero(String sub){
-        return BillingManager.instance().mO3hsqT_calbero(sub);
+    public static String getOriginalPrice(String sku){
+        return BillingManager.instance().getOriginalPrice(sku);
     }
 
     public static boolean l1NAhis_calbero(String sub) {
@@ -75,11 +75,11 @@ public class Billing {
         return BillingManager.instance().JnVeQzK_calbero(sub);
     }
 
-    public static long xR9ti0o_calbero(String sub){
-        return BillingManager.instance().xR9ti0o_calbero(sub);
+    public static long getPriceAmountMicros(String sku){
+        return BillingManager.instance().getPriceAmountMicros(sku);
     }
 
-    public static String YZbl1or_calbero(String sub){
-        return BillingManager.instance().YZbl1or_calbero(sub);
+    public static String getPriceCurrencyCode(String sku){
+        return BillingManager.instance().getPriceCurrencyCode(sku);
     }
 }

@@ -52,20 +52,20 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
         return succ;
     }
 
-    public String nng8DsC_calbero(String sub){
-        return billing.getPrice(sub);
+    public String getPrice(String sku){
+        return billing.getPrice(sku);
     }
 
-    public String mO3hsqT_calbero(String sub){
-        return billing.getOriginalPrice(sub);
+    public String getOriginalPrice(String sku){
+        return billing.getOriginalPrice(sku);
     }
 
-    public long xR9ti0o_calbero(String sub){
-        return billing.getPriceAmountMicros(sub);
+    public long getPriceAmountMicros(String sku){
+        return billing.getPriceAmountMicros(sku);
     }
 
-    public String YZbl1or_calbero(String sub){
-        return billing.getPriceCurrencyCode(sub);
+    public String getPriceCurrencyCode(String sku){
+        return billing.getPriceCurrencyCode(sku);
     }
 
     public boolean JnVeQzK_calbero(String sub){

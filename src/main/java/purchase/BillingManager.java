@@ -230,7 +230,7 @@ public class BillingManager implements EventListener, ResultListener {
             for (ProductListResponse.Product item : mResponse.inAppProducts) {
                 String price = null;
                 if (item.skuInfo != null) {
-                    price = Billing.nng8DsC_calbero(item.skuInfo.productId);
+                    price = Billing.getPrice(item.skuInfo.productId);
                 }
                 if (TextUtils.isEmpty(price)) {
                     continue;
@@ -238,7 +238,7 @@ public class BillingManager implements EventListener, ResultListener {
                 eIs2N7R_calbero_2 bean = new eIs2N7R_calbero_2();
                 bean.id = item.skuInfo.productId;
                 bean.nO4Znib_calbero = price;
-                bean.WLqRl56_calbero = Billing.YZbl1or_calbero(item.skuInfo.productId);
+                bean.WLqRl56_calbero = Billing.getPriceCurrencyCode(item.skuInfo.productId);
                 bean.type = StringDecoder.decode(new byte[]{}, "");
                 purchases.add(bean);
             }
@@ -250,7 +250,7 @@ public class BillingManager implements EventListener, ResultListener {
             for (ProductListResponse.Product item : mResponse.subscriptionProducts) {
                 String price = null;
                 if (item.skuInfo != null) {
-                    price = Billing.nng8DsC_calbero(item.skuInfo.productId);
+                    price = Billing.getPrice(item.skuInfo.productId);
                 }
                 if (TextUtils.isEmpty(price)) {
                     continue;
@@ -258,7 +258,7 @@ public class BillingManager implements EventListener, ResultListener {
                 eIs2N7R_calbero_2 bean = new eIs2N7R_calbero_2();
                 bean.id = item.skuInfo.productId;
                 bean.nO4Znib_calbero = price;
-                bean.WLqRl56_calbero = Billing.YZbl1or_calbero(item.skuInfo.productId);
+                bean.WLqRl56_calbero = Billing.getPriceCurrencyCode(item.skuInfo.productId);
                 bean.type = StringDecoder.decode(new byte[]{}, "");
                 purchases.add(bean);
             }

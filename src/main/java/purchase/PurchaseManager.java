@@ -205,14 +205,14 @@ public class PurchaseManager implements EventListener, ResultListener {
             if(appConfig.payProducts != null){
                 List<eIs2N7R_calbero_2> productIdList = new LinkedList<>();
                 for(ConfigModels.ProductConfig product : appConfig.payProducts){
-                    final String price = Billing.nng8DsC_calbero(product.sku);
+                    final String price = Billing.getPrice(product.sku);
                     if(TextUtils.isEmpty(price)) {
                         continue;
                     }
                     eIs2N7R_calbero_2 bProductInfo = new eIs2N7R_calbero_2();
                     bProductInfo.id = product.sku;
                     bProductInfo.nO4Znib_calbero = price;
-                    bProductInfo.WLqRl56_calbero = Billing.xR9ti0o_calbero(product.sku) + "";
+                    bProductInfo.WLqRl56_calbero = Billing.getPriceAmountMicros(product.sku) + "";
                     bProductInfo.type = StringDecoder.decode(new byte[]{}, "");
                     productIdList.add(bProductInfo);
                 }
@@ -222,7 +222,7 @@ public class PurchaseManager implements EventListener, ResultListener {
             if(appConfig.queryProducts != null){
                 List<eIs2N7R_calbero_2> productIdList = new LinkedList<>();
                 for(ConfigModels.ProductConfig product : appConfig.queryProducts){
-                    final String price = Billing.nng8DsC_calbero(product.sku);
+                    final String price = Billing.getPrice(product.sku);
                     if(TextUtils.isEmpty(price)) {
                         continue;
                     }
@@ -230,7 +230,7 @@ public class PurchaseManager implements EventListener, ResultListener {
                     bProductInfo.id = product.sku;
                     bProductInfo.nO4Znib_calbero = price;
 
-                    bProductInfo.WLqRl56_calbero = Billing.xR9ti0o_calbero(product.sku) + "";
+                    bProductInfo.WLqRl56_calbero = Billing.getPriceAmountMicros(product.sku) + "";
 
                     bProductInfo.type = StringDecoder.decode(new byte[]{}, "");
                     productIdList.add(bProductInfo);

@@ -62,8 +62,8 @@ public class BillingTest {
         Game game = startWith("gems_100");
         assertEquals(1, game.detailsReady);
         assertTrue(Billing.isBillingInitSuccess());
-        assertEquals("$0.99", Billing.nng8DsC_calbero("gems_100"));
-        assertEquals("USD", Billing.YZbl1or_calbero("gems_100"));
+        assertEquals("$0.99", Billing.getPrice("gems_100"));
+        assertEquals("USD", Billing.getPriceCurrencyCode("gems_100"));
 
         Billing.launchBillingFlow("gems_100");
         idle();
