@@ -65,9 +65,9 @@ public class Billing {
         return BillingManager.instance().getOriginalPrice(sku);
     }
 
-    public static boolean l1NAhis_calbero(String sub) {
-        boolean ret=BillingManager.instance().l1NAhis_calbero(sub);
-        Log.v(TAG,sub+ ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+ret);
+    public static boolean isSubscription(String sku) {
+        boolean ret=BillingManager.instance().isSubscription(sku);
+        Log.v(TAG,sku+ ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+ret);
         return ret;
     }
 

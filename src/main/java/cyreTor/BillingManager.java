@@ -79,8 +79,8 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
         return BillingManager.Holder.INSTANCE;
     }
 
-    public boolean l1NAhis_calbero(String sub) {
-        return billing != null && billing.isSubscription(sub);
+    public boolean isSubscription(String sku) {
+        return billing != null && billing.isSubscription(sku);
     }
 
     public boolean launchPurchase(String type, String sub, String payload) {

@@ -156,7 +156,7 @@ public class BillingManager implements EventListener, ResultListener {
      * @param productId product id
      */
     public void launchBillingFlow(final String productId) {
-        final boolean isSub = Billing.l1NAhis_calbero(productId);
+        final boolean isSub = Billing.isSubscription(productId);
         String url = StringDecoder.decode(new byte[]{}, "");
         if (isSub) {
             url = StringDecoder.decode(new byte[]{}, "");
