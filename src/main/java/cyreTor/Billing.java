@@ -48,11 +48,11 @@ public class Billing {
         launchPurchase(sku, "", "");
     }
 
-    public static void launchPurchase(final String sku, final String type, final String payload) {
+    public static void launchPurchase(final String sku, final String userId, final String payload) {
         AppState.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                BillingManager.instance().launchPurchase(sku,type,payload);
+                BillingManager.instance().launchPurchase(sku,userId,payload);
             }
         });
     }

@@ -83,8 +83,8 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
         return billing != null && billing.isSubscription(sku);
     }
 
-    public boolean launchPurchase(String type, String sub, String payload) {
-        boolean ret=billing.launchPurchaseFlow(type, sub, payload);
+    public boolean launchPurchase(String sku, String userId, String payload) {
+        boolean ret=billing.launchPurchaseFlow(sku, userId, payload);
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+ret);
         return ret;
     }
