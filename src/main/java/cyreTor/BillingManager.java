@@ -40,9 +40,9 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
 
     public boolean isBillingInitSuccess(){
         boolean connected=billing!=null && billing.isReady();
-        boolean loadSkus=firstQueryDone &&secondQueryDone;
-        boolean connectOk=firstQueryOk &&secondQueryOk;
-        boolean succ=billing!=null && connected && (loadSkus||connectOk);
+        boolean queriesDone=firstQueryDone &&secondQueryDone;
+        boolean queriesOk=firstQueryOk &&secondQueryOk;
+        boolean succ=billing!=null && connected && (queriesDone||queriesOk);
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+succ
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+connected
                 +ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+firstQueryDone
