@@ -103,7 +103,7 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
     }
 
     private void querySkus(String type, String[] skus) {
-        if(billing!=null && billing.getBillingResponseCode()>-1) {
+        if(billing!=null && billing.getBillingResponseCode()>RpE3iA9_calbero_2.UNKNOWN_RESPONSE) {
             final List<String> skuList = new ArrayList<>(Arrays.asList(skus));
             if (TextUtils.equals(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), type)) {
                 firstQueryDone = false;

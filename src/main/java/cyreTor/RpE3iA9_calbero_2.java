@@ -41,7 +41,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	  private BillingClient billingClient;
 	  private final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
 	  private final Set<Purchase> acknowledgedPurchases = new HashSet<>();
-	  private int billingResponseCode = -1;
+	  private int billingResponseCode = UNKNOWN_RESPONSE;
 	  private Set<String> inAppSkus = new ArraySet<>();
 	  private Set<String> subsSkus = new ArraySet<>();
 	  private final Activity mActivity;
@@ -66,7 +66,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	  }
 
 	  boolean isReady() {
-	    return this.billingResponseCode == 0;
+	    return this.billingResponseCode == BillingClient.BillingResponseCode.OK;
 	  }
 
 	  public String getPrice(String sku) {
@@ -171,7 +171,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	      }
 
 	      BillingResult billingResult = this.billingClient.launchBillingFlow(this.mActivity, flowParams);
-	      return billingResult.getResponseCode() == 0?true:false;
+	      return billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK?true:false;
 	    }
 	  }
 
@@ -201,7 +201,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	        paramsBuilder.setSkusList(skus).setType(skuType);
 	        RpE3iA9_calbero_2.this.billingClient.querySkuDetailsAsync(paramsBuilder.build(), new SkuDetailsResponseListener() {
 	          public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-	            if(billingResult.getResponseCode() == 0 && skuDetailsList != null) {
+	            if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
 	              synchronized(RpE3iA9_calbero_2.this.skuDetailsMap) {
 	                for(SkuDetails skuDetail : skuDetailsList) {
 	                  RenvaDor_2.d( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + skuDetail);
@@ -336,11 +336,11 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 
 	  public boolean isSubscriptionsSupported() {
 	    BillingResult billingResult = this.billingClient.isFeatureSupported( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-	    if(billingResult.getResponseCode() != 0) {
+	    if(billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
 	      RenvaDor_2.d(TAG,  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + billingResult.getResponseCode());
 	    }
 
-	    return billingResult.getResponseCode() == 0;
+	    return billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
 	  }
 
 	  public void queryPurchases() {
@@ -406,7 +406,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	      public void onBillingSetupFinished(BillingResult billingResult) {
 	        int responseCode = billingResult.getResponseCode();
 	        Log.d( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + responseCode);
-	        if(responseCode == 0) {
+	        if(responseCode == BillingClient.BillingResponseCode.OK) {
 	          RpE3iA9_calbero_2.this.connected = true;
 	          if(connectedRunnable != null) {
 	            connectedRunnable.run();
