@@ -450,7 +450,7 @@ public class RpE3iA9_calbero_2 implements PurchasesUpdatedListener {
 	      action =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 	    }
 
-	    double micros = (double)skuDetails.getPriceAmountMicros();
+	    double micros = skuDetails.getPriceAmountMicros();
 	    double price = micros / 1000000.0D;
 	    String currencyCode = skuDetails.getPriceCurrencyCode();
 	    String orderId = purchase.getOrderId();
