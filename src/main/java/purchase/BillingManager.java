@@ -161,7 +161,7 @@ public class BillingManager implements EventListener, ResultListener {
         if (isSub) {
             url = StringDecoder.decode(new byte[]{}, "");
         }
-        long id = getPurchaseId(productId, isSub);
+        long id = getItemId(productId, isSub);
         if (id < 0) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
@@ -266,7 +266,7 @@ public class BillingManager implements EventListener, ResultListener {
         }
     }
 
-    private long getPurchaseId(String productId, boolean isSub) {
+    private long getItemId(String productId, boolean isSub) {
         if (null == mResponse) {
             return -1;
         }
