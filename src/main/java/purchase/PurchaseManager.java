@@ -241,13 +241,13 @@ public class PurchaseManager implements EventListener, ResultListener {
     }
 
     @Override
-    public void onEvent(EventKey cmdID, Object argv) {
-        switch (cmdID) {
+    public void onEvent(EventKey event, Object data) {
+        switch (event) {
             case SERVER_MESSAGE:
-                dispatchNotification((AlteBex_2) argv);
+                dispatchNotification((AlteBex_2) data);
                 break;
             case CONNECTION_STATE:
-                onBillingEvent((ConnectionManager.State) argv);
+                onConnectionState((ConnectionManager.State) data);
                 break;
             case SUBSCRIPTIONS_UPDATED:
                 syncOrders();
@@ -257,8 +257,8 @@ public class PurchaseManager implements EventListener, ResultListener {
         }
     }
 
-    private void onBillingEvent(ConnectionManager.State type) {
-        switch (type) {
+    private void onConnectionState(ConnectionManager.State state) {
+        switch (state) {
             case CONNECTED://应用配置、设置过滤、重发挂起的请求
                 applyConfig();
                 break;
