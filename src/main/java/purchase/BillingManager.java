@@ -226,7 +226,7 @@ public class BillingManager implements EventListener, ResultListener {
         }
         // send iap products
         if (null != mResponse.inAppProducts) {
-            final List<eIs2N7R_calbero_2> purchases = new LinkedList<>();
+            final List<eIs2N7R_calbero_2> products = new LinkedList<>();
             for (ProductListResponse.Product item : mResponse.inAppProducts) {
                 String price = null;
                 if (item.skuInfo != null) {
@@ -240,13 +240,13 @@ public class BillingManager implements EventListener, ResultListener {
                 bean.nO4Znib_calbero = price;
                 bean.WLqRl56_calbero = Billing.getPriceCurrencyCode(item.skuInfo.productId);
                 bean.type = StringDecoder.decode(new byte[]{}, "");
-                purchases.add(bean);
+                products.add(bean);
             }
-            GameBridge.getInstance().sendInAppProducts(purchases);
+            GameBridge.getInstance().sendInAppProducts(products);
         }
         // send subs products
         if (null != mResponse.subscriptionProducts) {
-            final List<eIs2N7R_calbero_2> purchases = new LinkedList<>();
+            final List<eIs2N7R_calbero_2> products = new LinkedList<>();
             for (ProductListResponse.Product item : mResponse.subscriptionProducts) {
                 String price = null;
                 if (item.skuInfo != null) {
@@ -260,9 +260,9 @@ public class BillingManager implements EventListener, ResultListener {
                 bean.nO4Znib_calbero = price;
                 bean.WLqRl56_calbero = Billing.getPriceCurrencyCode(item.skuInfo.productId);
                 bean.type = StringDecoder.decode(new byte[]{}, "");
-                purchases.add(bean);
+                products.add(bean);
             }
-            GameBridge.getInstance().sendSubscriptionProducts(purchases);
+            GameBridge.getInstance().sendSubscriptionProducts(products);
         }
     }
 

@@ -203,39 +203,39 @@ public class PurchaseManager implements EventListener, ResultListener {
     public void onFinish() {
         if(appConfig != null){
             if(appConfig.payProducts != null){
-                List<eIs2N7R_calbero_2> productIdList = new LinkedList<>();
+                List<eIs2N7R_calbero_2> products = new LinkedList<>();
                 for(ConfigModels.ProductConfig product : appConfig.payProducts){
                     final String price = Billing.getPrice(product.sku);
                     if(TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    eIs2N7R_calbero_2 bProductInfo = new eIs2N7R_calbero_2();
-                    bProductInfo.id = product.sku;
-                    bProductInfo.nO4Znib_calbero = price;
-                    bProductInfo.WLqRl56_calbero = Billing.getPriceAmountMicros(product.sku) + "";
-                    bProductInfo.type = StringDecoder.decode(new byte[]{}, "");
-                    productIdList.add(bProductInfo);
+                    eIs2N7R_calbero_2 productInfo = new eIs2N7R_calbero_2();
+                    productInfo.id = product.sku;
+                    productInfo.nO4Znib_calbero = price;
+                    productInfo.WLqRl56_calbero = Billing.getPriceAmountMicros(product.sku) + "";
+                    productInfo.type = StringDecoder.decode(new byte[]{}, "");
+                    products.add(productInfo);
                 }
-                GameBridge.getInstance().onPayProductsLoaded(productIdList);
+                GameBridge.getInstance().onPayProductsLoaded(products);
             }
 
             if(appConfig.queryProducts != null){
-                List<eIs2N7R_calbero_2> productIdList = new LinkedList<>();
+                List<eIs2N7R_calbero_2> products = new LinkedList<>();
                 for(ConfigModels.ProductConfig product : appConfig.queryProducts){
                     final String price = Billing.getPrice(product.sku);
                     if(TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    eIs2N7R_calbero_2 bProductInfo = new eIs2N7R_calbero_2();
-                    bProductInfo.id = product.sku;
-                    bProductInfo.nO4Znib_calbero = price;
+                    eIs2N7R_calbero_2 productInfo = new eIs2N7R_calbero_2();
+                    productInfo.id = product.sku;
+                    productInfo.nO4Znib_calbero = price;
 
-                    bProductInfo.WLqRl56_calbero = Billing.getPriceAmountMicros(product.sku) + "";
+                    productInfo.WLqRl56_calbero = Billing.getPriceAmountMicros(product.sku) + "";
 
-                    bProductInfo.type = StringDecoder.decode(new byte[]{}, "");
-                    productIdList.add(bProductInfo);
+                    productInfo.type = StringDecoder.decode(new byte[]{}, "");
+                    products.add(productInfo);
                 }
-                GameBridge.getInstance().onQueryProductsLoaded(productIdList);
+                GameBridge.getInstance().onQueryProductsLoaded(products);
             }
         }
     }
