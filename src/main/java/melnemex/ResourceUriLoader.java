@@ -10,10 +10,10 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.glide.load.KGBHjOu_eggsmerge_2;
-import com.appsflyer.glide.load.engine.KuDvdTK_eggsmerge_2;
-import com.appsflyer.glide.load.iwgit77_eggsmerge_2;
-import com.appsflyer.glide.load.xzoSGk4_eggsmerge_2;
+import com.appsflyer.glide.load.Options;
+import com.appsflyer.glide.load.engine.Resource;
+import com.appsflyer.glide.load.ResourceDecoder;
+import com.appsflyer.glide.load.Option;
 
 import java.io.IOException;
 import java.util.List;
@@ -21,19 +21,19 @@ import java.util.List;
 import strings_calbero.StringDecoder;
 
 /**
- * Decodes android resource {@link Uri}s into drawable {@link KuDvdTK_eggsmerge_2}s.
+ * Decodes android resource {@link Uri}s into drawable {@link Resource}s.
  */
-public class ResourceUriLoader implements iwgit77_eggsmerge_2 {
+public class ResourceUriLoader implements ResourceDecoder {
 
 
     @Nullable
     @Override
-    public KuDvdTK_eggsmerge_2 ObneVel(@NonNull Object source, int width, int height, @NonNull KGBHjOu_eggsmerge_2 options) throws IOException {
+    public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
         return buildLoadData((Uri) source, width, height, options);
     }
 
     @Override
-    public boolean ObneVel(@NonNull Object source, @NonNull KGBHjOu_eggsmerge_2 options) throws IOException {
+    public boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
         return handles((Uri) source, options);
     }
 
@@ -42,8 +42,8 @@ public class ResourceUriLoader implements iwgit77_eggsmerge_2 {
      * A theme is only accepted when the resource's package could be resolved.
      */
     @SuppressWarnings("WeakerAccess")
-    public static final xzoSGk4_eggsmerge_2<Resources.Theme> THEME_OPTION =
-            xzoSGk4_eggsmerge_2.cRhOtAo_calbero(StringDecoder.decode(new byte[]{}, ""));
+    public static final Option<Resources.Theme> THEME_OPTION =
+            Option.memory(StringDecoder.decode(new byte[]{}, ""));
 
     private static final int ZERO_A = 0;
     private static final int ZERO_B = 0;
@@ -65,7 +65,7 @@ public class ResourceUriLoader implements iwgit77_eggsmerge_2 {
     }
 
     @SuppressWarnings("WeakerAccess")
-    public boolean handles(@NonNull Uri uri, @NonNull KGBHjOu_eggsmerge_2 options) {
+    public boolean handles(@NonNull Uri uri, @NonNull Options options) {
         // Resource URIs handled here have the form:
         // [scheme]://[authority]/[resource type]/[resource name]
         // or
@@ -75,13 +75,13 @@ public class ResourceUriLoader implements iwgit77_eggsmerge_2 {
 
     @SuppressWarnings("WeakerAccess")
     @Nullable
-    public KuDvdTK_eggsmerge_2<Drawable> buildLoadData(@NonNull Uri uri, int width, int height,
-                                                    @NonNull KGBHjOu_eggsmerge_2 options) {
+    public Resource<Drawable> buildLoadData(@NonNull Uri uri, int width, int height,
+                                                    @NonNull Options options) {
         String authority = uri.getAuthority();
         Context targetContext = resolveContext(uri, authority);
         @DrawableRes int resId = getResourceId(targetContext, uri);
-        Resources.Theme theme = options.ObneVel(THEME_OPTION);
-        com.appsflyer.glide.util.iwgit77_eggsmerge_2.checkArgument(targetContext.getPackageName().equals(authority) || theme == null,
+        Resources.Theme theme = options.get(THEME_OPTION);
+        com.appsflyer.glide.util.Preconditions.checkArgument(targetContext.getPackageName().equals(authority) || theme == null,
                 StringDecoder.decode(new byte[]{}, ""));
         return
                 DrawableResourceFactory.create(theme == null

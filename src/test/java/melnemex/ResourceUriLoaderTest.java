@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.android.game.R;
-import com.appsflyer.glide.load.KGBHjOu_eggsmerge_2;
+import com.appsflyer.glide.load.Options;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,19 +21,19 @@ public class ResourceUriLoaderTest {
     @Test
     public void decodesDrawableUrisByNameAndById() throws Exception {
         ResourceUriLoader loader = new ResourceUriLoader(RuntimeEnvironment.getApplication());
-        KGBHjOu_eggsmerge_2 options = new KGBHjOu_eggsmerge_2();
+        Options options = new Options();
         Uri byName = Uri.parse("android.resource://com.android.game/drawable/eggsmergeprogress1");
-        Drawable named = (Drawable) loader.ObneVel(byName, 0, 0, options).get();
+        Drawable named = (Drawable) loader.decode(byName, 0, 0, options).get();
         assertEquals(32, named.getIntrinsicWidth());
         Uri byId = Uri.parse("android.resource://com.android.game/" + R.drawable.eggsmergetop1);
-        Drawable numbered = (Drawable) loader.ObneVel(byId, 0, 0, options).get();
+        Drawable numbered = (Drawable) loader.decode(byId, 0, 0, options).get();
         assertEquals(32, numbered.getIntrinsicHeight());
-        assertFalse(loader.ObneVel(byName, options)); // the scheme it handles is hidden ("")
+        assertFalse(loader.handles(byName, options)); // the scheme it handles is hidden ("")
     }
 
     @Test(expected = IllegalArgumentException.class)
     public void unknownResourceNameIsRefused() throws Exception {
-        new ResourceUriLoader(RuntimeEnvironment.getApplication()).ObneVel(
-                Uri.parse("android.resource://com.android.game/drawable/none"), 0, 0, new KGBHjOu_eggsmerge_2());
+        new ResourceUriLoader(RuntimeEnvironment.getApplication()).decode(
+                Uri.parse("android.resource://com.android.game/drawable/none"), 0, 0, new Options());
     }
 }

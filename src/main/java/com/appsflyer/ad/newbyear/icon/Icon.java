@@ -41,7 +41,7 @@ public class Icon extends RelativeLayout {
             ImageView imageView = new ImageView(context);
             imageView.setId(View.generateViewId());
             if (!TextUtils.isEmpty(info.LgafINt_calbero))
-                com.appsflyer.glide.AlteBex_2.CQstqSQ_calbero(context).RI7wety_calbero(info.LgafINt_calbero).ObneVel(imageView);
+                com.appsflyer.glide.Glide.with(context).load(info.LgafINt_calbero).into(imageView);
             addView(imageView, params);
             if (!TextUtils.isEmpty(info.title)) {
                 params = new RelativeLayout.LayoutParams(

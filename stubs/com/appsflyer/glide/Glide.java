@@ -1,4 +1,4 @@
-// Stand-in for the app's repackaged Glide 4 entry (com.appsflyer.glide.AlteBex_2 = Glide): with(context).load(model)
+// Stand-in for the app's repackaged Glide 4 entry: with(context).load(model)
 // .into(imageView) shows a local image, an android.resource, file or content URI or a file path, in the ImageView;
 // it fetches nothing from the network: a remote model leaves the view as it is and is logged.
 package com.appsflyer.glide;
@@ -10,15 +10,15 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-public final class AlteBex_2 {
+public final class Glide {
     private static final String TAG = "Glide";
 
-    public static RequestManager CQstqSQ_calbero(Context context) {
+    public static RequestManager with(Context context) {
         return new RequestManager();
     }
 
     public static final class RequestManager {
-        public RequestBuilder RI7wety_calbero(String model) {
+        public RequestBuilder load(String model) {
             return new RequestBuilder(model);
         }
     }
@@ -30,7 +30,7 @@ public final class AlteBex_2 {
             this.model = model;
         }
 
-        public void ObneVel(ImageView view) {
+        public void into(ImageView view) {
             Uri uri = Uri.parse(model);
             String scheme = uri.getScheme();
             if (scheme == null) {

@@ -1,6 +1,6 @@
 // Stand-in for the repackaged Glide 4 Resource: holds a decoded value.
 package com.appsflyer.glide.load.engine;
 
-public interface KuDvdTK_eggsmerge_2<Z> {
+public interface Resource<Z> {
     Z get();
 }
