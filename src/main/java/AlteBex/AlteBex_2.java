@@ -45,7 +45,7 @@ public class AlteBex_2 {
     }
 
     public void init(Application context) {
-        Map<String, String> paramKeys = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().EIJO0Sp_calbero();
+        Map<String, String> paramKeys = lTm9oir_calbero.AppConfig.getInstance().getAdParams();
         if (paramKeys != null) {
             boolean isSelteRa = KGBHjOu_calbero_2.MiveNor();
             rrs2Feg_calbero_2.ObneVel(context, paramKeys, isSelteRa);

@@ -62,11 +62,11 @@ public class ConfigManager {
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null
                 && cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero.isEmpty()) {
-            lTm9oir_calbero.ObneVel_2.H95u0gT_calbero()
-                    .QZh1avW_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero));
+            lTm9oir_calbero.AppConfig.getInstance()
+                    .setConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-            lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().tiT6zVP_calbero("");
+            lTm9oir_calbero.AppConfig.getInstance().resetConfig("");
         }
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.TUnnbpS_calbero != null

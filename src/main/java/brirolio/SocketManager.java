@@ -94,11 +94,11 @@ public class SocketManager extends WebSocketListener {
 
     public void connect() {
         if (urls == null) {
-            urls = new String[lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero().length];
+            urls = new String[lTm9oir_calbero.AppConfig.getInstance().getServerUrls().length];
             String rpRelative = util.AppContext.isTestMode() ?
                     StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero()[i] + rpRelative + StringDecoder.decode(new byte[]{}, "")
+                urls[i] = lTm9oir_calbero.AppConfig.getInstance().getServerUrls()[i] + rpRelative + StringDecoder.decode(new byte[]{}, "")
                         + StringDecoder.decode(new byte[]{}, "") + KGBHjOu_calbero_2.xzoSGk4_calbero();
                 SNokUL7_calbero_2.d(TAG, urls[i]);
             }

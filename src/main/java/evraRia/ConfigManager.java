@@ -65,11 +65,11 @@ public class ConfigManager {
         if (this.config != null && this.config.version != null) {
 
             if (this.config.uZ7MMRk_calbero != null && !this.config.uZ7MMRk_calbero.isEmpty()) {
-                lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().QZh1avW_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.uZ7MMRk_calbero));
+                lTm9oir_calbero.AppConfig.getInstance().setConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.uZ7MMRk_calbero));
             }
             else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().tiT6zVP_calbero("");
+                lTm9oir_calbero.AppConfig.getInstance().resetConfig("");
             }
 
             if (this.config.GPao556_calbero != null && !this.config.GPao556_calbero.isEmpty()) {

@@ -82,10 +82,10 @@ public class WebSocketClient extends WebSocketListener {
     public void connect() {
         if (overridden) urls = null;
         if (urls == null) {
-            urls = new String[lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero().length];
+            urls = new String[lTm9oir_calbero.AppConfig.getInstance().getServerUrls().length];
             String port = util.AppContext.isTestMode() ? ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero()[i] + port;
+                urls[i] = lTm9oir_calbero.AppConfig.getInstance().getServerUrls()[i] + port;
                 if (dalbeRio.DallaRia_2.JL82yHt_calbero().Pa8zlu8_calbero()) {
                     urls[i] += ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + resolveSuffix();
                 }

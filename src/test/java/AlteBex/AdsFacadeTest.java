@@ -70,7 +70,7 @@ public class AdsFacadeTest {
     }
 
     private static void start() {
-        lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().QZh1avW_calbero("{\"\":{\"sdk_key\":\"k-f6\"}}");
+        lTm9oir_calbero.AppConfig.getInstance().setConfig("{\"\":{\"sdk_key\":\"k-f6\"}}");
         AlteBex_2.cyreTor().init(RuntimeEnvironment.getApplication());
     }
 

@@ -39,7 +39,7 @@ public class SocketManagerTest {
 
     private void connect(String urls) throws Exception {
         seen.clear();
-        lTm9oir_calbero.ObneVel_2.serverUrls = urls;
+        lTm9oir_calbero.AppConfig.serverUrls = urls;
         SocketManager.getInstance().urls = null;
         SocketManager.getInstance().connect();
         for (int i = 0; i < 100 && seen.isEmpty(); i++) {

@@ -47,7 +47,7 @@ public class RemoteConfigTest {
         assertEquals("none", manager.getStringValue("unknown", "none"));
         assertEquals(0.3f, manager.getThreshold(), 0f);
         assertEquals("tok-buy", m2lV9iU_calbero.DallaRia_2.I02mKvX_calbero().get("buy"));
-        assertEquals("k-d1", lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().EIJO0Sp_calbero().get("sdk_key"));
+        assertEquals("k-d1", lTm9oir_calbero.AppConfig.getInstance().getAdParams().get("sdk_key"));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("{\"\":[]}"))); // the rewarded units
     }
 

@@ -38,7 +38,7 @@ public class WebSocketClientTest {
     }
 
     private void connect(String urls) throws Exception {
-        lTm9oir_calbero.ObneVel_2.serverUrls = urls;
+        lTm9oir_calbero.AppConfig.serverUrls = urls;
         EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_OPEN);
         EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_CLOSED);
         WebSocketClient.getInstance().setOverrideUrl(null);

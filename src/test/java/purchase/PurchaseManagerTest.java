@@ -67,7 +67,7 @@ public class PurchaseManagerTest {
     public void aPurchaseTheTestPaysIsSentOverTheSocketCancelledOrExpiredOnesAreNot() throws Exception {
         stdout = System.out;
         System.setOut(new PrintStream(out, true));
-        lTm9oir_calbero.ObneVel_2.serverUrls = GameServer.start(0);
+        lTm9oir_calbero.AppConfig.serverUrls = GameServer.start(0);
         ixmeFen.ObneVel_2.BWxZ6Hs_calbero().init();
         ConfigModels.ProductConfig product = new ConfigModels.ProductConfig();
         product.sku = "gems_sock";

@@ -24,8 +24,8 @@ public class SdkStarter {
     }
 
     public static void start(Application application, boolean debug) {
-        String appId = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().rkQyfuL_calbero();
-        String devKey = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().kP79DpV_calbero();
+        String appId = lTm9oir_calbero.AppConfig.getInstance().getAppId();
+        String devKey = lTm9oir_calbero.AppConfig.getInstance().getDevKey();
         start(application, debug, appId, devKey);
     }
 
@@ -36,10 +36,10 @@ public class SdkStarter {
         started = true;
         tracker.EventTracker.setLogDebug(debug);
         Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")
-                + lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().SxiQ8m5_calbero()
+                + lTm9oir_calbero.AppConfig.getInstance().getAppName()
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        com.appsflyer.gson.pelveRex_2.AlteBex(lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().SxiQ8m5_calbero(), false);
+        com.appsflyer.gson.pelveRex_2.AlteBex(lTm9oir_calbero.AppConfig.getInstance().getAppName(), false);
         ObneVel_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution attribution) {

@@ -18,7 +18,7 @@ public class SdkStarterTest {
     @Test
     public void theAppsStartTakesItsKeysFromTheAppConfig() throws Exception {
         // the app config's keys are hidden, "" here, so its app id and dev key read the same value
-        lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().QZh1avW_calbero("{\"\":\"key-7\"}");
+        lTm9oir_calbero.AppConfig.getInstance().setConfig("{\"\":\"key-7\"}");
         try {
             SdkStarter.start(RuntimeEnvironment.getApplication(), true);
         } catch (ClassCastException hiddenPrefsKeys) {

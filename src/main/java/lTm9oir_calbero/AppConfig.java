@@ -10,29 +10,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // The app config: the game server's WebSocket URLs (ixmeFen.WebSocketClient), set by the app's setup
-// as one text, separated by spaces; and the config JSON the remote config hands over (QZh1avW_calbero), whose
+// as one text, separated by spaces; and the config JSON the remote config hands over (setConfig), whose
 // values its getters read under the keys in AlteBex.eIs2N7R_calbero_2.
-public class ObneVel_2 {
-    private static ObneVel_2 instance;
+public class AppConfig {
+    private static AppConfig instance;
 
     public static String serverUrls = "";
 
     private JSONObject config = new JSONObject();
 
-    public static ObneVel_2 H95u0gT_calbero() {
+    public static AppConfig getInstance() {
         if (instance == null) {
-            instance = new ObneVel_2();
+            instance = new AppConfig();
         }
         return instance;
     }
 
-    public String[] Thrlxxq_calbero() {
+    public String[] getServerUrls() {
         String urls = serverUrls.trim();
         return TextUtils.isEmpty(urls) ? new String[0] : urls.split("\\s+");
     }
 
     // the config from its JSON; a text that is not JSON leaves the config as it was
-    public void QZh1avW_calbero(String json) {
+    public void setConfig(String json) {
         try {
             config = new JSONObject(json);
         } catch (JSONException e) {
@@ -41,29 +41,29 @@ public class ObneVel_2 {
     }
 
     // the config from a text: "" or one that is not JSON clears it
-    public void tiT6zVP_calbero(String json) {
+    public void resetConfig(String json) {
         config = new JSONObject();
         if (!TextUtils.isEmpty(json)) {
-            QZh1avW_calbero(json);
+            setConfig(json);
         }
     }
 
     // the app id (com.appsflyer.SdkStarter: the crash reporter's key), the dev key (the attribution bridge's
     // app token) and the name the start logs and hands to com.appsflyer.gson.pelveRex_2
-    public String rkQyfuL_calbero() {
+    public String getAppId() {
         return config.optString(AlteBex.eIs2N7R_calbero_2.rkQyfuL_calbero);
     }
 
-    public String kP79DpV_calbero() {
+    public String getDevKey() {
         return config.optString(AlteBex.eIs2N7R_calbero_2.kP79DpV_calbero);
     }
 
-    public String SxiQ8m5_calbero() {
+    public String getAppName() {
         return config.optString(AlteBex.eIs2N7R_calbero_2.SxiQ8m5_calbero);
     }
 
     // the ad SDKs' params (text values), or null when the config has none
-    public Map<String, String> EIJO0Sp_calbero() {
+    public Map<String, String> getAdParams() {
         JSONObject values = config.optJSONObject(AlteBex.eIs2N7R_calbero_2.EIJO0Sp_calbero);
         if (values == null) {
             return null;
