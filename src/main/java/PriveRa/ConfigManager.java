@@ -1,6 +1,6 @@
 package PriveRa;
 
-import GQAQ4aK_calbero.xzoSGk4_calbero_2;
+import GQAQ4aK_calbero.RemoteConfigResponse;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -20,7 +20,7 @@ public class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
 
     private model.Data.Wrapper cachedConfig = null;
-    private xzoSGk4_calbero_2.ObneVel_2 cachedSettings = null;
+    private RemoteConfigResponse.Settings cachedSettings = null;
 
     private String decodedPayload = "";
 
@@ -28,12 +28,12 @@ public class ConfigManager {
         return INSTANCE;
     }
 
-    public void handleResponse(xzoSGk4_calbero_2 response) {
+    public void handleResponse(RemoteConfigResponse response) {
         if (response.data == null) {
             return;
         }
 
-        xzoSGk4_calbero_2.DallaRia_2 data = (xzoSGk4_calbero_2.DallaRia_2) response.data;
+        RemoteConfigResponse.ConfigData data = response.data;
 
         if (data.TeTr9hI_calbero != null) {
             model.Data.Wrapper config = new model.Data.Wrapper();
@@ -163,7 +163,7 @@ public class ConfigManager {
         return cachedConfig;
     }
 
-    public xzoSGk4_calbero_2.ObneVel_2 getSettings() {
+    public RemoteConfigResponse.Settings getSettings() {
         if (cachedSettings == null) {
             cachedSettings = loadSettingsFromFile();
         }
@@ -188,10 +188,10 @@ public class ConfigManager {
         return null;
     }
 
-    private xzoSGk4_calbero_2.ObneVel_2 loadSettingsFromFile() {
+    private RemoteConfigResponse.Settings loadSettingsFromFile() {
         String content = ajNcRlw_calbero.AlteBex_2.loadFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
-            xzoSGk4_calbero_2.ObneVel_2 settings = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, xzoSGk4_calbero_2.ObneVel_2.class);
+            RemoteConfigResponse.Settings settings = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, RemoteConfigResponse.Settings.class);
             if (settings != null && !TextUtils.isEmpty(settings.gKO0T4D_calbero) && !TextUtils.isEmpty(settings.CUK91KT_calbero)) {
                 return settings;
             }

@@ -69,8 +69,8 @@ public class RemoteConfigTest {
     public void aFlagStoredAsTheNumberOneIsOnInTheOtherConfigToo() {
         Data.Config config = new Data().new Config();
         config.U4cpPeF_calbero = Map.of("on", 1.0);
-        GQAQ4aK_calbero.xzoSGk4_calbero_2 response = new GQAQ4aK_calbero.xzoSGk4_calbero_2();
-        response.data = new GQAQ4aK_calbero.xzoSGk4_calbero_2.DallaRia_2();
+        GQAQ4aK_calbero.RemoteConfigResponse response = new GQAQ4aK_calbero.RemoteConfigResponse();
+        response.data = new GQAQ4aK_calbero.RemoteConfigResponse.ConfigData();
         response.data.TeTr9hI_calbero = config;
         PriveRa.ConfigManager other = new PriveRa.ConfigManager();
         other.handleResponse(response);
