@@ -39,8 +39,8 @@ public class ConfigManager {
             return;
         }
 
-        if (((Data.Wrapper) responseDto.data).TeTr9hI_calbero != null) {
-            this.config = ((Data.Wrapper) responseDto.data).TeTr9hI_calbero;
+        if (responseDto.data.TeTr9hI_calbero != null) {
+            this.config = responseDto.data.TeTr9hI_calbero;
         }
 
         getConfig();
@@ -50,7 +50,7 @@ public class ConfigManager {
                 Iterator<Map.Entry<String, Map<String, String>>> configMap = this.config.TUnnbpS_calbero.entrySet().iterator();
                 Map newMap = new HashMap<>();
                 while (configMap.hasNext()) {
-                    Map.Entry<String, Map<String, String>> entry = (Map.Entry<String, Map<String, String>>) configMap.next();
+                    Map.Entry<String, Map<String, String>> entry = configMap.next();
                     newMap.put(entry.getKey(), entry.getValue().get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")));
                 }
 
@@ -168,27 +168,27 @@ public class ConfigManager {
         return null;
     }
 
-    public boolean getEnableFunc(String value) {
-        return getBooleanValue(value, false);
+    public boolean getEnableFunc(String key) {
+        return getBooleanValue(key, false);
     }
 
-    public boolean getBooleanValue(String value, boolean defaultValue) {
-        Map<String, Object> rawVaues = null;
+    public boolean getBooleanValue(String key, boolean defaultValue) {
+        Map<String, Object> rawValues = null;
 
         Data.Config config = getConfig();
         if (config != null && config.U4cpPeF_calbero != null) {
-            rawVaues = config.U4cpPeF_calbero;
+            rawValues = config.U4cpPeF_calbero;
         }
 
-        if (rawVaues != null && rawVaues.containsKey(value)) {
-            String temp = rawVaues.get(value).toString();
+        if (rawValues != null && rawValues.containsKey(key)) {
+            String value = rawValues.get(key).toString();
             try {
-                if (!"true".equalsIgnoreCase(temp) && !"false".equalsIgnoreCase(temp)) throw new NumberFormatException(temp);
-                return Boolean.parseBoolean(temp);
+                if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) throw new NumberFormatException(value);
+                return Boolean.parseBoolean(value);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 try {
-                    double doubleValue = Double.parseDouble(temp);
+                    double doubleValue = Double.parseDouble(value);
                     if (doubleValue == 1.0) {
                         return true;
                     }
@@ -199,7 +199,7 @@ public class ConfigManager {
             }
         }
         else {
-            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + value);
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + key);
             return defaultValue;
         }
 
@@ -208,14 +208,14 @@ public class ConfigManager {
 
     public float getNumberValue(String key, float defaultValue) {
 
-        Map<String, Object> rawVaues = null;
+        Map<String, Object> rawValues = null;
         Data.Config config = getConfig();
         if (config != null && config.U4cpPeF_calbero != null) {
-            rawVaues = config.U4cpPeF_calbero;
+            rawValues = config.U4cpPeF_calbero;
         }
 
-        if (rawVaues != null && rawVaues.containsKey(key)) {
-            String value = rawVaues.get(key).toString();
+        if (rawValues != null && rawValues.containsKey(key)) {
+            String value = rawValues.get(key).toString();
             try {
                 return Float.parseFloat(value);
             } catch (Exception ex) {
@@ -231,16 +231,16 @@ public class ConfigManager {
     }
 
     public String getStringValue(String key, String defaultValue) {
-        Map<String, Object> rawVaues = null;
+        Map<String, Object> rawValues = null;
         Data.Config config = getConfig();
         if (config != null && config.U4cpPeF_calbero != null) {
-            rawVaues = config.U4cpPeF_calbero;
+            rawValues = config.U4cpPeF_calbero;
         }
 
-        if (rawVaues != null && rawVaues.containsKey(key)) {
+        if (rawValues != null && rawValues.containsKey(key)) {
 
             try {
-                return rawVaues.get(key).toString();
+                return rawValues.get(key).toString();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
