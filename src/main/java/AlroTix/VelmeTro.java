@@ -174,7 +174,7 @@ public class VelmeTro
             public void run() {
 
                 //hit probability, does not hit, no display
-                if (!ajNcRlw_calbero.AlteBex_2.isHitProbability( AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().WPjjzQV_calbero() )) {
+                if (!ajNcRlw_calbero.AppHelper.isHitProbability( AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().WPjjzQV_calbero() )) {
                     Log.v( TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
                     return;
                 }
@@ -330,7 +330,7 @@ public class VelmeTro
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        final Map<String, String> map = ajNcRlw_calbero.AlteBex_2.parseJsonStrToMap(value);
+        final Map<String, String> map = ajNcRlw_calbero.AppHelper.parseJsonStrToMap(value);
         if (map != null)
         {
             m62yIbn_calbero_2.getHandler().post(new Runnable()
@@ -364,7 +364,7 @@ public class VelmeTro
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        Map<String, String> values = ajNcRlw_calbero.AlteBex_2.parseJsonStrToMap(map);
+        Map<String, String> values = ajNcRlw_calbero.AppHelper.parseJsonStrToMap(map);
         if (values == null)
         {
             values = new HashMap<String, String>();
@@ -587,7 +587,7 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type);
         try
         {
-            Map<String, String> map = ajNcRlw_calbero.AlteBex_2.parseJsonStrToMap(data);
+            Map<String, String> map = ajNcRlw_calbero.AppHelper.parseJsonStrToMap(data);
             if (map == null || map.isEmpty())
             {
                 Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + data);
@@ -656,7 +656,7 @@ public class VelmeTro
                 if (TextUtils.isEmpty( url )) {
                     playUrl = ajNcRlw_calbero.ObneVel_2.WelreTo( m62yIbn_calbero_2.getContext() );
                 }
-                ajNcRlw_calbero.AlteBex_2.DallaRia(AdManager.getInstance().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().c1tHOCz_calbero());
+                ajNcRlw_calbero.AppHelper.openAppOrStore(AdManager.getInstance().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().c1tHOCz_calbero());
             }
         });
     }
@@ -666,7 +666,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ajNcRlw_calbero.AlteBex_2.DallaRia(AdManager.getInstance().getActivity(), url);
+                ajNcRlw_calbero.AppHelper.openUrl(AdManager.getInstance().getActivity(), url);
             }
         });
     }
@@ -676,7 +676,7 @@ public class VelmeTro
     public static boolean checkAppInstalled(String pkg)
     {
         //Indicates whether the application is installed
-        return ajNcRlw_calbero.AlteBex_2.checkAppInstalled(m62yIbn_calbero_2.getContext(), pkg);
+        return ajNcRlw_calbero.AppHelper.checkAppInstalled(m62yIbn_calbero_2.getContext(), pkg);
     }
     
     public static boolean getEnableFunc(String p)

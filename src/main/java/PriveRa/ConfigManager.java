@@ -48,7 +48,7 @@ public class ConfigManager {
         }
 
         if (cachedSettings != null && !TextUtils.isEmpty(cachedSettings.CUK91KT_calbero)) {
-            String content = ajNcRlw_calbero.AlteBex_2.YnZAbRN_calbero(cachedSettings.CUK91KT_calbero);
+            String content = ajNcRlw_calbero.AppHelper.decodeBase64(cachedSettings.CUK91KT_calbero);
             if (!TextUtils.isEmpty(content)) {
                 decodedPayload = content;
                 if (cyreTor.CommonUtils.isDebuggable(m62yIbn_calbero_2.getContext())) {
@@ -122,7 +122,7 @@ public class ConfigManager {
 
                         String content = localJson.toString();
                         if (!TextUtils.isEmpty(content)) {
-                            ajNcRlw_calbero.AlteBex_2.saveFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
+                            ajNcRlw_calbero.AppHelper.saveFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
                         }
                     }
                 }
@@ -147,7 +147,7 @@ public class ConfigManager {
                     return;
                 }
 
-                ajNcRlw_calbero.AlteBex_2.saveFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
+                ajNcRlw_calbero.AppHelper.saveFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -178,7 +178,7 @@ public class ConfigManager {
     }
 
     private model.Data.Wrapper loadConfigFromFile() {
-        String content = ajNcRlw_calbero.AlteBex_2.loadFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
+        String content = ajNcRlw_calbero.AppHelper.loadFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
             model.Data.Wrapper config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, model.Data.Wrapper.class);
             if (config != null && config.TeTr9hI_calbero != null) {
@@ -189,7 +189,7 @@ public class ConfigManager {
     }
 
     private RemoteConfigResponse.Settings loadSettingsFromFile() {
-        String content = ajNcRlw_calbero.AlteBex_2.loadFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
+        String content = ajNcRlw_calbero.AppHelper.loadFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
             RemoteConfigResponse.Settings settings = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, RemoteConfigResponse.Settings.class);
             if (settings != null && !TextUtils.isEmpty(settings.gKO0T4D_calbero) && !TextUtils.isEmpty(settings.CUK91KT_calbero)) {

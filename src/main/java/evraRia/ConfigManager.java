@@ -120,7 +120,7 @@ public class ConfigManager {
                         if (!TextUtils.isEmpty(version)) {
                             String configJson = config.toString();
                             if (!TextUtils.isEmpty(configJson)) {
-                                ajNcRlw_calbero.AlteBex_2.saveFile(m62yIbn_calbero_2.getContext(),
+                                ajNcRlw_calbero.AppHelper.saveFile(m62yIbn_calbero_2.getContext(),
                                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), configJson, true);
                             }
                         }
@@ -156,7 +156,7 @@ public class ConfigManager {
     }
 
     private Data.Config loadConfig() {
-        String configJson = ajNcRlw_calbero.AlteBex_2.loadFile(m62yIbn_calbero_2.getContext(),
+        String configJson = ajNcRlw_calbero.AppHelper.loadFile(m62yIbn_calbero_2.getContext(),
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(configJson)) {
             Data.Config config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(configJson, Data.Config.class);

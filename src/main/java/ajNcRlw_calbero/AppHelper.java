@@ -15,7 +15,7 @@ import org.json.JSONObject;
 // Files in the app's files dir, and the settings' payload decoded (the remote config managers).
 // The LayaAir bridge (AlroTix.VelmeTro) also asks it for a hit of a probability, a JSON object's text values,
 // its store and web links and whether an app is installed: those forward to the tree's helpers.
-public class AlteBex_2 {
+public class AppHelper {
 
     // every caller keeps its file in the app's files dir (inFilesDir true)
     public static void saveFile(Context context, String name, String content, boolean inFilesDir) {
@@ -29,7 +29,7 @@ public class AlteBex_2 {
     }
 
     // a Base64 payload as text, or "" when it is not Base64
-    public static String YnZAbRN_calbero(String payload) {
+    public static String decodeBase64(String payload) {
         try {
             return new String(Base64.decode(payload, Base64.DEFAULT), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
@@ -57,11 +57,11 @@ public class AlteBex_2 {
     }
 
     // the app if it is installed, else its store page
-    public static void DallaRia(Activity activity, String url, String packageName) {
+    public static void openAppOrStore(Activity activity, String url, String packageName) {
         utils.PrefsUtils.openApp(activity, packageName, url);
     }
 
-    public static void DallaRia(Activity activity, String url) {
+    public static void openUrl(Activity activity, String url) {
         utils.PrefsUtils.openUrl(activity, url);
     }
 
