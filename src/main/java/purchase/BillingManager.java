@@ -156,12 +156,12 @@ public class BillingManager implements EventListener, ResultListener {
      * @param productId product id
      */
     public void launchBillingFlow(final String productId) {
-        final boolean isSub = Billing.l1NAhis_calbero(productId);
+        final boolean isSub = Billing.isSubscription(productId);
         String url = StringDecoder.decode(new byte[]{}, "");
         if (isSub) {
             url = StringDecoder.decode(new byte[]{}, "");
         }
-        long id = getPurchaseId(productId, isSub);
+        long id = getItemId(productId, isSub);
         if (id < 0) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
@@ -226,11 +226,11 @@ public class BillingManager implements EventListener, ResultListener {
         }
         // send iap products
         if (null != mResponse.inAppProducts) {
-            final List<ProductInfo> purchases = new LinkedList<>();
+            final List<ProductInfo> products = new LinkedList<>();
             for (ProductListResponse.Product item : mResponse.inAppProducts) {
                 String price = null;
                 if (item.skuInfo != null) {
-                    price = Billing.nng8DsC_calbero(item.skuInfo.productId);
+                    price = Billing.getPrice(item.skuInfo.productId);
                 }
                 if (TextUtils.isEmpty(price)) {
                     continue;
@@ -238,19 +238,19 @@ public class BillingManager implements EventListener, ResultListener {
                 ProductInfo bean = new ProductInfo();
                 bean.id = item.skuInfo.productId;
                 bean.nO4Znib_calbero = price;
-                bean.WLqRl56_calbero = Billing.YZbl1or_calbero(item.skuInfo.productId);
+                bean.WLqRl56_calbero = Billing.getPriceCurrencyCode(item.skuInfo.productId);
                 bean.type = StringDecoder.decode(new byte[]{}, "");
-                purchases.add(bean);
+                products.add(bean);
             }
-            GameBridge.getInstance().sendInAppProducts(purchases);
+            GameBridge.getInstance().sendInAppProducts(products);
         }
         // send subs products
         if (null != mResponse.subscriptionProducts) {
-            final List<ProductInfo> purchases = new LinkedList<>();
+            final List<ProductInfo> products = new LinkedList<>();
             for (ProductListResponse.Product item : mResponse.subscriptionProducts) {
                 String price = null;
                 if (item.skuInfo != null) {
-                    price = Billing.nng8DsC_calbero(item.skuInfo.productId);
+                    price = Billing.getPrice(item.skuInfo.productId);
                 }
                 if (TextUtils.isEmpty(price)) {
                     continue;
@@ -258,15 +258,15 @@ public class BillingManager implements EventListener, ResultListener {
                 ProductInfo bean = new ProductInfo();
                 bean.id = item.skuInfo.productId;
                 bean.nO4Znib_calbero = price;
-                bean.WLqRl56_calbero = Billing.YZbl1or_calbero(item.skuInfo.productId);
+                bean.WLqRl56_calbero = Billing.getPriceCurrencyCode(item.skuInfo.productId);
                 bean.type = StringDecoder.decode(new byte[]{}, "");
-                purchases.add(bean);
+                products.add(bean);
             }
-            GameBridge.getInstance().sendSubscriptionProducts(purchases);
+            GameBridge.getInstance().sendSubscriptionProducts(products);
         }
     }
 
-    private long getPurchaseId(String productId, boolean isSub) {
+    private long getItemId(String productId, boolean isSub) {
         if (null == mResponse) {
             return -1;
         }

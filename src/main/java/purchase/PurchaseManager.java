@@ -203,51 +203,51 @@ public class PurchaseManager implements EventListener, ResultListener {
     public void onFinish() {
         if(appConfig != null){
             if(appConfig.payProducts != null){
-                List<ProductInfo> productIdList = new LinkedList<>();
+                List<ProductInfo> products = new LinkedList<>();
                 for(ConfigModels.ProductConfig product : appConfig.payProducts){
-                    final String price = Billing.nng8DsC_calbero(product.sku);
+                    final String price = Billing.getPrice(product.sku);
                     if(TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    ProductInfo bProductInfo = new ProductInfo();
-                    bProductInfo.id = product.sku;
-                    bProductInfo.nO4Znib_calbero = price;
-                    bProductInfo.WLqRl56_calbero = Billing.xR9ti0o_calbero(product.sku) + "";
-                    bProductInfo.type = StringDecoder.decode(new byte[]{}, "");
-                    productIdList.add(bProductInfo);
+                    ProductInfo productInfo = new ProductInfo();
+                    productInfo.id = product.sku;
+                    productInfo.nO4Znib_calbero = price;
+                    productInfo.WLqRl56_calbero = Billing.getPriceAmountMicros(product.sku) + "";
+                    productInfo.type = StringDecoder.decode(new byte[]{}, "");
+                    products.add(productInfo);
                 }
-                GameBridge.getInstance().onPayProductsLoaded(productIdList);
+                GameBridge.getInstance().onPayProductsLoaded(products);
             }
 
             if(appConfig.queryProducts != null){
-                List<ProductInfo> productIdList = new LinkedList<>();
+                List<ProductInfo> products = new LinkedList<>();
                 for(ConfigModels.ProductConfig product : appConfig.queryProducts){
-                    final String price = Billing.nng8DsC_calbero(product.sku);
+                    final String price = Billing.getPrice(product.sku);
                     if(TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    ProductInfo bProductInfo = new ProductInfo();
-                    bProductInfo.id = product.sku;
-                    bProductInfo.nO4Znib_calbero = price;
+                    ProductInfo productInfo = new ProductInfo();
+                    productInfo.id = product.sku;
+                    productInfo.nO4Znib_calbero = price;
 
-                    bProductInfo.WLqRl56_calbero = Billing.xR9ti0o_calbero(product.sku) + "";
+                    productInfo.WLqRl56_calbero = Billing.getPriceAmountMicros(product.sku) + "";
 
-                    bProductInfo.type = StringDecoder.decode(new byte[]{}, "");
-                    productIdList.add(bProductInfo);
+                    productInfo.type = StringDecoder.decode(new byte[]{}, "");
+                    products.add(productInfo);
                 }
-                GameBridge.getInstance().onQueryProductsLoaded(productIdList);
+                GameBridge.getInstance().onQueryProductsLoaded(products);
             }
         }
     }
 
     @Override
-    public void onEvent(EventKey cmdID, Object argv) {
-        switch (cmdID) {
+    public void onEvent(EventKey event, Object data) {
+        switch (event) {
             case SERVER_MESSAGE:
-                dispatchNotification((AlteBex_2) argv);
+                dispatchNotification((AlteBex_2) data);
                 break;
             case CONNECTION_STATE:
-                onBillingEvent((ConnectionManager.State) argv);
+                onConnectionState((ConnectionManager.State) data);
                 break;
             case SUBSCRIPTIONS_UPDATED:
                 syncOrders();
@@ -257,8 +257,8 @@ public class PurchaseManager implements EventListener, ResultListener {
         }
     }
 
-    private void onBillingEvent(ConnectionManager.State type) {
-        switch (type) {
+    private void onConnectionState(ConnectionManager.State state) {
+        switch (state) {
             case CONNECTED://应用配置、设置过滤、重发挂起的请求
                 applyConfig();
                 break;
