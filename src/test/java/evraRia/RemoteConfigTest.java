@@ -46,7 +46,7 @@ public class RemoteConfigTest {
         assertEquals("neo", manager.getStringValue("name", ""));
         assertEquals("none", manager.getStringValue("unknown", "none"));
         assertEquals(0.3f, manager.getThreshold(), 0f);
-        assertEquals("tok-buy", m2lV9iU_calbero.DallaRia_2.I02mKvX_calbero().get("buy"));
+        assertEquals("tok-buy", m2lV9iU_calbero.AdjustContext.getEventTokens().get("buy"));
         assertEquals("k-d1", lTm9oir_calbero.AppConfig.getInstance().getAdParams().get("sdk_key"));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("{\"\":[]}"))); // the rewarded units
     }

@@ -34,7 +34,7 @@ public class AdjustBridge {
             adjustEvent.setOrderId(revenueId);//追踪订单号
         }
         Adjust.trackEvent(adjustEvent);
-        if(m2lV9iU_calbero.RenvaDor_2.DallaRia(m2lV9iU_calbero.DallaRia_2.getContext())) {
+        if(m2lV9iU_calbero.AdjustUtils.isDebuggable(m2lV9iU_calbero.AdjustContext.getContext())) {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + eventDesc + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + eventToken + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + revenue + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + currency + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + revenueId);
         }
         return true;
@@ -47,11 +47,11 @@ public class AdjustBridge {
      */
     public static void init(Application application, String appToken){
         final long startTime = System.currentTimeMillis();
-        m2lV9iU_calbero.DallaRia_2.init(application);
+        m2lV9iU_calbero.AdjustContext.init(application);
         tracker.EventTracker.init(application);
         if (appToken != null) {
             //判断是否debug模式
-            boolean isDebug = m2lV9iU_calbero.RenvaDor_2.DallaRia(application);
+            boolean isDebug = m2lV9iU_calbero.AdjustUtils.isDebuggable(application);
             //根据是否debug模式选择Adjust的环境
             String environment = isDebug ? ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
             AdjustConfig config = new AdjustConfig(application, appToken, environment);
@@ -68,12 +68,12 @@ public class AdjustBridge {
                         if (!TextUtils.isEmpty(adjustAttribution.network)) {
                             Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + adjustAttribution.network);
                             //储存归因数据
-                            m2lV9iU_calbero.RenvaDor_2.putAndCommitKey(m2lV9iU_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.network);
+                            m2lV9iU_calbero.AdjustUtils.putAndCommitKey(m2lV9iU_calbero.AdjustContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.network);
                             if(!TextUtils.isEmpty(adjustAttribution.network)
                                     && !TextUtils.equals(adjustAttribution.network.toLowerCase(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))
-                                    && TextUtils.isEmpty(m2lV9iU_calbero.RenvaDor_2.getByKey(m2lV9iU_calbero.DallaRia_2.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ""))
+                                    && TextUtils.isEmpty(m2lV9iU_calbero.AdjustUtils.getByKey(m2lV9iU_calbero.AdjustContext.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ""))
                             ) {
-                                m2lV9iU_calbero.RenvaDor_2.putAndCommitKey(m2lV9iU_calbero.DallaRia_2.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.network);
+                                m2lV9iU_calbero.AdjustUtils.putAndCommitKey(m2lV9iU_calbero.AdjustContext.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.network);
                                 tracker.EventTracker.logEvent(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.network, true);
                             }
                         }
@@ -86,25 +86,25 @@ public class AdjustBridge {
                     try {
                         //统计归因数据
                         JSONObject jsonParams = new JSONObject();
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.trackerToken);
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.trackerName);
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.network);
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.campaign);
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.adgroup);
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.creative);
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.clickLabel);
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.adid);
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costType);
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costAmount);
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costCurrency);
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.trackerToken);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.trackerName);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.network);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.campaign);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.adgroup);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.creative);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.clickLabel);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.adid);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costType);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costAmount);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costCurrency);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
                         long duration = System.currentTimeMillis() - startTime;
                         if(duration > 0){
-                            m2lV9iU_calbero.RenvaDor_2.putAndCommitKey(m2lV9iU_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), duration);
+                            m2lV9iU_calbero.AdjustUtils.putAndCommitKey(m2lV9iU_calbero.AdjustContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), duration);
                         }
                         JSONObject jsonObject3 = new JSONObject();
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), duration);
-                        m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonParams);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), duration);
+                        m2lV9iU_calbero.AdjustUtils.putJson(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonParams);
                         tracker.EventTracker.logJson(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonObject3, true);
                     } catch (Exception ep) {
                         ep.printStackTrace();
@@ -134,26 +134,26 @@ public class AdjustBridge {
         //获取 Adjust 的归因数据
         try {
             AdjustAttribution adjustAttribution = Adjust.getAttribution();
-            long attributionTs = m2lV9iU_calbero.RenvaDor_2.getByKey(m2lV9iU_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 0L);
+            long attributionTs = m2lV9iU_calbero.AdjustUtils.getByKey(m2lV9iU_calbero.AdjustContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 0L);
             if(adjustAttribution != null
                     && !TextUtils.isEmpty(adjustAttribution.network)
                     && attributionTs>0) {
                 JSONObject jsonParams = new JSONObject();
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.trackerToken);
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.trackerName);
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.network);
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.campaign);
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.adgroup);
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.creative);
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.clickLabel);
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.adid);
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costType);
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costAmount);
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costCurrency);
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.trackerToken);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.trackerName);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.network);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.campaign);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.adgroup);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.creative);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.clickLabel);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.adid);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costType);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costAmount);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costCurrency);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
                 JSONObject jsonObject3 = new JSONObject();
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), attributionTs);
-                m2lV9iU_calbero.RenvaDor_2.ObneVel(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonParams);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), attributionTs);
+                m2lV9iU_calbero.AdjustUtils.putJson(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonParams);
                 tracker.EventTracker.logJson(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonObject3, true);
             }
         }catch (Exception e) {
@@ -180,7 +180,7 @@ public class AdjustBridge {
      * @return 归因数据
      */
     public static String getStoredNetwork(){
-        return m2lV9iU_calbero.RenvaDor_2.getByKey(m2lV9iU_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
+        return m2lV9iU_calbero.AdjustUtils.getByKey(m2lV9iU_calbero.AdjustContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
     }
 
     /**
@@ -188,7 +188,7 @@ public class AdjustBridge {
      * @return 广告系列
      */
     public static String getStoredCampaign(){
-        return m2lV9iU_calbero.RenvaDor_2.getByKey(m2lV9iU_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
+        return m2lV9iU_calbero.AdjustUtils.getByKey(m2lV9iU_calbero.AdjustContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
     }
 
     /**
@@ -223,8 +223,8 @@ public class AdjustBridge {
      * @return 如果找到事件令牌，则返回true，否则返回false
      */
     public static boolean trackEvent(String eventDesc, double revenue, String revenueCurrency, String orderId){
-        if(m2lV9iU_calbero.DallaRia_2.I02mKvX_calbero().containsKey(eventDesc)){
-            return sendEvent(eventDesc, (String) m2lV9iU_calbero.DallaRia_2.I02mKvX_calbero().get(eventDesc), revenue, revenueCurrency, orderId);
+        if(m2lV9iU_calbero.AdjustContext.getEventTokens().containsKey(eventDesc)){
+            return sendEvent(eventDesc, (String) m2lV9iU_calbero.AdjustContext.getEventTokens().get(eventDesc), revenue, revenueCurrency, orderId);
         }else{
             Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + eventDesc);
             return false;
@@ -240,11 +240,11 @@ public class AdjustBridge {
         if (parameters == null) {
             parameters = new HashMap<>();
         }
-        m2lV9iU_calbero.DallaRia_2.AlteBex(parameters);
+        m2lV9iU_calbero.AdjustContext.setEventTokens(parameters);
     }
     public static boolean trackEventInfo(String eventDesc, double revenue, String revenueCurrency, String orderId){
-        if(m2lV9iU_calbero.DallaRia_2.I02mKvX_calbero().containsKey(eventDesc)){
-            return sendEvent(eventDesc, (String) m2lV9iU_calbero.DallaRia_2.I02mKvX_calbero().get(eventDesc), revenue, revenueCurrency, orderId);
+        if(m2lV9iU_calbero.AdjustContext.getEventTokens().containsKey(eventDesc)){
+            return sendEvent(eventDesc, (String) m2lV9iU_calbero.AdjustContext.getEventTokens().get(eventDesc), revenue, revenueCurrency, orderId);
         }else{
             Log.i(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + eventDesc);
             return false;
@@ -258,7 +258,7 @@ public class AdjustBridge {
         return trackEventInfo(eventDesc, -1, null, null);
     }
     public static String getRdType() {
-        String getrdType = m2lV9iU_calbero.RenvaDor_2.getByKey(m2lV9iU_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
+        String getrdType = m2lV9iU_calbero.AdjustUtils.getByKey(m2lV9iU_calbero.AdjustContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
         if (!TextUtils.isEmpty(getrdType)) {
             return getrdType;
         }
@@ -338,7 +338,7 @@ public class AdjustBridge {
                     for (int i = 0; i < rdTypeES.length; i++) {
                         if (adjCreative.contains(rdTypeES[i])) {
                             myRdType = rdTypeES[i];
-                            m2lV9iU_calbero.RenvaDor_2.putAndCommitKey(m2lV9iU_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), myRdType);
+                            m2lV9iU_calbero.AdjustUtils.putAndCommitKey(m2lV9iU_calbero.AdjustContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), myRdType);
                             return myRdType;
                         }
                     }
@@ -355,7 +355,7 @@ public class AdjustBridge {
                         myRdType = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
                     }
 
-                    m2lV9iU_calbero.RenvaDor_2.putAndCommitKey(m2lV9iU_calbero.DallaRia_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), myRdType);
+                    m2lV9iU_calbero.AdjustUtils.putAndCommitKey(m2lV9iU_calbero.AdjustContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), myRdType);
 
                 } else {
                     myRdType = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 // The attribution bridge's context and its event tokens (event name -> Adjust token).
-public class DallaRia_2 {
+public class AdjustContext {
     private static Map<String, String> tokens = new HashMap<>();
 
     public static void init(Application application) {
@@ -18,11 +18,11 @@ public class DallaRia_2 {
         return WelreTo.AppContextHolder.getContext();
     }
 
-    public static void AlteBex(Map<String, String> parameters) {
+    public static void setEventTokens(Map<String, String> parameters) {
         tokens = parameters;
     }
 
-    public static Map<String, String> I02mKvX_calbero() {
+    public static Map<String, String> getEventTokens() {
         return tokens;
     }
 }

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 import cyreTor.CommonUtils;
 
 // The attribution bridge's helpers: debuggable check, prefs, and a JSON put that skips failures.
-public class RenvaDor_2 {
-    public static boolean DallaRia(Context context) {
+public class AdjustUtils {
+    public static boolean isDebuggable(Context context) {
         return CommonUtils.isDebuggable(context);
     }
 
@@ -29,7 +29,7 @@ public class RenvaDor_2 {
         return CommonUtils.getByKey(context, key, defaultValue);
     }
 
-    public static void ObneVel(JSONObject json, String key, Object value) {
+    public static void putJson(JSONObject json, String key, Object value) {
         try {
             json.put(key, value);
         } catch (JSONException e) {
