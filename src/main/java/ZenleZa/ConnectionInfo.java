@@ -1,6 +1,6 @@
 package ZenleZa;
 
-import WelreTo.seldeTo_2;
+import WelreTo.PayloadFlags;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ public class ConnectionInfo extends JsonSerializable{
         this.carrier = carrier;
         this.network = network;
         this.detail2 = detail2;
-        if (seldeTo_2.vpnCheckEnabled){
+        if (PayloadFlags.vpnCheckEnabled){
            this.vpn = WelreTo.AppUtils.isVPN();
         }
 
@@ -66,7 +66,7 @@ public class ConnectionInfo extends JsonSerializable{
         this.extra = extra;
         this.extra2 = extra2;
 
-        if (seldeTo_2.vpnCheckEnabled){
+        if (PayloadFlags.vpnCheckEnabled){
             this.vpn = WelreTo.AppUtils.isVPN();
         }
 
@@ -89,7 +89,7 @@ public class ConnectionInfo extends JsonSerializable{
             obj.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),detail2);
             obj.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),extra);
             obj.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),extra2);
-            if (seldeTo_2.vpnCheckEnabled){
+            if (PayloadFlags.vpnCheckEnabled){
                 obj.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),vpn);
             }
         }catch (Exception e){

@@ -17,7 +17,7 @@ public class PayloadsTest {
 
     @After
     public void resetSwitch() {
-        WelreTo.seldeTo_2.vpnCheckEnabled = false;
+        WelreTo.PayloadFlags.vpnCheckEnabled = false;
     }
 
     @Test
@@ -33,7 +33,7 @@ public class PayloadsTest {
         JSONObject off = new ConnectionInfo("s", "t", "i", "n", "l", 1.5, "d", "c", "net", "d2", "e", "last").toJSONObject();
         assertEquals("last", off.get(""));
 
-        WelreTo.seldeTo_2.vpnCheckEnabled = true;
+        WelreTo.PayloadFlags.vpnCheckEnabled = true;
         JSONObject on = new ConnectionInfo("s", "t", "i", "n", "l", 1.5, "d", "c", "net", "d2", "e", "last").toJSONObject();
         assertTrue(on.get("") instanceof Boolean);
     }

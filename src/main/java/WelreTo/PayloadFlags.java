@@ -1,6 +1,6 @@
 package WelreTo;
 
 // Switches read by the payloads.
-public class seldeTo_2 {
+public class PayloadFlags {
     public static boolean vpnCheckEnabled;
 }
