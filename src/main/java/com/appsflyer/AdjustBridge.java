@@ -224,7 +224,7 @@ public class AdjustBridge {
      */
     public static boolean trackEvent(String eventDesc, double revenue, String revenueCurrency, String orderId){
         if(m2lV9iU_calbero.AdjustContext.getEventTokens().containsKey(eventDesc)){
-            return sendEvent(eventDesc, (String) m2lV9iU_calbero.AdjustContext.getEventTokens().get(eventDesc), revenue, revenueCurrency, orderId);
+            return sendEvent(eventDesc, m2lV9iU_calbero.AdjustContext.getEventTokens().get(eventDesc), revenue, revenueCurrency, orderId);
         }else{
             Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + eventDesc);
             return false;
@@ -244,7 +244,7 @@ public class AdjustBridge {
     }
     public static boolean trackEventInfo(String eventDesc, double revenue, String revenueCurrency, String orderId){
         if(m2lV9iU_calbero.AdjustContext.getEventTokens().containsKey(eventDesc)){
-            return sendEvent(eventDesc, (String) m2lV9iU_calbero.AdjustContext.getEventTokens().get(eventDesc), revenue, revenueCurrency, orderId);
+            return sendEvent(eventDesc, m2lV9iU_calbero.AdjustContext.getEventTokens().get(eventDesc), revenue, revenueCurrency, orderId);
         }else{
             Log.i(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + eventDesc);
             return false;
