@@ -1,7 +1,6 @@
 package com.android.game;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.appsflyer.SdkContext;
 
@@ -19,9 +18,9 @@ public class GameActivity extends Cocos2dxActivity {
         SdkContext.setActivity(this);
         // the game's activity, that the LayaAir bridge (AlroTix.VelmeTro) opens its links, debugger and icons on
         velmetro.AdManager.getInstance().activity = this;
-        AlteBex_2.cyreTor().ObneVel(this, (ViewGroup) findViewById(android.R.id.content));
+        AlteBex_2.cyreTor().ObneVel(this, findViewById(android.R.id.content));
         // the Cocos2d-x game's ad setup: the ads' events and the install's channel go to the game's script
-        AdSetup.getInstance().init(this, (ViewGroup) findViewById(android.R.id.content));
+        AdSetup.getInstance().init(this, findViewById(android.R.id.content));
     }
 
     @Override
