@@ -410,7 +410,7 @@ public class AppUtils {
             os.flush();
             int code = connection.getResponseCode();
             DebugLog.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+code);
-            if(code == 200){
+            if(code == HttpURLConnection.HTTP_OK){
                 InputStream is =connection.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));
                 StringBuilder sb = new StringBuilder();

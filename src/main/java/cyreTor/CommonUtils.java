@@ -279,7 +279,7 @@ public class CommonUtils {
 
             //6.从服务器中获取数据
             int responseCode = httpURLConnection.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
 
                 //获取返回的数据
                 InputStream is = httpURLConnection.getInputStream();
