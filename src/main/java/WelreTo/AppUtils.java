@@ -333,13 +333,13 @@ public class AppUtils {
     /**
      * open a app
      */
-    public static void openApp(Context context, String packetName) {
+    public static void openApp(Context context, String packageName) {
         try {
             Intent intent = context.getPackageManager().
-                    getLaunchIntentForPackage(packetName);
+                    getLaunchIntentForPackage(packageName);
 
             if (intent != null) {
-                if (packetName.equals(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+                if (packageName.equals(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                     intent.setComponent(new ComponentName(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                             ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")));
                 }
@@ -357,10 +357,10 @@ public class AppUtils {
      *
      * 当前手机是否安装指定app
      */
-    public static boolean checkAppInstalled(Context context, String packetName) {
+    public static boolean checkAppInstalled(Context context, String packageName) {
         try {
             Intent intent = context.getPackageManager().
-                    getLaunchIntentForPackage(packetName);
+                    getLaunchIntentForPackage(packageName);
             if (intent != null) {
 
                 return true;

@@ -68,29 +68,29 @@ public class CommonUtils {
         getSharedPreferences(context).edit().putBoolean(key, value).commit();
     }
 
-    public static int getByKey(Context context, String key, int defaultVale) {
-        if (context == null) return defaultVale;
-        return getSharedPreferences(context).getInt(key, defaultVale);
+    public static int getByKey(Context context, String key, int defaultValue) {
+        if (context == null) return defaultValue;
+        return getSharedPreferences(context).getInt(key, defaultValue);
     }
 
-    public static float getByKey(Context context, String key, float defaultVale) {
-        if (context == null) return defaultVale;
-        return getSharedPreferences(context).getFloat(key, defaultVale);
+    public static float getByKey(Context context, String key, float defaultValue) {
+        if (context == null) return defaultValue;
+        return getSharedPreferences(context).getFloat(key, defaultValue);
     }
 
-    public static long getByKey(Context context, String key, long defaultVale) {
-        if (context == null) return defaultVale;
-        return getSharedPreferences(context).getLong(key, defaultVale);
+    public static long getByKey(Context context, String key, long defaultValue) {
+        if (context == null) return defaultValue;
+        return getSharedPreferences(context).getLong(key, defaultValue);
     }
 
-    public static String getByKey(Context context, String key, String defaultVale) {
-        if (context == null) return defaultVale;
-        return getSharedPreferences(context).getString(key, defaultVale);
+    public static String getByKey(Context context, String key, String defaultValue) {
+        if (context == null) return defaultValue;
+        return getSharedPreferences(context).getString(key, defaultValue);
     }
 
-    public static Boolean getByKey(Context context, String key, Boolean defaultVale) {
-        if (context == null) return defaultVale;
-        return getSharedPreferences(context).getBoolean(key, defaultVale);
+    public static Boolean getByKey(Context context, String key, Boolean defaultValue) {
+        if (context == null) return defaultValue;
+        return getSharedPreferences(context).getBoolean(key, defaultValue);
     }
 
     public static int dpToPx(Context context, int dp) {
@@ -250,8 +250,8 @@ public class CommonUtils {
      */
     public static int getCurrentTime() {
         long time = System.currentTimeMillis()/1000;//获取系统时间的10位的时间戳
-        int microseconds = (int)(time);
-        return microseconds;
+        int seconds = (int)(time);
+        return seconds;
     }
 
 

@@ -92,9 +92,9 @@ public class PrefsUtil {
     /**
      * Converts DP unit to pixel unit / 将DP单位转换为像素单位
      */
-    public static int dpToPx(Context context, final int pxValue)
+    public static int dpToPx(Context context, final int dpValue)
     {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return Math.round(pxValue * scale);
+        return Math.round(dpValue * scale);
     }
 }
