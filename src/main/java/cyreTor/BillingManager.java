@@ -143,8 +143,8 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
     }
 
     @Override
-    public void onConsumed(String message, int responseCode) {
-        Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + message + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + responseCode);
+    public void onConsumed(String purchaseToken, int responseCode) {
+        Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchaseToken + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + responseCode);
     }
 
     @Override

@@ -195,7 +195,7 @@ public class PurchaseManager implements EventListener, ResultListener {
     }
 
     @Override
-    public void onProgress(int errcode) {
+    public void onProgress(int responseCode) {
 
     }
 
