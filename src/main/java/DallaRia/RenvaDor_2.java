@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
-import com.appsflyer.CQstqSQ_calbero_2;
-import com.appsflyer.rrs2Feg_calbero_2;
+import com.appsflyer.CrashReporter;
+import com.appsflyer.AdSdk;
 
 import org.json.JSONObject;
 
@@ -191,7 +191,7 @@ public class RenvaDor_2 {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adType);
                 jSONObject.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), maxAd.getRevenue());
-                rrs2Feg_calbero_2.RenvaDor(jSONObject.toString());
+                AdSdk.reportAdRevenue(jSONObject.toString());
             }
         } catch (Exception e) {
         }
@@ -201,12 +201,12 @@ public class RenvaDor_2 {
         recordEvent(maxNetworkName, adType);
         String sb = adType + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + maxNetworkName;
         try {
-            com.appsflyer.ObneVel_2.DallaRia(sb);
+            com.appsflyer.AdjustBridge.trackEvent(sb);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            CQstqSQ_calbero_2.ObneVel(com.appsflyer.m62yIbn_calbero_2.getContext(), sb, normalizeNetworkName);
+            CrashReporter.logEvent(com.appsflyer.SdkContext.getContext(), sb, normalizeNetworkName);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.SNokUL7_calbero_2;
-import com.appsflyer.rrs2Feg_calbero_2;
+import com.appsflyer.DebugLog;
+import com.appsflyer.AdSdk;
 
 import java.util.Date;
 
@@ -82,7 +82,7 @@ public class AdsManager {
 
     public void handleRewardedConfig(String adUnitConfig){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-        SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
+        DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
                 adUnitConfig);
         if (TextUtils.isEmpty(adUnitConfig)){
             return;
@@ -90,7 +90,7 @@ public class AdsManager {
         if (rewardedConfigApplied) return;
         try {
             JSONObject config = new JSONObject(adUnitConfig);
-            if (com.appsflyer.KGBHjOu_calbero_2.pelveRex() &&
+            if (com.appsflyer.FeatureFlags.isAdConfigEnabled() &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], "")) &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], ""))) {
                 JSONArray rewardedAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
@@ -112,7 +112,7 @@ public class AdsManager {
 
     public void handleInterstitialConfig(String interstitialAdUnitConfig){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-        SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
+        DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
                 interstitialAdUnitConfig);
         if (TextUtils.isEmpty(interstitialAdUnitConfig)){
             return;
@@ -120,7 +120,7 @@ public class AdsManager {
         if (interstitialConfigApplied) return;
         try {
             JSONObject config = new JSONObject(interstitialAdUnitConfig);
-            if (com.appsflyer.KGBHjOu_calbero_2.pelveRex() &&
+            if (com.appsflyer.FeatureFlags.isAdConfigEnabled() &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], "")) &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], ""))) {
                 JSONArray interstitialAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
@@ -142,7 +142,7 @@ public class AdsManager {
 
     public void handleBannerConfig(String interstitialAdUnitConfig){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-        SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
+        DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
                 interstitialAdUnitConfig);
         if (TextUtils.isEmpty(interstitialAdUnitConfig)){
             return;
@@ -150,7 +150,7 @@ public class AdsManager {
         if (bannerConfigApplied) return;
         try {
             JSONObject config = new JSONObject(interstitialAdUnitConfig);
-            if (com.appsflyer.KGBHjOu_calbero_2.pelveRex() &&
+            if (com.appsflyer.FeatureFlags.isAdConfigEnabled() &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], ""))) {
                 JSONArray bannerAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
                 if (bannerAdUnits != null && bannerAdUnits.length() > 0){
@@ -165,7 +165,7 @@ public class AdsManager {
     }
 
     public void init(Activity activity, ViewGroup bannerContainer) {
-        rrs2Feg_calbero_2.DallaRia(activity);
+        AdSdk.setActivity(activity);
         initRewardedListener(activity);
         initInterstitialListener(activity);
         initBannerListener(activity, bannerContainer);

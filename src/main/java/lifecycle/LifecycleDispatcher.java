@@ -3,7 +3,7 @@ package lifecycle;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.appsflyer.CQstqSQ_calbero_2;
+import com.appsflyer.CrashReporter;
 
 // Passes the game activity's lifecycle (velmetro.AdManager) on to the modules that take it: the
 // crash reporter and the attribution bridge on resume and pause.
@@ -18,13 +18,13 @@ public class LifecycleDispatcher {
     }
 
     public void onActivityResumed(Activity activity) {
-        CQstqSQ_calbero_2.onResume(activity);
-        com.appsflyer.ObneVel_2.onResume();
+        CrashReporter.onResume(activity);
+        com.appsflyer.AdjustBridge.onResume();
     }
 
     public void onActivityPaused(Activity activity) {
-        CQstqSQ_calbero_2.onPause(activity);
-        com.appsflyer.ObneVel_2.onPause();
+        CrashReporter.onPause(activity);
+        com.appsflyer.AdjustBridge.onPause();
     }
 
     public void onActivityDestroyed(Activity activity) {

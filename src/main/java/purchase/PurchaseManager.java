@@ -11,12 +11,12 @@ import cyreTor.ResultListener;
 
 import bridge.GameBridge;
 
-import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.MiveNor_2;
-import com.appsflyer.SNokUL7_calbero_2;
-import com.appsflyer.eIs2N7R_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.OrderData;
+import com.appsflyer.DebugLog;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.SdkContext;
+import com.appsflyer.ActiveSubscription;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -104,8 +104,8 @@ public class PurchaseManager implements EventListener, ResultListener {
 
     private HashSet<String> loadConsumedSet() {
         try {
-            String jsonStr = FileHelper.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
-            HashSet<String> data = (HashSet<String>) CrDdkZf_calbero_2.iwgit77_calbero().fromJson(jsonStr, new TypeToken<Set<String>>(){}.getType());
+            String jsonStr = FileHelper.loadFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            HashSet<String> data = (HashSet<String>) GsonHolder.getGson().fromJson(jsonStr, new TypeToken<Set<String>>(){}.getType());
             if(data == null) {
                 data = new HashSet<>();
             }
@@ -118,8 +118,8 @@ public class PurchaseManager implements EventListener, ResultListener {
     private boolean saveConsumedSet(HashSet<String> set ) {
         boolean bResult = false;
         try {
-            String ret = CrDdkZf_calbero_2.iwgit77_calbero().toJson(set);
-            FileStore.put(m62yIbn_calbero_2.getContext(),StringDecoder.decode(new byte[]{}, ""), ret);
+            String ret = GsonHolder.getGson().toJson(set);
+            FileStore.put(SdkContext.getContext(),StringDecoder.decode(new byte[]{}, ""), ret);
             bResult = true;
         }
         catch (Exception e) {
@@ -139,10 +139,10 @@ public class PurchaseManager implements EventListener, ResultListener {
             //先删除，再添加
             cachedItems.remove(item);
             cachedItems.add(item);
-            SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
+            DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
         }
         else {
-            SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
+            DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
         }
 
     }
@@ -181,7 +181,7 @@ public class PurchaseManager implements EventListener, ResultListener {
                 }
             }
 
-            SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + (items == null || items.size() == 0));
+            DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + (items == null || items.size() == 0));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -203,13 +203,13 @@ public class PurchaseManager implements EventListener, ResultListener {
     public void onFinish() {
         if(appConfig != null){
             if(appConfig.payProducts != null){
-                List<eIs2N7R_calbero_2> products = new LinkedList<>();
+                List<ProductInfo> products = new LinkedList<>();
                 for(ConfigModels.ProductConfig product : appConfig.payProducts){
                     final String price = Billing.getPrice(product.sku);
                     if(TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    eIs2N7R_calbero_2 productInfo = new eIs2N7R_calbero_2();
+                    ProductInfo productInfo = new ProductInfo();
                     productInfo.id = product.sku;
                     productInfo.nO4Znib_calbero = price;
                     productInfo.WLqRl56_calbero = Billing.getPriceAmountMicros(product.sku) + "";
@@ -220,13 +220,13 @@ public class PurchaseManager implements EventListener, ResultListener {
             }
 
             if(appConfig.queryProducts != null){
-                List<eIs2N7R_calbero_2> products = new LinkedList<>();
+                List<ProductInfo> products = new LinkedList<>();
                 for(ConfigModels.ProductConfig product : appConfig.queryProducts){
                     final String price = Billing.getPrice(product.sku);
                     if(TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    eIs2N7R_calbero_2 productInfo = new eIs2N7R_calbero_2();
+                    ProductInfo productInfo = new ProductInfo();
                     productInfo.id = product.sku;
                     productInfo.nO4Znib_calbero = price;
 
@@ -327,7 +327,7 @@ public class PurchaseManager implements EventListener, ResultListener {
         PurchaseRequest request = new PurchaseRequest();
         ((PurchaseRequest.Data)request.data).orderInfo = orderId;
         ((PurchaseRequest.Data)request.data).purchaseData = purchaseData;
-        ((PurchaseRequest.Data)request.data).packageName = m62yIbn_calbero_2.getContext().getPackageName();
+        ((PurchaseRequest.Data)request.data).packageName = SdkContext.getContext().getPackageName();
         try {
             JSONObject orderJson = new JSONObject(((PurchaseRequest.Data)request.data).orderInfo);
             String pendingKey = orderJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
@@ -374,11 +374,11 @@ public class PurchaseManager implements EventListener, ResultListener {
 
 
             if(LogUtil.isDebug()) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + CrDdkZf_calbero_2.iwgit77_calbero().toJson(items));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + GsonHolder.getGson().toJson(items));
             }
 
-            List<xzoSGk4_calbero_2> bPaySKUMap = new LinkedList<>();
-            List<MiveNor_2> bSubsSKUMap = new LinkedList<>();
+            List<ActiveSubscription> bPaySKUMap = new LinkedList<>();
+            List<OrderData> bSubsSKUMap = new LinkedList<>();
 
             HashSet<String> consumedSet = loadConsumedSet();
             Set<String> newSet = new HashSet<>();
@@ -386,7 +386,7 @@ public class PurchaseManager implements EventListener, ResultListener {
             for(SubscriptionItem skuInfo : items){
                 if(Billing.JnVeQzK_calbero(skuInfo.id)){//缓存中已有该商品的购买
                     //规整到pay sku
-                    xzoSGk4_calbero_2 payItem = new xzoSGk4_calbero_2();
+                    ActiveSubscription payItem = new ActiveSubscription();
                     payItem.id = skuInfo.id;
                     payItem.expireTime = skuInfo.expireTime * 1000L ;
                     bPaySKUMap.add(payItem);
@@ -398,7 +398,7 @@ public class PurchaseManager implements EventListener, ResultListener {
                         continue;
                     }
                     //规整到 subscribe sku
-                    MiveNor_2 item = new MiveNor_2();
+                    OrderData item = new OrderData();
                     item.id = skuInfo.id;
                     item.orderId = skuInfo.purchaseToken;
                     bSubsSKUMap.add(item);
@@ -552,9 +552,9 @@ public class PurchaseManager implements EventListener, ResultListener {
     private void loadPending() {
         try {
             //读取文件重构 pending request map
-            String pendingStr = FileHelper.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            String pendingStr = FileHelper.loadFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if(!TextUtils.isEmpty(pendingStr)){
-                HashMap<String, PurchaseRequest> bHashMap = (HashMap<String, PurchaseRequest>) CrDdkZf_calbero_2.iwgit77_calbero().fromJson(pendingStr, new TypeToken<HashMap<String, PurchaseRequest>>(){}.getType());
+                HashMap<String, PurchaseRequest> bHashMap = (HashMap<String, PurchaseRequest>) GsonHolder.getGson().fromJson(pendingStr, new TypeToken<HashMap<String, PurchaseRequest>>(){}.getType());
                 if(bHashMap != null && !bHashMap.isEmpty()){
                     pendingRequests.putAll(bHashMap);
                 }
@@ -567,9 +567,9 @@ public class PurchaseManager implements EventListener, ResultListener {
     private void savePending() {
         try {
             if(pendingRequests != null) {
-                String jsonStr = CrDdkZf_calbero_2.iwgit77_calbero().toJson(pendingRequests);
+                String jsonStr = GsonHolder.getGson().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(jsonStr)) {
-                    FileStore.put(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), jsonStr);
+                    FileStore.put(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), jsonStr);
                     pendingRequests.clear();
                 }
             }

@@ -2,9 +2,9 @@ package velmetro;
 
 import android.util.Log;
 
-import com.appsflyer.MiveNor_2;
-import com.appsflyer.eIs2N7R_calbero_2;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.OrderData;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.ActiveSubscription;
 
 import java.util.List;
 
@@ -126,28 +126,28 @@ public class LogAdStatusListener implements tracking.Tracker {
 	}
 
 	@Override
-	public boolean sendEvents(List<eIs2N7R_calbero_2> adList) {
+	public boolean sendEvents(List<ProductInfo> adList) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean sendLaunches(List<MiveNor_2> microconfigsList) {
+	public boolean sendLaunches(List<OrderData> microconfigsList) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean sendInAppEvents(List<eIs2N7R_calbero_2> mConfigs) {
+	public boolean sendInAppEvents(List<ProductInfo> mConfigs) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean sendInstalls(List<xzoSGk4_calbero_2> adSpaceConfigsList) {
+	public boolean sendInstalls(List<ActiveSubscription> adSpaceConfigsList) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
