@@ -11,7 +11,7 @@ public class Billing {
     private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
     public static void init(Activity activity, ResultListener billingCallbackHandler) {
-        RenvaDor_2.setDebug(CommonUtils.isDebuggable(activity));
+        DebugLog.setDebug(CommonUtils.isDebuggable(activity));
         AppState.activity = activity;
         AppState.listener = billingCallbackHandler;
         BillingManager.instance().init(activity);
@@ -48,26 +48,26 @@ public class Billing {
         launchPurchase(sku, "", "");
     }
 
-    public static void launchPurchase(final String sku, final String type, final String payload) {
+    public static void launchPurchase(final String sku, final String userId, final String payload) {
         AppState.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                BillingManager.instance().launchPurchase(sku,type,payload);
+                BillingManager.instance().launchPurchase(sku,userId,payload);
             }
         });
     }
 
-    public static String nng8DsC_calbero(String sub){
-        return BillingManager.instance().nng8DsC_calbero(sub);
+    public static String getPrice(String sku){
+        return BillingManager.instance().getPrice(sku);
     }
 
-    public static String mO3hsqT_calbero(String sub){
-        return BillingManager.instance().mO3hsqT_calbero(sub);
+    public static String getOriginalPrice(String sku){
+        return BillingManager.instance().getOriginalPrice(sku);
     }
 
-    public static boolean l1NAhis_calbero(String sub) {
-        boolean ret=BillingManager.instance().l1NAhis_calbero(sub);
-        Log.v(TAG,sub+ ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+ret);
+    public static boolean isSubscription(String sku) {
+        boolean ret=BillingManager.instance().isSubscription(sku);
+        Log.v(TAG,sku+ ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+ret);
         return ret;
     }
 
@@ -75,11 +75,11 @@ public class Billing {
         return BillingManager.instance().JnVeQzK_calbero(sub);
     }
 
-    public static long xR9ti0o_calbero(String sub){
-        return BillingManager.instance().xR9ti0o_calbero(sub);
+    public static long getPriceAmountMicros(String sku){
+        return BillingManager.instance().getPriceAmountMicros(sku);
     }
 
-    public static String YZbl1or_calbero(String sub){
-        return BillingManager.instance().YZbl1or_calbero(sub);
+    public static String getPriceCurrencyCode(String sku){
+        return BillingManager.instance().getPriceCurrencyCode(sku);
     }
 }

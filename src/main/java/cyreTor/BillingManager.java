@@ -40,9 +40,9 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
 
     public boolean isBillingInitSuccess(){
         boolean connected=billing!=null && billing.isReady();
-        boolean loadSkus=firstQueryDone &&secondQueryDone;
-        boolean connectOk=firstQueryOk &&secondQueryOk;
-        boolean succ=billing!=null && connected && (loadSkus||connectOk);
+        boolean queriesDone=firstQueryDone &&secondQueryDone;
+        boolean queriesOk=firstQueryOk &&secondQueryOk;
+        boolean succ=billing!=null && connected && (queriesDone||queriesOk);
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+succ
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+connected
                 +ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+firstQueryDone
@@ -52,20 +52,20 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
         return succ;
     }
 
-    public String nng8DsC_calbero(String sub){
-        return billing.getPrice(sub);
+    public String getPrice(String sku){
+        return billing.getPrice(sku);
     }
 
-    public String mO3hsqT_calbero(String sub){
-        return billing.getOriginalPrice(sub);
+    public String getOriginalPrice(String sku){
+        return billing.getOriginalPrice(sku);
     }
 
-    public long xR9ti0o_calbero(String sub){
-        return billing.getPriceAmountMicros(sub);
+    public long getPriceAmountMicros(String sku){
+        return billing.getPriceAmountMicros(sku);
     }
 
-    public String YZbl1or_calbero(String sub){
-        return billing.getPriceCurrencyCode(sub);
+    public String getPriceCurrencyCode(String sku){
+        return billing.getPriceCurrencyCode(sku);
     }
 
     public boolean JnVeQzK_calbero(String sub){
@@ -79,12 +79,12 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
         return BillingManager.Holder.INSTANCE;
     }
 
-    public boolean l1NAhis_calbero(String sub) {
-        return billing != null && billing.isSubscription(sub);
+    public boolean isSubscription(String sku) {
+        return billing != null && billing.isSubscription(sku);
     }
 
-    public boolean launchPurchase(String type, String sub, String payload) {
-        boolean ret=billing.launchPurchaseFlow(type, sub, payload);
+    public boolean launchPurchase(String sku, String userId, String payload) {
+        boolean ret=billing.launchPurchaseFlow(sku, userId, payload);
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+ret);
         return ret;
     }
@@ -103,7 +103,7 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
     }
 
     private void querySkus(String type, String[] skus) {
-        if(billing!=null && billing.getBillingResponseCode()>-1) {
+        if(billing!=null && billing.getBillingResponseCode()>RpE3iA9_calbero_2.UNKNOWN_RESPONSE) {
             final List<String> skuList = new ArrayList<>(Arrays.asList(skus));
             if (TextUtils.equals(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), type)) {
                 firstQueryDone = false;
@@ -143,8 +143,8 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
     }
 
     @Override
-    public void onConsumed(String message, int responseCode) {
-        Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + message + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + responseCode);
+    public void onConsumed(String purchaseToken, int responseCode) {
+        Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + purchaseToken + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + responseCode);
     }
 
     @Override
@@ -156,7 +156,7 @@ class BillingManager implements RpE3iA9_calbero_2.PurchaseListener {
             return;
         }
         String sku=skuList.get(0);
-        RenvaDor_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+info.toString());
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+info.toString());
 
         if (TextUtils.isEmpty(sku)) {
             Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));

@@ -1,8 +1,8 @@
 package tracking;
 
-import com.appsflyer.MiveNor_2;
-import com.appsflyer.eIs2N7R_calbero_2;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.OrderData;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.ActiveSubscription;
 
 import java.util.List;
 
@@ -31,13 +31,13 @@ public interface Tracker {
 
     void sendRegistrationValue(String str);
 
-    boolean sendEvents(List<eIs2N7R_calbero_2> list);
+    boolean sendEvents(List<ProductInfo> list);
 
-    boolean sendLaunches(List<MiveNor_2> list);
+    boolean sendLaunches(List<OrderData> list);
 
-    boolean sendInAppEvents(List<eIs2N7R_calbero_2> list);
+    boolean sendInAppEvents(List<ProductInfo> list);
 
-    boolean sendInstalls(List<xzoSGk4_calbero_2> list);
+    boolean sendInstalls(List<ActiveSubscription> list);
 
     boolean sendToken(String str);
 
