@@ -11,7 +11,7 @@ import java.util.List;
 
 import talrano.CocosTalrano_2;
 import talrano.Cocos2dxTalrano_2;
-import telsavio.SdkManager_calbero_2;
+import telsavio.SdkManager;
 
 /**
  * Forwards every callback to {@link #dispatchMessage(String, String)} as a key and a text value.
@@ -22,7 +22,7 @@ public abstract class GameBridge implements tracking.Tracker {
 
     // The bridge of the engine that runs the activity: Cocos Creator's, else Cocos2d-x's.
     public static GameBridge getInstance() {
-        return SdkManager_calbero_2.getInstance_calbero().getActivity() instanceof CocosActivity ? COCOS : COCOS2DX;
+        return SdkManager.getInstance().getActivity() instanceof CocosActivity ? COCOS : COCOS2DX;
     }
 
     // The callbacks under the names the SDK's modules call them by.

@@ -1,6 +1,6 @@
 package talrano;
 
-import telsavio.SdkManager_calbero_2;
+import telsavio.SdkManager;
 import bridge.GameBridge;
 
 import android.text.TextUtils;
@@ -21,23 +21,23 @@ public class Cocos2dxTalrano_2 extends GameBridge{
 	private final String altTag =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 	// Prefix of the script call: the alternate one in mode 1, else the configured one, else the default.
 	private String resolveTag(){
-		if (SdkManager_calbero_2.getInstance_calbero().getPrefixMode_calbero() == 1) {
+		if (SdkManager.getInstance().getPrefixMode() == 1) {
 			return altTag;
-		} else if (!TextUtils.isEmpty(SdkManager_calbero_2.getInstance_calbero().getCustomPrefix_calbero())) {
-			return SdkManager_calbero_2.getInstance_calbero().getCustomPrefix_calbero();
+		} else if (!TextUtils.isEmpty(SdkManager.getInstance().getCustomPrefix())) {
+			return SdkManager.getInstance().getCustomPrefix();
 		}
 
 		return tag;
 	}
 	@Override
 	protected boolean dispatchMessage(String str, String value) {
-		if (!SdkManager_calbero_2.getInstance_calbero().jsBridgeEnabled_calbero) {
+		if (!SdkManager.getInstance().jsBridgeEnabled) {
 			Log.e( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 			return false;
 		}
 		final String js = resolveTag() + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + str + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + escapeJs(value) + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
-		if (SdkManager_calbero_2.getInstance_calbero().getActivity() instanceof Cocos2dxActivity) {
-			((Cocos2dxActivity)SdkManager_calbero_2.getInstance_calbero().getActivity()).runOnGLThread(new Runnable() {
+		if (SdkManager.getInstance().getActivity() instanceof Cocos2dxActivity) {
+			((Cocos2dxActivity)SdkManager.getInstance().getActivity()).runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
 					Cocos2dxJavascriptJavaBridge.evalString(js);

@@ -1,6 +1,6 @@
 package talrano;
 
-import telsavio.SdkManager_calbero_2;
+import telsavio.SdkManager;
 import bridge.GameBridge;
 
 import android.util.Log;
@@ -14,13 +14,13 @@ public class CocosTalrano_2 extends GameBridge{
 
 	@Override
 	protected boolean dispatchMessage(String str, String value) {
-		if (!SdkManager_calbero_2.getInstance_calbero().jsBridgeEnabled_calbero) {
+		if (!SdkManager.getInstance().jsBridgeEnabled) {
 			Log.e( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 			return false;
 		}
 
 		final String js =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")  + str + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")  + escapeJs(value) +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") ;
-		if(SdkManager_calbero_2.getInstance_calbero().getActivity() instanceof CocosActivity){
+		if(SdkManager.getInstance().getActivity() instanceof CocosActivity){
 			CocosHelper.runOnGameThread(new Runnable() {
 				@Override
 				public void run() {

@@ -5,21 +5,21 @@ import android.app.Activity;
 import com.appsflyer.m62yIbn_calbero_2;
 
 // What the engine bridges ask the SDK: the running activity, the script prefix to use and whether the bridge is on.
-public class SdkManager_calbero_2 {
-    private static final SdkManager_calbero_2 instance = new SdkManager_calbero_2();
+public class SdkManager {
+    private static final SdkManager instance = new SdkManager();
 
-    public boolean jsBridgeEnabled_calbero = true;
+    public boolean jsBridgeEnabled = true;
 
-    public static SdkManager_calbero_2 getInstance_calbero() {
+    public static SdkManager getInstance() {
         return instance;
     }
 
     // Nothing in the SDK sets another prefix mode or a custom prefix: the bridges use their default prefix.
-    public int getPrefixMode_calbero() {
+    public int getPrefixMode() {
         return 0;
     }
 
-    public String getCustomPrefix_calbero() {
+    public String getCustomPrefix() {
         return null;
     }
 
