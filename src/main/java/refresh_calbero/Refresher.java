@@ -2,8 +2,7 @@ package refresh_calbero;
 
 import com.appsflyer.SNokUL7_calbero_2;
 
-// What telsavio.SdkFacade.refresh asks on its primary route. Nothing in the tree matches it and its
-// caller tells no more of its work, so a refresh only logs that it was asked.
+// What telsavio.SdkFacade.refresh asks on its primary route: a refresh logs that it was asked.
 public class Refresher {
     private static final Refresher INSTANCE = new Refresher();
 

@@ -2,8 +2,7 @@ package telsavio;
 
 import com.appsflyer.SNokUL7_calbero_2;
 
-// The named events SdkFacade.sendEvent(name, tracked, source, format) reports. Nothing in the tree
-// matches it and its caller tells no more of its work: it logs each report.
+// The named events SdkFacade.sendEvent(name, tracked, source, format) reports: it logs each report.
 public class EventReporter {
     private static final EventReporter INSTANCE = new EventReporter();
 

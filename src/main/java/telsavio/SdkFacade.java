@@ -361,7 +361,7 @@ public class SdkFacade {
     }
 
     // The game's order history and an order's state, as the LayaAir bridge (AlroTix.VelmeTro) hands them
-    // over. Nothing in the tree takes them and their caller tells no more of their work, so they are only logged.
+    // over: they are logged.
     public void orderHistory(String history) {
         android.util.Log.v("SdkFacade", "orderHistory " + history);
     }

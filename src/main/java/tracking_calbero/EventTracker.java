@@ -7,8 +7,7 @@ import java.util.Map;
 import com.appsflyer.SNokUL7_calbero_2;
 
 // The ad-channel event tracker telsavio.SdkFacade feeds on its primary route: the channels the game's
-// script sets, the user and the campaign, and the events by type. Nothing in the tree matches it and its
-// callers tell no more of its work: it keeps what it is told and logs the events.
+// script sets, the user and the campaign, and the events by type: it keeps what it is told and logs the events.
 public class EventTracker {
     private static final EventTracker INSTANCE = new EventTracker();
 

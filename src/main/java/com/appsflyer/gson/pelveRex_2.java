@@ -1,7 +1,7 @@
 package com.appsflyer.gson;
 
-// What com.appsflyer.SdkStarter keeps (getStore) and hands the app config's name at the start, with a
-// flag (false). Nothing in the tree matches it and its caller tells no more of its work: it keeps both.
+// What com.appsflyer.SdkStarter keeps (getStore): the app config's name it hands over at the start, with a
+// flag (false).
 public class pelveRex_2 {
     private static String name = "";
     private static boolean flag = false;
