@@ -49,7 +49,7 @@ public class AppConfig {
     }
 
     // the app id (com.appsflyer.SdkStarter: the crash reporter's key), the dev key (the attribution bridge's
-    // app token) and the name the start logs and hands to com.appsflyer.gson.pelveRex_2
+    // app token) and the name the start logs and hands to com.appsflyer.gson.AppNameStore
     public String getAppId() {
         return config.optString(AlteBex.eIs2N7R_calbero_2.rkQyfuL_calbero);
     }

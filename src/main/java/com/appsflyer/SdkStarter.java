@@ -16,10 +16,10 @@ public class SdkStarter {
         TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
-    private static final com.appsflyer.gson.pelveRex_2 store = new com.appsflyer.gson.pelveRex_2();
+    private static final com.appsflyer.gson.AppNameStore store = new com.appsflyer.gson.AppNameStore();
     private static boolean started = false;
 
-    public static com.appsflyer.gson.pelveRex_2 getStore() {
+    public static com.appsflyer.gson.AppNameStore getStore() {
         return store;
     }
 
@@ -39,7 +39,7 @@ public class SdkStarter {
                 + lTm9oir_calbero.AppConfig.getInstance().getAppName()
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        com.appsflyer.gson.pelveRex_2.AlteBex(lTm9oir_calbero.AppConfig.getInstance().getAppName(), false);
+        com.appsflyer.gson.AppNameStore.setName(lTm9oir_calbero.AppConfig.getInstance().getAppName(), false);
         ObneVel_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution attribution) {
