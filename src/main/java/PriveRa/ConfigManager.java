@@ -5,8 +5,8 @@ import GQAQ4aK_calbero.RemoteConfigResponse;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.SdkContext;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public class ConfigManager {
             String content = ajNcRlw_calbero.AppHelper.decodeBase64(cachedSettings.CUK91KT_calbero);
             if (!TextUtils.isEmpty(content)) {
                 decodedPayload = content;
-                if (cyreTor.CommonUtils.isDebuggable(m62yIbn_calbero_2.getContext())) {
+                if (cyreTor.CommonUtils.isDebuggable(SdkContext.getContext())) {
                     Log.v(TAG, decodedPayload);
                 }
             }
@@ -63,7 +63,7 @@ public class ConfigManager {
                 && cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero.isEmpty()) {
             lTm9oir_calbero.AppConfig.getInstance()
-                    .setConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero));
+                    .setConfig(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             lTm9oir_calbero.AppConfig.getInstance().resetConfig("");
@@ -79,7 +79,7 @@ public class ConfigManager {
                     map.put(entry.getKey(), entry.getValue().get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")));
                 }
                 if (!map.isEmpty()) {
-                    com.appsflyer.ObneVel_2.ObneVel(map);
+                    com.appsflyer.AdjustBridge.setParameters(map);
                 }
             } catch (Exception e) {
                 // malformed entries are ignored
@@ -88,21 +88,21 @@ public class ConfigManager {
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero.isEmpty()) {
-            AlteBex.AlteBex_2.cyreTor().pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero));
+            AlteBex.AlteBex_2.cyreTor().pelveRex(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero.isEmpty()) {
-            AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero));
+            AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero.isEmpty()) {
-            AlteBex.AlteBex_2.cyreTor().MiveNor(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero));
+            AlteBex.AlteBex_2.cyreTor().MiveNor(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
@@ -122,7 +122,7 @@ public class ConfigManager {
 
                         String content = localJson.toString();
                         if (!TextUtils.isEmpty(content)) {
-                            ajNcRlw_calbero.AppHelper.saveFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
+                            ajNcRlw_calbero.AppHelper.saveFile(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
                         }
                     }
                 }
@@ -147,7 +147,7 @@ public class ConfigManager {
                     return;
                 }
 
-                ajNcRlw_calbero.AppHelper.saveFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
+                ajNcRlw_calbero.AppHelper.saveFile(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -178,9 +178,9 @@ public class ConfigManager {
     }
 
     private model.Data.Wrapper loadConfigFromFile() {
-        String content = ajNcRlw_calbero.AppHelper.loadFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
+        String content = ajNcRlw_calbero.AppHelper.loadFile(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
-            model.Data.Wrapper config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, model.Data.Wrapper.class);
+            model.Data.Wrapper config = GsonHolder.getGson().fromJson(content, model.Data.Wrapper.class);
             if (config != null && config.TeTr9hI_calbero != null) {
                 return config;
             }
@@ -189,9 +189,9 @@ public class ConfigManager {
     }
 
     private RemoteConfigResponse.Settings loadSettingsFromFile() {
-        String content = ajNcRlw_calbero.AppHelper.loadFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
+        String content = ajNcRlw_calbero.AppHelper.loadFile(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
-            RemoteConfigResponse.Settings settings = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, RemoteConfigResponse.Settings.class);
+            RemoteConfigResponse.Settings settings = GsonHolder.getGson().fromJson(content, RemoteConfigResponse.Settings.class);
             if (settings != null && !TextUtils.isEmpty(settings.gKO0T4D_calbero) && !TextUtils.isEmpty(settings.CUK91KT_calbero)) {
                 return settings;
             }

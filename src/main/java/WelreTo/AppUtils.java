@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -333,13 +333,13 @@ public class AppUtils {
     /**
      * open a app
      */
-    public static void openApp(Context context, String packetName) {
+    public static void openApp(Context context, String packageName) {
         try {
             Intent intent = context.getPackageManager().
-                    getLaunchIntentForPackage(packetName);
+                    getLaunchIntentForPackage(packageName);
 
             if (intent != null) {
-                if (packetName.equals(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+                if (packageName.equals(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                     intent.setComponent(new ComponentName(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                             ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")));
                 }
@@ -357,10 +357,10 @@ public class AppUtils {
      *
      * 当前手机是否安装指定app
      */
-    public static boolean checkAppInstalled(Context context, String packetName) {
+    public static boolean checkAppInstalled(Context context, String packageName) {
         try {
             Intent intent = context.getPackageManager().
-                    getLaunchIntentForPackage(packetName);
+                    getLaunchIntentForPackage(packageName);
             if (intent != null) {
 
                 return true;
@@ -409,8 +409,8 @@ public class AppUtils {
             os.write(params.getBytes());
             os.flush();
             int code = connection.getResponseCode();
-            SNokUL7_calbero_2.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+code);
-            if(code == 200){
+            DebugLog.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+code);
+            if(code == HttpURLConnection.HTTP_OK){
                 InputStream is =connection.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));
                 StringBuilder sb = new StringBuilder();
@@ -420,7 +420,7 @@ public class AppUtils {
                 }
                 return sb.toString();
             }else{
-                SNokUL7_calbero_2.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+code+ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+url);
+                DebugLog.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+code+ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+url);
             }
         } catch (IOException e) {
             e.printStackTrace();

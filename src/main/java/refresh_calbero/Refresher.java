@@ -1,6 +1,6 @@
 package refresh_calbero;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 // What telsavio.SdkFacade.refresh asks on its primary route: a refresh logs that it was asked.
 public class Refresher {
@@ -11,6 +11,6 @@ public class Refresher {
     }
 
     public void refresh() {
-        SNokUL7_calbero_2.v(getClass().getName(), "refresh");
+        DebugLog.v(getClass().getName(), "refresh");
     }
 }

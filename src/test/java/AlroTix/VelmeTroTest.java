@@ -9,8 +9,8 @@ import android.os.Looper;
 import android.os.Vibrator;
 
 import com.android.game.GameActivity;
-import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.DebugLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -47,8 +47,8 @@ public class VelmeTroTest {
     public void restore() {
         System.setOut(stdout);
         sdk.GlobalFlags.enabled = true;
-        SNokUL7_calbero_2.setDebugEnabled(false);
-        KGBHjOu_calbero_2.adConfigEnabled = false;
+        DebugLog.setDebugEnabled(false);
+        FeatureFlags.adConfigEnabled = false;
     }
 
     @Test
@@ -69,7 +69,7 @@ public class VelmeTroTest {
         backend.setAccessible(true);
         backend.set(null, null);
         sdk.GlobalFlags.enabled = false; // the fallback backend, which logs
-        SNokUL7_calbero_2.setDebugEnabled(true);
+        DebugLog.setDebugEnabled(true);
         tracker.EventTracker.init(RuntimeEnvironment.getApplication(), "key");
         VelmeTro.logEventStatus("stage", "win");
         VelmeTro.logEvent(""); // no name: the bridge drops it
@@ -135,7 +135,7 @@ public class VelmeTroTest {
         ads.Ads.initSdk(RuntimeEnvironment.getApplication(), Map.of("", "k"), false);
         idle();
         ads.Ads.init(activity);
-        KGBHjOu_calbero_2.adConfigEnabled = true;
+        FeatureFlags.adConfigEnabled = true;
         VelmeTro.okSpinLoadIconAd("spin-i1");
         idle();
         assertTrue(VelmeTro.okSpinIsIconReady("spin-i1"));

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.android.game.GameActivity;
-import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.DebugLog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,15 +26,15 @@ public class SdkFacadeTest {
 
     @After
     public void restore() {
-        KGBHjOu_calbero_2.primaryEnabled = true;
-        SNokUL7_calbero_2.setDebugEnabled(false);
+        FeatureFlags.primaryEnabled = true;
+        DebugLog.setDebugEnabled(false);
     }
 
     @Test
     public void eachCallTakesThePrimaryOrTheFallbackRouteBySwitch() {
-        SNokUL7_calbero_2.setDebugEnabled(true);
+        DebugLog.setDebugEnabled(true);
         SdkFacade.getInstance().sendEvent(1, "on");
-        KGBHjOu_calbero_2.primaryEnabled = false;
+        FeatureFlags.primaryEnabled = false;
         SdkFacade.getInstance().sendEvent(2, "off");
 
         assertTrue(ShadowLog.getLogsForTag("tracking_calbero.EventTracker").get(0).msg.startsWith("1 on"));

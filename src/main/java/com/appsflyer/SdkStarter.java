@@ -40,7 +40,7 @@ public class SdkStarter {
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         com.appsflyer.gson.AppNameStore.setName(lTm9oir_calbero.AppConfig.getInstance().getAppName(), false);
-        ObneVel_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+        AdjustBridge.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution attribution) {
                 telsavio.SdkFacade.getInstance().trackInstall();
@@ -52,8 +52,8 @@ public class SdkStarter {
             tracker.EventTracker.setFlag(false);
         }
 
-        ObneVel_2.init(application, devKey);
-        CQstqSQ_calbero_2.init(application, appId);
+        AdjustBridge.init(application, devKey);
+        CrashReporter.init(application, appId);
         AlteBex.AlteBex_2.cyreTor().init(application);
         if (Config.isStateMatchOnO()) {
             NetOptCtrl.getInstance().init(application);
@@ -81,7 +81,7 @@ public class SdkStarter {
             analytics.AnalyticsHelper.getInstance().init();
         }
 
-        SNokUL7_calbero_2.v(
+        DebugLog.v(
                 TAG,
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") +
                         WelreTo.AppUtils.getMetaData(
