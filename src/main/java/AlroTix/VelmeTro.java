@@ -3,14 +3,14 @@ package AlroTix;
 import tracker.EventTracker;
 
 import GarneLor.ObneVel_2;
-import ajNcRlw_calbero.eIs2N7R_calbero_2;
+import ajNcRlw_calbero.Vibration;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CQstqSQ_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
-import com.appsflyer.rrs2Feg_calbero_2;
+import com.appsflyer.CrashReporter;
+import com.appsflyer.SdkContext;
+import com.appsflyer.AdSdk;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,12 +35,12 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         AdManager.getInstance().initialized = true;
 
-        m62yIbn_calbero_2.getHandler().postDelayed(new Runnable()
+        SdkContext.getHandler().postDelayed(new Runnable()
         {
             @Override
             public void run() {
-                ajNcRlw_calbero.pelveRex_2.HWRCzvg_calbero().UZl7Nsl_calbero();
-                DallaRia_2.c1tZTTv_calbero().apZyiiI_calbero();
+                ajNcRlw_calbero.pelveRex_2.getInstance().start();
+                DallaRia_2.getInstance().start();
                 AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().uoVCaf2_calbero();
 
             }
@@ -67,15 +67,14 @@ public class VelmeTro
     
     public static boolean hasRewardedVideoAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
-        return isReady;
+        return AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
     }
     
     public static void preLoadRewardedAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
 
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
@@ -94,7 +93,7 @@ public class VelmeTro
     
     public static void showRewardedVideoAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        SdkContext.getHandler().post(new Runnable()
         {
             @Override
             public void run() {
@@ -119,7 +118,7 @@ public class VelmeTro
         boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
         if (isReady)
         {
-            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            SdkContext.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
@@ -142,7 +141,7 @@ public class VelmeTro
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
         if (isReady)
         {
-            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            SdkContext.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
@@ -156,8 +155,7 @@ public class VelmeTro
     
     public static boolean hasInterstitialAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
-        return isReady;
+        return AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
     }
 
     public static void hasInterstitialAdCallback(final Object jsonObj, final String placementId) {
@@ -169,12 +167,12 @@ public class VelmeTro
     
     public static void showInterstitialAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
 
                 //hit probability, does not hit, no display
-                if (!ajNcRlw_calbero.AlteBex_2.isHitProbability( AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().WPjjzQV_calbero() )) {
+                if (!ajNcRlw_calbero.AppHelper.isHitProbability( AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().WPjjzQV_calbero() )) {
                     Log.v( TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
                     return;
                 }
@@ -197,7 +195,7 @@ public class VelmeTro
     
     public static void showBannerAd(final int pos) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        SdkContext.getHandler().post(new Runnable()
         {
             @Override
             public void run() {
@@ -209,7 +207,7 @@ public class VelmeTro
     
     public static void dismissBannerAd() {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        SdkContext.getHandler().post(new Runnable()
         {
             @Override
             public void run() {
@@ -295,16 +293,16 @@ public class VelmeTro
     
     public static void reportError(String errorMsg) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        CQstqSQ_calbero_2.reportError(errorMsg);
+        CrashReporter.reportError(errorMsg);
     }
     
     public static void onEvent(String eventName) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        SdkContext.getHandler().post(new Runnable()
         {
             @Override
             public void run() {
-                ObneVel_2.DallaRia(m62yIbn_calbero_2.getContext(), eventName);
+                ObneVel_2.DallaRia(SdkContext.getContext(), eventName);
             }
         });
     }
@@ -315,11 +313,11 @@ public class VelmeTro
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        m62yIbn_calbero_2.getHandler().post(new Runnable()
+        SdkContext.getHandler().post(new Runnable()
         {
             @Override
             public void run() {
-                ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, value);
+                ObneVel_2.ObneVel(SdkContext.getContext(), eventName, value);
             }
         });
     }
@@ -330,14 +328,14 @@ public class VelmeTro
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        final Map<String, String> map = ajNcRlw_calbero.AlteBex_2.parseJsonStrToMap(value);
+        final Map<String, String> map = ajNcRlw_calbero.AppHelper.parseJsonStrToMap(value);
         if (map != null)
         {
-            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            SdkContext.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, map);
+                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, map);
                 }
             });
         }
@@ -347,11 +345,11 @@ public class VelmeTro
         if (values != null)
         {
 
-            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            SdkContext.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, values);
+                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, values);
                 }
             });
         }
@@ -364,7 +362,7 @@ public class VelmeTro
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        Map<String, String> values = ajNcRlw_calbero.AlteBex_2.parseJsonStrToMap(map);
+        Map<String, String> values = ajNcRlw_calbero.AppHelper.parseJsonStrToMap(map);
         if (values == null)
         {
             values = new HashMap<String, String>();
@@ -374,11 +372,11 @@ public class VelmeTro
     public static void onEventValue(final String eventName, final Map<String, String> values, int num) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         if (values != null) {
-            m62yIbn_calbero_2.getHandler().post(new Runnable()
+            SdkContext.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(m62yIbn_calbero_2.getContext(), eventName, values, num);
+                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, values, num);
                 }
             });
         }
@@ -419,13 +417,13 @@ public class VelmeTro
     public static boolean isNetworkAvailable()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return ajNcRlw_calbero.DallaRia_2.AlteBex(m62yIbn_calbero_2.getContext());
+        return ajNcRlw_calbero.DallaRia_2.AlteBex(SdkContext.getContext());
     }
 
     public static void isNetworkAvailableCallback(final Object jsonObj)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean result = ajNcRlw_calbero.DallaRia_2.AlteBex(m62yIbn_calbero_2.getContext());
+        boolean result = ajNcRlw_calbero.DallaRia_2.AlteBex(SdkContext.getContext());
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), result);
     }
 
@@ -433,14 +431,14 @@ public class VelmeTro
     {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        Locale locale = m62yIbn_calbero_2.getContext().getResources().getConfiguration().locale;
+        Locale locale = SdkContext.getContext().getResources().getConfiguration().locale;
         String result = locale.toString();
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result);
         if(!TextUtils.isEmpty(result)){
             result = result.replace( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
-            String[] result2 = result.split( ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
-            if(result2.length > 2){
-                result = result2[0] + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result2[1];
+            String[] parts = result.split( ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
+            if(parts.length > 2){
+                result = parts[0] + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + parts[1];
             }
         }
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result);
@@ -469,19 +467,19 @@ public class VelmeTro
     public static void countryCodeCallback(final Object jsonObj)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String lan = countryCode();
+        String country = countryCode();
 
-        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), lan);
+        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), country);
     }
     
     
     public static String ipCountryCode()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String iPcountry = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().UIaPWIM_calbero();
+        String ipCountry = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().UIaPWIM_calbero();
 
-        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + iPcountry);
-        return iPcountry;
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + ipCountry);
+        return ipCountry;
     }
 
     public static void ipCountryCodeCallback(final Object jsonObj)
@@ -516,7 +514,7 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         try
         {
-            rrs2Feg_calbero_2.AlteBex(AdManager.getInstance().getActivity());
+            AdSdk.showMediationDebugger(AdManager.getInstance().getActivity());
         }
         catch (Exception e)
         {
@@ -528,10 +526,10 @@ public class VelmeTro
 
     public static void vibrateOneShot(final int milliseconds, final int amplitude)
     {
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                eIs2N7R_calbero_2.ObneVel(m62yIbn_calbero_2.getContext(), milliseconds, amplitude);
+                Vibration.vibrateOneShot(SdkContext.getContext(), milliseconds, amplitude);
             }
         });
 
@@ -541,10 +539,10 @@ public class VelmeTro
 
 
 
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                eIs2N7R_calbero_2.DallaRia(m62yIbn_calbero_2.getContext(), timings, repeat);
+                Vibration.vibrateWaveform(SdkContext.getContext(), timings, repeat);
             }
         });
 
@@ -553,10 +551,10 @@ public class VelmeTro
     public static void vibrateCancel() {
 
 
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                eIs2N7R_calbero_2.RXc3wNK_calbero(m62yIbn_calbero_2.getContext());
+                Vibration.cancel(SdkContext.getContext());
             }
         });
 
@@ -587,7 +585,7 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type);
         try
         {
-            Map<String, String> map = ajNcRlw_calbero.AlteBex_2.parseJsonStrToMap(data);
+            Map<String, String> map = ajNcRlw_calbero.AppHelper.parseJsonStrToMap(data);
             if (map == null || map.isEmpty())
             {
                 Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + data);
@@ -649,24 +647,24 @@ public class VelmeTro
     public static void openAppInPlay(String url) {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 String playUrl = url;
                 if (TextUtils.isEmpty( url )) {
-                    playUrl = ajNcRlw_calbero.ObneVel_2.WelreTo( m62yIbn_calbero_2.getContext() );
+                    playUrl = ajNcRlw_calbero.PlayStore.appDetailsUrl( SdkContext.getContext() );
                 }
-                ajNcRlw_calbero.AlteBex_2.DallaRia(AdManager.getInstance().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().c1tHOCz_calbero());
+                ajNcRlw_calbero.AppHelper.openAppOrStore(AdManager.getInstance().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().c1tHOCz_calbero());
             }
         });
     }
 
     public static void openWebPage(String url) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ajNcRlw_calbero.AlteBex_2.DallaRia(AdManager.getInstance().getActivity(), url);
+                ajNcRlw_calbero.AppHelper.openUrl(AdManager.getInstance().getActivity(), url);
             }
         });
     }
@@ -676,7 +674,7 @@ public class VelmeTro
     public static boolean checkAppInstalled(String pkg)
     {
         //Indicates whether the application is installed
-        return ajNcRlw_calbero.AlteBex_2.checkAppInstalled(m62yIbn_calbero_2.getContext(), pkg);
+        return ajNcRlw_calbero.AppHelper.checkAppInstalled(SdkContext.getContext(), pkg);
     }
     
     public static boolean getEnableFunc(String p)
@@ -702,7 +700,7 @@ public class VelmeTro
     public static void adFlyShowIconAd(final String placementId, final int x, final int y, final int width, final int height, final boolean visible) {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().adFlyShowIconAd( placementId, x, y, width, height, visible );
@@ -714,7 +712,7 @@ public class VelmeTro
 
     public static void adFlyHideIconAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().adFlyHideIconAd( placementId);
@@ -727,7 +725,7 @@ public class VelmeTro
     public static void okSpinLoadIconAd(final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().okSpinLoadIconAd(placementId);
@@ -739,9 +737,9 @@ public class VelmeTro
     public static boolean okSpinIsIconReady(final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        boolean bool = AlteBex.AlteBex_2.cyreTor().okSpinIsIconReady(placementId);
-        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + bool);
-        return bool;
+        boolean ready = AlteBex.AlteBex_2.cyreTor().okSpinIsIconReady(placementId);
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + ready);
+        return ready;
     }
 
     
@@ -749,7 +747,7 @@ public class VelmeTro
     public static void okSpinShowIconAd(final String placementId, final int x, final int y, final int width, final int height) {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().okSpinShowIconAd(placementId, x, y, width, height);
@@ -761,7 +759,7 @@ public class VelmeTro
 
     public static void okSpinHideIconAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().okSpinHideIconAd(placementId);
@@ -778,7 +776,7 @@ public class VelmeTro
 
     public static void okSpinOpenInteractive(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().okSpinOpenInteractive(placementId);
@@ -792,7 +790,7 @@ public class VelmeTro
     public static void flatAdsShowIconAd(final String placementId, final int x, final int y, final int width, final int height) {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().flatAdsShowIconAd(placementId, x, y, width, height);
@@ -804,7 +802,7 @@ public class VelmeTro
 
     public static void flatAdsHideIconAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().flatAdsHideIconAd(placementId);
@@ -816,14 +814,14 @@ public class VelmeTro
 
 
     public static void sendCallback(final String placeName, final String methodName, final Object message){
-        rrs2Feg_calbero_2.ObneVel( placeName, methodName, message );
+        AdSdk.sendToScript( placeName, methodName, message );
     }
 
 
     public static void newbyearShowIconAd(final String placementId, final int x, final int y, final int width, final int height) {
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().ObneVel(AdManager.getInstance().getActivity(), placementId, x, y, width, height);
@@ -835,7 +833,7 @@ public class VelmeTro
 
     public static void newbyearHideIconAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().newbyearHideIconAd(placementId);
@@ -846,7 +844,7 @@ public class VelmeTro
     public static void newbyearOpenInteractive(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
 
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().newbyearOpenInteractive(placementId);
@@ -856,7 +854,7 @@ public class VelmeTro
 
     public static void newbyearHideInteractive(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        m62yIbn_calbero_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AlteBex.AlteBex_2.cyreTor().newbyearHideInteractive(placementId);
@@ -869,7 +867,7 @@ public class VelmeTro
     public static String getRdType()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String rdType = com.appsflyer.ObneVel_2.getRdType();
+        String rdType = com.appsflyer.AdjustBridge.getRdType();
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + rdType);
 
         return rdType;

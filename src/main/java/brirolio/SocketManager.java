@@ -11,10 +11,10 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.CQstqSQ_calbero_2;
-import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.CrashReporter;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.DebugLog;
 
 import privaLia.RpE3iA9_calbero_2;
 
@@ -94,13 +94,13 @@ public class SocketManager extends WebSocketListener {
 
     public void connect() {
         if (urls == null) {
-            urls = new String[lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero().length];
+            urls = new String[lTm9oir_calbero.AppConfig.getInstance().getServerUrls().length];
             String rpRelative = util.AppContext.isTestMode() ?
                     StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero()[i] + rpRelative + StringDecoder.decode(new byte[]{}, "")
-                        + StringDecoder.decode(new byte[]{}, "") + KGBHjOu_calbero_2.xzoSGk4_calbero();
-                SNokUL7_calbero_2.d(TAG, urls[i]);
+                urls[i] = lTm9oir_calbero.AppConfig.getInstance().getServerUrls()[i] + rpRelative + StringDecoder.decode(new byte[]{}, "")
+                        + StringDecoder.decode(new byte[]{}, "") + FeatureFlags.getGameId();
+                DebugLog.d(TAG, urls[i]);
             }
         }
 
@@ -145,7 +145,7 @@ public class SocketManager extends WebSocketListener {
                 !ixmeFen.ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero()) {
             return false;
         }
-        String message = CrDdkZf_calbero_2.iwgit77_calbero().toJson(event);
+        String message = GsonHolder.getGson().toJson(event);
         return send(message);
     }
 
@@ -171,7 +171,7 @@ public class SocketManager extends WebSocketListener {
         if (connection != socket) {
             return;
         }
-        SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         SocketEventHandler.getInstance().onConnected();
     }
 
@@ -188,7 +188,7 @@ public class SocketManager extends WebSocketListener {
         if (connection != socket) {
             return;
         }
-        SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
@@ -197,10 +197,10 @@ public class SocketManager extends WebSocketListener {
             return;
         }
         onClosed();
-        SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
+        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
         SocketEventHandler.getInstance().onClosed(code, reason);
         event.EventBus.getInstance().post(event.EventKey.SOCKET_CLOSED, null);
-        CQstqSQ_calbero_2.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
+        CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
     }
 
     private void onClosed() {
@@ -213,10 +213,10 @@ public class SocketManager extends WebSocketListener {
             return;
         }
         onClosed();
-        SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         SocketEventHandler.getInstance().onError(StringDecoder.decode(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_FAILED, null);
-        CQstqSQ_calbero_2.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());
+        CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());
     }
 
     public void setForcedId(String id) {

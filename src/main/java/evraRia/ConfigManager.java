@@ -5,8 +5,8 @@ import model.Data;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.SdkContext;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -39,8 +39,8 @@ public class ConfigManager {
             return;
         }
 
-        if (((Data.Wrapper) responseDto.data).TeTr9hI_calbero != null) {
-            this.config = ((Data.Wrapper) responseDto.data).TeTr9hI_calbero;
+        if (responseDto.data.TeTr9hI_calbero != null) {
+            this.config = responseDto.data.TeTr9hI_calbero;
         }
 
         getConfig();
@@ -50,12 +50,12 @@ public class ConfigManager {
                 Iterator<Map.Entry<String, Map<String, String>>> configMap = this.config.TUnnbpS_calbero.entrySet().iterator();
                 Map newMap = new HashMap<>();
                 while (configMap.hasNext()) {
-                    Map.Entry<String, Map<String, String>> entry = (Map.Entry<String, Map<String, String>>) configMap.next();
+                    Map.Entry<String, Map<String, String>> entry = configMap.next();
                     newMap.put(entry.getKey(), entry.getValue().get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")));
                 }
 
                 if (!newMap.isEmpty()) {
-                    com.appsflyer.ObneVel_2.ObneVel(newMap);
+                    com.appsflyer.AdjustBridge.setParameters(newMap);
                 }
 
             } catch (Exception ex) {
@@ -65,37 +65,37 @@ public class ConfigManager {
         if (this.config != null && this.config.version != null) {
 
             if (this.config.uZ7MMRk_calbero != null && !this.config.uZ7MMRk_calbero.isEmpty()) {
-                lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().QZh1avW_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.uZ7MMRk_calbero));
+                lTm9oir_calbero.AppConfig.getInstance().setConfig(GsonHolder.getGson().toJson(this.config.uZ7MMRk_calbero));
             }
             else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().tiT6zVP_calbero("");
+                lTm9oir_calbero.AppConfig.getInstance().resetConfig("");
             }
 
             if (this.config.GPao556_calbero != null && !this.config.GPao556_calbero.isEmpty()) {
                 AlteBex.AlteBex_2.cyreTor()
-                        .pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GPao556_calbero));
+                        .pelveRex(GsonHolder.getGson().toJson(this.config.GPao556_calbero));
             }
             else if (this.config.GG6oMHU_calbero != null && !this.config.GG6oMHU_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor().pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GG6oMHU_calbero));
+                AlteBex.AlteBex_2.cyreTor().pelveRex(GsonHolder.getGson().toJson(this.config.GG6oMHU_calbero));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
 
             if (this.config.Z6U1zmx_calbero != null && !this.config.Z6U1zmx_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.Z6U1zmx_calbero));
+                AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(GsonHolder.getGson().toJson(this.config.Z6U1zmx_calbero));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
 
             if (this.config.GmHZZdr_calbero != null && !this.config.GmHZZdr_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor().MiveNor(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GmHZZdr_calbero));
+                AlteBex.AlteBex_2.cyreTor().MiveNor(GsonHolder.getGson().toJson(this.config.GmHZZdr_calbero));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
 
             if (this.config.gE8JbpB_calbero != null && !this.config.gE8JbpB_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor().iwgit77_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.gE8JbpB_calbero));
+                AlteBex.AlteBex_2.cyreTor().iwgit77_calbero(GsonHolder.getGson().toJson(this.config.gE8JbpB_calbero));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
@@ -120,7 +120,7 @@ public class ConfigManager {
                         if (!TextUtils.isEmpty(version)) {
                             String configJson = config.toString();
                             if (!TextUtils.isEmpty(configJson)) {
-                                ajNcRlw_calbero.AlteBex_2.saveFile(m62yIbn_calbero_2.getContext(),
+                                ajNcRlw_calbero.AppHelper.saveFile(SdkContext.getContext(),
                                         ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), configJson, true);
                             }
                         }
@@ -156,10 +156,10 @@ public class ConfigManager {
     }
 
     private Data.Config loadConfig() {
-        String configJson = ajNcRlw_calbero.AlteBex_2.loadFile(m62yIbn_calbero_2.getContext(),
+        String configJson = ajNcRlw_calbero.AppHelper.loadFile(SdkContext.getContext(),
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(configJson)) {
-            Data.Config config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(configJson, Data.Config.class);
+            Data.Config config = GsonHolder.getGson().fromJson(configJson, Data.Config.class);
             if (config != null && config.version != null) {
                 return config;
             }
@@ -168,27 +168,27 @@ public class ConfigManager {
         return null;
     }
 
-    public boolean getEnableFunc(String value) {
-        return getBooleanValue(value, false);
+    public boolean getEnableFunc(String key) {
+        return getBooleanValue(key, false);
     }
 
-    public boolean getBooleanValue(String value, boolean defaultValue) {
-        Map<String, Object> rawVaues = null;
+    public boolean getBooleanValue(String key, boolean defaultValue) {
+        Map<String, Object> rawValues = null;
 
         Data.Config config = getConfig();
         if (config != null && config.U4cpPeF_calbero != null) {
-            rawVaues = config.U4cpPeF_calbero;
+            rawValues = config.U4cpPeF_calbero;
         }
 
-        if (rawVaues != null && rawVaues.containsKey(value)) {
-            String temp = rawVaues.get(value).toString();
+        if (rawValues != null && rawValues.containsKey(key)) {
+            String value = rawValues.get(key).toString();
             try {
-                if (!"true".equalsIgnoreCase(temp) && !"false".equalsIgnoreCase(temp)) throw new NumberFormatException(temp);
-                return Boolean.parseBoolean(temp);
+                if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) throw new NumberFormatException(value);
+                return Boolean.parseBoolean(value);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 try {
-                    double doubleValue = Double.parseDouble(temp);
+                    double doubleValue = Double.parseDouble(value);
                     if (doubleValue == 1.0) {
                         return true;
                     }
@@ -199,7 +199,7 @@ public class ConfigManager {
             }
         }
         else {
-            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + value);
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + key);
             return defaultValue;
         }
 
@@ -208,14 +208,14 @@ public class ConfigManager {
 
     public float getNumberValue(String key, float defaultValue) {
 
-        Map<String, Object> rawVaues = null;
+        Map<String, Object> rawValues = null;
         Data.Config config = getConfig();
         if (config != null && config.U4cpPeF_calbero != null) {
-            rawVaues = config.U4cpPeF_calbero;
+            rawValues = config.U4cpPeF_calbero;
         }
 
-        if (rawVaues != null && rawVaues.containsKey(key)) {
-            String value = rawVaues.get(key).toString();
+        if (rawValues != null && rawValues.containsKey(key)) {
+            String value = rawValues.get(key).toString();
             try {
                 return Float.parseFloat(value);
             } catch (Exception ex) {
@@ -231,16 +231,16 @@ public class ConfigManager {
     }
 
     public String getStringValue(String key, String defaultValue) {
-        Map<String, Object> rawVaues = null;
+        Map<String, Object> rawValues = null;
         Data.Config config = getConfig();
         if (config != null && config.U4cpPeF_calbero != null) {
-            rawVaues = config.U4cpPeF_calbero;
+            rawValues = config.U4cpPeF_calbero;
         }
 
-        if (rawVaues != null && rawVaues.containsKey(key)) {
+        if (rawValues != null && rawValues.containsKey(key)) {
 
             try {
-                return rawVaues.get(key).toString();
+                return rawValues.get(key).toString();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

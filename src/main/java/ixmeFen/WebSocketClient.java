@@ -11,8 +11,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.DebugLog;
 
 import prirelor.HandshakeEvent;
 
@@ -82,10 +82,10 @@ public class WebSocketClient extends WebSocketListener {
     public void connect() {
         if (overridden) urls = null;
         if (urls == null) {
-            urls = new String[lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero().length];
+            urls = new String[lTm9oir_calbero.AppConfig.getInstance().getServerUrls().length];
             String port = util.AppContext.isTestMode() ? ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero()[i] + port;
+                urls[i] = lTm9oir_calbero.AppConfig.getInstance().getServerUrls()[i] + port;
                 if (dalbeRio.DallaRia_2.JL82yHt_calbero().Pa8zlu8_calbero()) {
                     urls[i] += ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + resolveSuffix();
                 }
@@ -132,7 +132,7 @@ public class WebSocketClient extends WebSocketListener {
 
     public boolean sendRequest(KuDvdTK_calbero.RpE3iA9_calbero_2 request) {
         if (request instanceof prirelor.AuthEvent || request instanceof HandshakeEvent || ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero()) {
-            return send(CrDdkZf_calbero_2.iwgit77_calbero().toJson(request));
+            return send(GsonHolder.getGson().toJson(request));
         } else {
             return false;
         }
@@ -141,15 +141,15 @@ public class WebSocketClient extends WebSocketListener {
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         if (connection != webSocket) return;
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_OPEN, null);
     }
 
     @Override
     public void onMessage(WebSocket webSocketRec, String s) {
         if (connection != webSocketRec) return;
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        KuDvdTK_calbero.AlteBex_2 ack = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(s, KuDvdTK_calbero.AlteBex_2.class);
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        KuDvdTK_calbero.AlteBex_2 ack = GsonHolder.getGson().fromJson(s, KuDvdTK_calbero.AlteBex_2.class);
         ack.PbdAsTP_calbero = s;
         event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, ack);
     }
@@ -157,14 +157,14 @@ public class WebSocketClient extends WebSocketListener {
     @Override
     public void onClosing(WebSocket webSocketClosedEvent, int code, String reason) {
         if (connection != webSocketClosedEvent) return;
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
     }
 
     @Override
     public void onClosed(WebSocket webSocketClosedEvent, int code, String reason) {
         if (connection != webSocketClosedEvent) return;
         onClosed();
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_CLOSED, null);
     }
 
@@ -176,7 +176,7 @@ public class WebSocketClient extends WebSocketListener {
     public void onFailure(WebSocket webSocketError, Throwable reason, @Nullable Response response) {
         if (connection != webSocketError) return;
         onClosed();
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_FAILED, null);
     }
 

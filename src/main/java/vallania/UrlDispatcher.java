@@ -6,8 +6,8 @@ import privaLia.RpE3iA9_calbero_2;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.SNokUL7_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.DebugLog;
+import com.appsflyer.SdkContext;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -77,7 +77,7 @@ public class UrlDispatcher {
 
     // Вес серверов
     private void loadWeights() {
-        String str = WelreTo.AppUtils.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String str = WelreTo.AppUtils.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
         try {
             JSONObject json = new JSONObject(str);
 
@@ -116,7 +116,7 @@ public class UrlDispatcher {
                 legacy.put(url,array);
             }
 
-            WelreTo.AppUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(),
+            WelreTo.AppUtils.putAndCommitKey(SdkContext.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),
                     legacy.toString());
 
@@ -165,7 +165,7 @@ public class UrlDispatcher {
     public void onRunnerSuccess(AbstractUrlRunner r, RpE3iA9_calbero_2 call, Response result) {
         if (runner != r) return; // это старый runner
 
-        SNokUL7_calbero_2.d(TAG, r.getName() + StringDecoder.decode(new byte[]{}, "") + r.winner.url);
+        DebugLog.d(TAG, r.getName() + StringDecoder.decode(new byte[]{}, "") + r.winner.url);
 
         if (callback != null) {
             callback.onSuccess(call,result);
