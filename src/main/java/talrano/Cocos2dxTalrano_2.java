@@ -1,15 +1,15 @@
 package talrano;
 
-import telsavio.SdkManager_calbero_2;
+import telsavio.SdkManager;
 import bridge.GameBridge;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.MiveNor_2;
-import com.appsflyer.eIs2N7R_calbero_2;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.OrderData;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.ActiveSubscription;
 
 import java.util.List;
 
@@ -21,23 +21,23 @@ public class Cocos2dxTalrano_2 extends GameBridge{
 	private final String altTag =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 	// Prefix of the script call: the alternate one in mode 1, else the configured one, else the default.
 	private String resolveTag(){
-		if (SdkManager_calbero_2.getInstance_calbero().getPrefixMode_calbero() == 1) {
+		if (SdkManager.getInstance().getPrefixMode() == 1) {
 			return altTag;
-		} else if (!TextUtils.isEmpty(SdkManager_calbero_2.getInstance_calbero().getCustomPrefix_calbero())) {
-			return SdkManager_calbero_2.getInstance_calbero().getCustomPrefix_calbero();
+		} else if (!TextUtils.isEmpty(SdkManager.getInstance().getCustomPrefix())) {
+			return SdkManager.getInstance().getCustomPrefix();
 		}
 
 		return tag;
 	}
 	@Override
 	protected boolean dispatchMessage(String str, String value) {
-		if (!SdkManager_calbero_2.getInstance_calbero().jsBridgeEnabled_calbero) {
+		if (!SdkManager.getInstance().jsBridgeEnabled) {
 			Log.e( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 			return false;
 		}
 		final String js = resolveTag() + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + str + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + escapeJs(value) + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
-		if (SdkManager_calbero_2.getInstance_calbero().getActivity() instanceof Cocos2dxActivity) {
-			((Cocos2dxActivity)SdkManager_calbero_2.getInstance_calbero().getActivity()).runOnGLThread(new Runnable() {
+		if (SdkManager.getInstance().getActivity() instanceof Cocos2dxActivity) {
+			((Cocos2dxActivity)SdkManager.getInstance().getActivity()).runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
 					Cocos2dxJavascriptJavaBridge.evalString(js);
@@ -114,20 +114,20 @@ public class Cocos2dxTalrano_2 extends GameBridge{
 	}
 
 	@Override
-	public boolean sendEvents(List<eIs2N7R_calbero_2> plst) {
-		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
+	public boolean sendEvents(List<ProductInfo> plst) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override
-	public boolean sendLaunches(List<MiveNor_2> plst) {
-		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
+	public boolean sendLaunches(List<OrderData> plst) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override
-	public boolean sendInAppEvents(List<eIs2N7R_calbero_2> plst) {
-		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
+	public boolean sendInAppEvents(List<ProductInfo> plst) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override
-	public boolean sendInstalls(List<xzoSGk4_calbero_2> plst) {
-		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(plst));
+	public boolean sendInstalls(List<ActiveSubscription> plst) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
 	}
 	@Override
 	public boolean sendToken(String msg) {

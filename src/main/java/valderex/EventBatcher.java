@@ -8,7 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -82,7 +82,7 @@ public class EventBatcher implements tracker.TrackerBackend {
         synchronized (pendingList) {
             pendingList.add(new EventRequest(requestName, event));
         }
-        SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + requestName);
+        DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + requestName);
         if (pendingCount >= 10 || dispatch) {
             pendingCount = 0;
             flush();
@@ -136,7 +136,7 @@ public class EventBatcher implements tracker.TrackerBackend {
         if (!utils.DeviceInfo.isNetworkAvailable(mContext) ||
                 TextUtils.isEmpty(sdk.UidStore.getUidToken()) ||
                 sdk.UidStore.getUidLong() <= 0) {
-            SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, ""));
+            DebugLog.v(TAG, StringCodec.decode(new byte[]{}, ""));
             return;
         }
 
@@ -248,14 +248,14 @@ public class EventBatcher implements tracker.TrackerBackend {
 
             final String postBody = jsonObject.toString();
 
-            if (SNokUL7_calbero_2.m2lV9iU_calbero()) {
-                SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + postBody);
+            if (DebugLog.isDebugEnabled()) {
+                DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + postBody);
             }
 
             final String url = buildBatchUrl("");
             final String result = DallaRia_2.ctLDSan_calbero(url, postBody);
-            if (SNokUL7_calbero_2.m2lV9iU_calbero()) {
-                SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + result);
+            if (DebugLog.isDebugEnabled()) {
+                DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + result);
             }
 
             try {
@@ -396,7 +396,7 @@ public class EventBatcher implements tracker.TrackerBackend {
         try {
             String glBaseUrl = WelreTo.AppUtils.getByKey(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), "");
 
-            if (SNokUL7_calbero_2.m2lV9iU_calbero())
+            if (DebugLog.isDebugEnabled())
                 Log.v(TAG, StringCodec.decode(new byte[]{}, "") + glBaseUrl);
 
             Uri uri = Uri.parse(glBaseUrl);
@@ -414,7 +414,7 @@ public class EventBatcher implements tracker.TrackerBackend {
                 }
             }
 
-            if (SNokUL7_calbero_2.m2lV9iU_calbero())
+            if (DebugLog.isDebugEnabled())
                 Log.v(TAG, StringCodec.decode(new byte[]{}, "") + s + StringCodec.decode(new byte[]{}, "") + h + StringCodec.decode(new byte[]{}, "") + p + StringCodec.decode(new byte[]{}, "") + q);
 
 
@@ -438,7 +438,7 @@ public class EventBatcher implements tracker.TrackerBackend {
 
             glUrl = builder.toString();
 
-            if (SNokUL7_calbero_2.m2lV9iU_calbero())
+            if (DebugLog.isDebugEnabled())
                 Log.v(TAG, StringCodec.decode(new byte[]{}, "") + service + StringCodec.decode(new byte[]{}, "") + glUrl);
         } catch (Exception e) {
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 public class AdManager {
@@ -62,7 +62,7 @@ public class AdManager {
      */
     public void init(Activity activity, tracking.Tracker Listener, ViewGroup adContainer){
         // 管理器
-        m62yIbn_calbero_2.ObneVel(activity);
+        SdkContext.setActivity(activity);
         tracking.TrackerProxy.getInstance().setDelegate(Listener);
         // 初始化
         this.activity = activity;
@@ -76,7 +76,7 @@ public class AdManager {
     }
 
     public void onActivityStarted(@NonNull Activity activity) {
-        if (KGBHjOu_calbero_2.MiveNor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityStarted(activity);
         }
     }
@@ -86,7 +86,7 @@ public class AdManager {
     }
 
     public void onActivityResumed(@NonNull Activity activity) {
-        m62yIbn_calbero_2.StmzGQ5_calbero = true;
+        SdkContext.foreground = true;
         Log.v(codec.StringCodec.decode(new byte[]{}, ""), codec.StringCodec.decode(new byte[]{}, "")+activity.getClass().getSimpleName());
         // 检测悬浮窗功能
         if(this.floatWindowChecked==false){
@@ -98,25 +98,25 @@ public class AdManager {
             this.floatWindowChecked = true;
         }
         lifecycle.LifecycleDispatcher.getInstance().onActivityResumed(activity);
-        if (KGBHjOu_calbero_2.MiveNor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
-        m62yIbn_calbero_2.StmzGQ5_calbero = false;
+        SdkContext.foreground = false;
         lifecycle.LifecycleDispatcher.getInstance().onActivityPaused(activity);
     }
 
     public void onActivityDestroyed(@NonNull Activity activity) {
         lifecycle.LifecycleDispatcher.getInstance().onActivityDestroyed(activity);
-        if (KGBHjOu_calbero_2.MiveNor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
     }
 
     public void onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent data) {
-        if (KGBHjOu_calbero_2.MiveNor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
         }
     }

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import ads.RewardedAdCallback;
 import ads.RewardedAdManager;
 import com.android.game.GameActivity;
-import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.DebugLog;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import drasalin.BannerAdManager;
 
@@ -32,13 +32,13 @@ public class AdsFacadeTest {
 
     @Test
     public void startsMaxWithTheConfigParamsAndFollowsNetOpt() {
-        SNokUL7_calbero_2.setDebugEnabled(true);
-        KGBHjOu_calbero_2.netOptEnabled = true;
+        DebugLog.setDebugEnabled(true);
+        FeatureFlags.netOptEnabled = true;
         start();
         NetOptCtrl.getInstance().enable(false);
         shadowOf(Looper.getMainLooper()).idle();
-        KGBHjOu_calbero_2.netOptEnabled = false;
-        SNokUL7_calbero_2.setDebugEnabled(false);
+        FeatureFlags.netOptEnabled = false;
+        DebugLog.setDebugEnabled(false);
         assertTrue(logged("initializeSdk"));
         assertTrue(logged("params {sdk_key=k-f6}"));
         assertTrue(logged("net-opt false"));
@@ -70,7 +70,7 @@ public class AdsFacadeTest {
     }
 
     private static void start() {
-        lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().QZh1avW_calbero("{\"\":{\"sdk_key\":\"k-f6\"}}");
+        lTm9oir_calbero.AppConfig.getInstance().setConfig("{\"\":{\"sdk_key\":\"k-f6\"}}");
         AlteBex_2.cyreTor().init(RuntimeEnvironment.getApplication());
     }
 

@@ -26,7 +26,7 @@ public class HoldersTest {
     @Test
     public void theApplicationSetsEveryContextHolder() {
         Application app = RuntimeEnvironment.getApplication();
-        assertSame(app, m62yIbn_calbero_2.getContext());
+        assertSame(app, SdkContext.getContext());
         assertSame(app, AppContextHolder.getContext());
         assertSame(app, AppContext.getContext());
         assertSame(app, ads.AppUtils.getContext());
@@ -38,28 +38,28 @@ public class HoldersTest {
     public void theLogFollowsTheAppsDebuggableFlag() {
         Application app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        m62yIbn_calbero_2.init(app);
+        SdkContext.init(app);
         assertTrue(LogUtil.isDebug());
 
         app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
-        m62yIbn_calbero_2.init(app);
+        SdkContext.init(app);
         assertFalse(LogUtil.isDebug());
     }
 
     @Test
     public void logsAreWrittenOnlyWhileDebugIsOn() {
-        SNokUL7_calbero_2.setDebugEnabled(false);
-        SNokUL7_calbero_2.e("tag", "hidden");
+        DebugLog.setDebugEnabled(false);
+        DebugLog.e("tag", "hidden");
         LogUtil.setDebug(false);
         LogUtil.d("tag", "hidden");
         assertTrue(ShadowLog.getLogsForTag("tag").isEmpty());
 
-        SNokUL7_calbero_2.setDebugEnabled(true);
-        assertTrue(SNokUL7_calbero_2.m2lV9iU_calbero());
-        SNokUL7_calbero_2.e("tag", "shown");
+        DebugLog.setDebugEnabled(true);
+        assertTrue(DebugLog.isDebugEnabled());
+        DebugLog.e("tag", "shown");
         LogUtil.setDebug(true);
         LogUtil.d("tag", "shown too");
-        SNokUL7_calbero_2.setDebugEnabled(false);
+        DebugLog.setDebugEnabled(false);
         LogUtil.setDebug(false);
 
         assertEquals(2, ShadowLog.getLogsForTag("tag").size());
