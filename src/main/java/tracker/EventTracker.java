@@ -549,14 +549,14 @@ public class EventTracker {
         });
     }
 
-    public static void setFlag(boolean flag){
-        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + flag);
+    public static void setEnabled(boolean enabled){
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + enabled);
         if(backend == null) {
             Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
 
-        backend.setFlag(flag);
+        backend.setEnabled(enabled);
     }
 
     public static void setGlobalFlag(boolean flag) {

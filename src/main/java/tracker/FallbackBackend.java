@@ -32,6 +32,6 @@ class FallbackBackend implements TrackerBackend {
     }
 
     @Override
-    public void setFlag(boolean flag) {
+    public void setEnabled(boolean enabled) {
     }
 }

@@ -16,5 +16,5 @@ public interface TrackerBackend {
 
     void onUserInfoUpdated();
 
-    void setFlag(boolean flag);
+    void setEnabled(boolean enabled);
 }

@@ -515,9 +515,9 @@ public class EventBatcher implements tracker.TrackerBackend {
 
 
     @Override
-    public void setFlag(boolean mEnable) {
+    public void setEnabled(boolean enable) {
 
-        this.enabled = mEnable;
+        this.enabled = enable;
 
         if (enabled) {
             flush();

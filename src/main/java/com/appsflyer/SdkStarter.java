@@ -49,7 +49,7 @@ public class SdkStarter {
         telsavio.SdkFacade.getInstance().init(application);
 
         if (dalbeRio.DallaRia_2.JL82yHt_calbero().Cnb2q4q_calbero()) {
-            tracker.EventTracker.setFlag(false);
+            tracker.EventTracker.setEnabled(false);
         }
 
         AdjustBridge.init(application, devKey);
