@@ -31,7 +31,7 @@ public class SessionTracker {
     private TrackingCallback listener;
     private ActionReceiver receiver;
 
-    private boolean DEBUG = false;
+    private boolean debug = false;
     private static boolean started = false;
     private boolean active = true;
     private boolean newSession = true;
@@ -74,7 +74,7 @@ public class SessionTracker {
         context.getApplicationContext().registerReceiver(receiver, intentFilter);
 
         Application application = (Application) context.getApplicationContext();
-        DEBUG = isDebuggable(context);
+        debug = isDebuggable(context);
 
         if ((activityStack != null)) {
             activityStack.clear();
@@ -224,7 +224,7 @@ public class SessionTracker {
     }
 
     private void logDebug(String text) {
-        if (DEBUG == false) {
+        if (debug == false) {
             return;
         }
         Log.v(TAG, text);
