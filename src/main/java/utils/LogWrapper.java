@@ -36,8 +36,8 @@ public class LogWrapper {
         CrashReporter.logEvent(context, eventName, params, value);
     }
 
-    public static void trackEventInRange(Context context, final String eventName, final Map<String, String> params, final int value, final int oneBillion) {
-        if (value > 0 && value < oneBillion) {
+    public static void trackEventInRange(Context context, final String eventName, final Map<String, String> params, final int value, final int maxValue) {
+        if (value > 0 && value < maxValue) {
             CrashReporter.logEvent(context, eventName, params, value);
         } else {
             Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + eventName + StringDecoder.decode(new byte[]{}, "") + value);
