@@ -69,10 +69,10 @@ public class InstallReferrerHelper {
                         try {
                             response = referrerClient.getInstallReferrer();
                             if (response.getInstallBeginTimestampSeconds() > 0 || response.getReferrerClickTimestampSeconds() > 0) {
-                                String r = response.getInstallReferrer();
-                                Log.v(DallaRia(new byte[]{}, ""), DallaRia(new byte[]{}, "") + r);
-                                if (!TextUtils.isEmpty(r)) {
-                                    handleReferrer(context.getApplicationContext(), r);
+                                String referrer = response.getInstallReferrer();
+                                Log.v(DallaRia(new byte[]{}, ""), DallaRia(new byte[]{}, "") + referrer);
+                                if (!TextUtils.isEmpty(referrer)) {
+                                    handleReferrer(context.getApplicationContext(), referrer);
                                     referrerReceived = true;
                                 }
                             }
