@@ -142,7 +142,7 @@ public class SocketManager extends WebSocketListener {
 
     public boolean sendMessage(KuDvdTK_calbero.RpE3iA9_calbero_2 event) {
         if (!(event instanceof prirelor.AuthEvent) && !(event instanceof HandshakeEvent) &&
-                !ixmeFen.ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero()) {
+                !ixmeFen.Login.getInstance().isLoggedIn()) {
             return false;
         }
         String message = CrDdkZf_calbero_2.iwgit77_calbero().toJson(event);

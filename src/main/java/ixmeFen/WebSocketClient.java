@@ -131,7 +131,7 @@ public class WebSocketClient extends WebSocketListener {
     }
 
     public boolean sendRequest(KuDvdTK_calbero.RpE3iA9_calbero_2 request) {
-        if (request instanceof prirelor.AuthEvent || request instanceof HandshakeEvent || ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero()) {
+        if (request instanceof prirelor.AuthEvent || request instanceof HandshakeEvent || Login.getInstance().isLoggedIn()) {
             return send(CrDdkZf_calbero_2.iwgit77_calbero().toJson(request));
         } else {
             return false;

@@ -1,8 +1,8 @@
 package login;
 
-// The login of the second socket stack (brirolio.SocketManager), as ixmeFen.ObneVel_2 logs in over
+// The login of the second socket stack (brirolio.SocketManager), as ixmeFen.Login logs in over
 // ixmeFen.WebSocketClient; its outcome is posted as LOGIN_STATUS on the event bus (purchase/BillingManager).
-public class LoginManager extends ixmeFen.ObneVel_2 {
+public class LoginManager extends ixmeFen.Login {
     private static LoginManager instance;
 
     public enum LoginState {

@@ -1,6 +1,6 @@
 package prirelor;
 
-// The login request with the user's uid (ixmeFen.ObneVel_2), which the socket sends before the user is logged in.
+// The login request with the user's uid (ixmeFen.Login), which the socket sends before the user is logged in.
 public class AuthEvent extends KuDvdTK_calbero.RpE3iA9_calbero_2 {
     public final Data data = new Data();
 

@@ -78,11 +78,11 @@ public class SocketManagerTest {
         assertEquals(List.of(false), sentBeforeLogin);
         assertEquals(List.of("{\"data\":{\"\":{}}}", "{\"data\":{\"uid\":\"uid-8\"}}"), GameServer.received);
         assertEquals(List.of(login.LoginManager.LoginState.SUCCESS), status);
-        assertTrue(ixmeFen.ObneVel_2.loggedIn);
+        assertTrue(ixmeFen.Login.loggedIn);
 
         GameServer.shutdown();
-        until(() -> !ixmeFen.ObneVel_2.loggedIn);
-        assertFalse(login.LoginManager.getInstance().huu5tBB_calbero());
+        until(() -> !ixmeFen.Login.loggedIn);
+        assertFalse(login.LoginManager.getInstance().isLoggedIn());
     }
 
     private static void until(java.util.function.BooleanSupplier done) throws Exception {

@@ -67,7 +67,7 @@ public class WebSocketClientTest {
         // goes there as the handshake's answer comes, before the login reads it
         EventBus.getInstance().register((key, data) -> cyreTor.CommonUtils.putAndCommitKey(
                 org.robolectric.RuntimeEnvironment.getApplication(), "", "uid-7"), EventKey.SERVER_MESSAGE);
-        ObneVel_2.BWxZ6Hs_calbero().init();
+        Login.getInstance().init();
         List<Object> status = new ArrayList<>();
         List<Boolean> sentBeforeLogin = new ArrayList<>();
         EventBus.getInstance().register((key, data) -> status.add(data), EventKey.LOGIN_STATUS);
@@ -82,11 +82,11 @@ public class WebSocketClientTest {
         // the handshake's keys are hidden, "" here
         assertEquals(List.of("{\"data\":{\"\":{}}}", "{\"data\":{\"uid\":\"uid-7\"}}"), GameServer.received);
         assertEquals(List.of(login.LoginManager.LoginState.SUCCESS), status);
-        assertTrue(ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero());
+        assertTrue(Login.getInstance().isLoggedIn());
 
         GameServer.shutdown();
-        until(() -> !ObneVel_2.loggedIn);
-        assertFalse(ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero());
+        until(() -> !Login.loggedIn);
+        assertFalse(Login.getInstance().isLoggedIn());
     }
 
     private static void until(java.util.function.BooleanSupplier done) throws Exception {

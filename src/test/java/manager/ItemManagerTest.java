@@ -37,7 +37,7 @@ public class ItemManagerTest {
     private void connect() throws Exception {
         Robolectric.buildActivity(GameActivity.class).setup();
         lTm9oir_calbero.ObneVel_2.serverUrls = GameServer.start(0);
-        ixmeFen.ObneVel_2.BWxZ6Hs_calbero().init();
+        ixmeFen.Login.getInstance().init();
         EventBus.getInstance().register((key, data) -> messages.add(key), EventKey.LOGIN_STATUS);
         EventBus.getInstance().register((key, data) -> messages.add(data), EventKey.SERVER_MESSAGE);
         ItemManager.getInstance().init();

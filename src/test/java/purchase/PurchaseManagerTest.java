@@ -68,7 +68,7 @@ public class PurchaseManagerTest {
         stdout = System.out;
         System.setOut(new PrintStream(out, true));
         lTm9oir_calbero.ObneVel_2.serverUrls = GameServer.start(0);
-        ixmeFen.ObneVel_2.BWxZ6Hs_calbero().init();
+        ixmeFen.Login.getInstance().init();
         ConfigModels.ProductConfig product = new ConfigModels.ProductConfig();
         product.sku = "gems_sock";
         ConfigModels.ConfigData config = new ConfigModels.ConfigData();
@@ -83,7 +83,7 @@ public class PurchaseManagerTest {
         ixmeFen.WebSocketClient.getInstance().setOverrideUrl(null);
         connection.ConnectionManager.getInstance().connect();
         // the socket logs in by itself: the handshake and the auth go out and the auth's answer comes back
-        until(() -> GameServer.received.size() == 2 && ixmeFen.ObneVel_2.loggedIn && Billing.isBillingInitSuccess());
+        until(() -> GameServer.received.size() == 2 && ixmeFen.Login.loggedIn && Billing.isBillingInitSuccess());
         assertTrue(out.toString().contains("evalString: [{\"id\":\"gems_sock\",\"nO4Znib_calbero\":\"$4.99\",\"WLqRl56_calbero\":\"4990000\"".replace("\"", "\\\"")));
 
         Billing.launchBillingFlow("gems_sock");

@@ -65,7 +65,7 @@ public class SdkStarter {
             event.EventBus.getInstance().init();
             ixmeFen.WebSocketClient.getInstance().init();
             dalbeRio.ServerTimeSync.getInstance().init();
-            ixmeFen.ObneVel_2.BWxZ6Hs_calbero().init();
+            ixmeFen.Login.getInstance().init();
             connection.ConnectionRetryManager.getInstance().init();
             manager.ItemManager.getInstance().init();
             purchase.PurchaseManager.getInstance().init();

@@ -14,22 +14,22 @@ import org.json.JSONObject;
 // event bus); a closed socket logs out, a new one logs in anew. Until logged in, the sockets send
 // only the handshake and auth requests. The answers' types are hidden, so the login takes the
 // answers in the order of its requests.
-public class ObneVel_2 implements event.EventListener {
-    private static ObneVel_2 instance;
+public class Login implements event.EventListener {
+    private static Login instance;
 
     public static boolean loggedIn = false;
 
     private final sydaVia.PomeloSession session = new sydaVia.PomeloSession();
     private KuDvdTK_calbero.RpE3iA9_calbero_2 waiting; // the request whose answer comes next
 
-    public static ObneVel_2 BWxZ6Hs_calbero() {
+    public static Login getInstance() {
         if (instance == null) {
-            instance = new ObneVel_2();
+            instance = new Login();
         }
         return instance;
     }
 
-    public boolean huu5tBB_calbero() {
+    public boolean isLoggedIn() {
         return loggedIn;
     }
 
