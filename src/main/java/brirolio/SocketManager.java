@@ -140,7 +140,7 @@ public class SocketManager extends WebSocketListener {
         return socket.send(message);
     }
 
-    public boolean sendMessage(KuDvdTK_calbero.RpE3iA9_calbero_2 event) {
+    public boolean sendMessage(KuDvdTK_calbero.ServerRequest event) {
         if (!(event instanceof prirelor.AuthEvent) && !(event instanceof HandshakeEvent) &&
                 !ixmeFen.Login.getInstance().isLoggedIn()) {
             return false;

@@ -78,16 +78,16 @@ public class ServerTimeSync implements event.EventListener {
     public void onEvent(event.EventKey event, Object params) {
         switch (event) {
             case SERVER_MESSAGE:
-                onNsEvent((KuDvdTK_calbero.AlteBex_2) params);
+                onNsEvent((KuDvdTK_calbero.ServerMessage) params);
                 break;
             default:
                 break;
         }
     }
 
-    private void onNsEvent(KuDvdTK_calbero.AlteBex_2 msg) {
+    private void onNsEvent(KuDvdTK_calbero.ServerMessage msg) {
         if (msg.type.equals(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-            parseServerTime(msg.PbdAsTP_calbero);
+            parseServerTime(msg.json);
         }
     }
 

@@ -26,8 +26,8 @@ public class SocketEventHandler {
 
     public void onMessage(ByteString bytes) {
         String s = bytes.utf8();
-        KuDvdTK_calbero.AlteBex_2 ack = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(s, KuDvdTK_calbero.AlteBex_2.class);
-        ack.PbdAsTP_calbero = s;
+        KuDvdTK_calbero.ServerMessage ack = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(s, KuDvdTK_calbero.ServerMessage.class);
+        ack.json = s;
         event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, ack);
     }
 

@@ -45,8 +45,8 @@ public class ApiClient {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        KuDvdTK_calbero.AlteBex_2 message = new KuDvdTK_calbero.AlteBex_2();
-                        message.PbdAsTP_calbero = reply;
+                        KuDvdTK_calbero.ServerMessage message = new KuDvdTK_calbero.ServerMessage();
+                        message.json = reply;
                         callback.onResponse(message);
                     }
                 });

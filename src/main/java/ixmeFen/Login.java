@@ -20,7 +20,7 @@ public class Login implements event.EventListener {
     public static boolean loggedIn = false;
 
     private final sydaVia.PomeloSession session = new sydaVia.PomeloSession();
-    private KuDvdTK_calbero.RpE3iA9_calbero_2 waiting; // the request whose answer comes next
+    private KuDvdTK_calbero.ServerRequest waiting; // the request whose answer comes next
 
     public static Login getInstance() {
         if (instance == null) {
@@ -41,11 +41,11 @@ public class Login implements event.EventListener {
     }
 
     // sends a login request over this login's socket
-    protected boolean send(KuDvdTK_calbero.RpE3iA9_calbero_2 request) {
+    protected boolean send(KuDvdTK_calbero.ServerRequest request) {
         return WebSocketClient.getInstance().sendRequest(request);
     }
 
-    private void request(KuDvdTK_calbero.RpE3iA9_calbero_2 request) {
+    private void request(KuDvdTK_calbero.ServerRequest request) {
         waiting = send(request) ? request : null;
     }
 
@@ -65,7 +65,7 @@ public class Login implements event.EventListener {
             loggedIn = false;
         } else if (waiting instanceof prirelor.HandshakeEvent) {
             try {
-                JSONObject answer = new JSONObject(((KuDvdTK_calbero.AlteBex_2) data).PbdAsTP_calbero);
+                JSONObject answer = new JSONObject(((KuDvdTK_calbero.ServerMessage) data).json);
                 JSONObject sys = answer.optJSONObject(prirelor.MessageFactory.headerKey);
                 JSONObject protos = sys == null ? null : sys.optJSONObject(prirelor.MessageFactory.typeProtos);
                 if (protos != null) {

@@ -130,7 +130,7 @@ public class WebSocketClient extends WebSocketListener {
         return result;
     }
 
-    public boolean sendRequest(KuDvdTK_calbero.RpE3iA9_calbero_2 request) {
+    public boolean sendRequest(KuDvdTK_calbero.ServerRequest request) {
         if (request instanceof prirelor.AuthEvent || request instanceof HandshakeEvent || Login.getInstance().isLoggedIn()) {
             return send(CrDdkZf_calbero_2.iwgit77_calbero().toJson(request));
         } else {
@@ -149,8 +149,8 @@ public class WebSocketClient extends WebSocketListener {
     public void onMessage(WebSocket webSocketRec, String s) {
         if (connection != webSocketRec) return;
         SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        KuDvdTK_calbero.AlteBex_2 ack = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(s, KuDvdTK_calbero.AlteBex_2.class);
-        ack.PbdAsTP_calbero = s;
+        KuDvdTK_calbero.ServerMessage ack = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(s, KuDvdTK_calbero.ServerMessage.class);
+        ack.json = s;
         event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, ack);
     }
 

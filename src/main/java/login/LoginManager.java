@@ -17,7 +17,7 @@ public class LoginManager extends ixmeFen.Login {
     }
 
     @Override
-    protected boolean send(KuDvdTK_calbero.RpE3iA9_calbero_2 request) {
+    protected boolean send(KuDvdTK_calbero.ServerRequest request) {
         return brirolio.SocketManager.getInstance().sendMessage(request);
     }
 }

@@ -14,7 +14,7 @@ import config.GameConfig;
 import event.EventBus;
 import event.EventListener;
 import event.EventKey;
-import KuDvdTK_calbero.AlteBex_2;
+import KuDvdTK_calbero.ServerMessage;
 import ixmeFen.WebSocketClient;
 import com.google.gson.reflect.TypeToken;
 import request.BagRequest;
@@ -49,7 +49,7 @@ public class ItemManager implements EventListener {
         try {
             switch (type) {
                 case SERVER_MESSAGE:
-                    handleItems((AlteBex_2) data);
+                    handleItems((ServerMessage) data);
                     break;
                 default:
                     break;
@@ -60,7 +60,7 @@ public class ItemManager implements EventListener {
     }
 
     // Dispatches a server message to its handler by message type
-    private void handleItems(AlteBex_2 dat) {
+    private void handleItems(ServerMessage dat) {
         String type = dat.type;
         int hashCode = type.hashCode();
         if (hashCode == -2007133968 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
@@ -73,8 +73,8 @@ public class ItemManager implements EventListener {
             handleResult(dat);
         }
     }
-    private void handleData(AlteBex_2 dat) {
-        ItemListResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.PbdAsTP_calbero, ItemListResponse.class);
+    private void handleData(ServerMessage dat) {
+        ItemListResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.json, ItemListResponse.class);
         if (output.error != null) {
             Log.e(TAG, output.error);
             return;
@@ -97,8 +97,8 @@ public class ItemManager implements EventListener {
             GameBridge.getInstance().sendItemList(CrDdkZf_calbero_2.iwgit77_calbero().toJson(items));
         }
     }
-    private void handleInfo(AlteBex_2 dat) {
-        ItemInfoResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.PbdAsTP_calbero, ItemInfoResponse.class);
+    private void handleInfo(ServerMessage dat) {
+        ItemInfoResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.json, ItemInfoResponse.class);
         if (output.error != null) {
             Log.e(TAG, output.error);
             return;
@@ -107,8 +107,8 @@ public class ItemManager implements EventListener {
             GameBridge.getInstance().sendItemInfo(CrDdkZf_calbero_2.iwgit77_calbero().toJson(output.data));
         }
     }
-    private void handleCache(AlteBex_2 dat) {
-        ItemCacheResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.PbdAsTP_calbero, ItemCacheResponse.class);
+    private void handleCache(ServerMessage dat) {
+        ItemCacheResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.json, ItemCacheResponse.class);
         if (output.error != null) {
             Log.e(TAG, output.error);
             return;
@@ -121,8 +121,8 @@ public class ItemManager implements EventListener {
             cachedItems = null;
         }
     }
-    private void handleResult(AlteBex_2 dat) {
-        ItemResultResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.PbdAsTP_calbero, ItemResultResponse.class);
+    private void handleResult(ServerMessage dat) {
+        ItemResultResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.json, ItemResultResponse.class);
         if (output.error != null) {
             Log.e(TAG, output.error);
             return;
@@ -198,7 +198,7 @@ public class ItemManager implements EventListener {
             e.printStackTrace();
         }
     }
-    private void handleUseResult(AlteBex_2 dat) {
+    private void handleUseResult(ServerMessage dat) {
 
     }
 }

@@ -41,7 +41,7 @@ import java.util.Set;
 
 import login.LoginManager;
 
-import KuDvdTK_calbero.AlteBex_2;
+import KuDvdTK_calbero.ServerMessage;
 
 import order.OrderStatus;
 import order.SubscriptionList;
@@ -108,13 +108,13 @@ public class BillingManager implements EventListener, ResultListener {
                 break;
             case SERVER_MESSAGE: {
                 // handle server message
-                AlteBex_2 message = (AlteBex_2) data;
+                ServerMessage message = (ServerMessage) data;
                 try {
                     String command = message.type;
                     if (command.equals(StringDecoder.decode(new byte[]{}, ""))) {
-                        handleOrderStatus(message.PbdAsTP_calbero);
+                        handleOrderStatus(message.json);
                     } else if (command.equals(StringDecoder.decode(new byte[]{}, ""))) {
-                        handleProductList(message.PbdAsTP_calbero);
+                        handleProductList(message.json);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -170,9 +170,9 @@ public class BillingManager implements EventListener, ResultListener {
         data.itemId = id;
         ApiClient.getInstance().post(url, data, new ResponseCallback() {
             @Override
-            public void onResponse(AlteBex_2 message) {
-                if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
-                    String str = message.PbdAsTP_calbero;
+            public void onResponse(ServerMessage message) {
+                if (!TextUtils.isEmpty(message.json)) {
+                    String str = message.json;
                     CreateOrderResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
                             CreateOrderResponse.class);
                     if (result.code != 0) {
@@ -308,9 +308,9 @@ public class BillingManager implements EventListener, ResultListener {
         data.id = id;
         ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
-            public void onResponse(AlteBex_2 message) {
-                if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
-                    String str = message.PbdAsTP_calbero;
+            public void onResponse(ServerMessage message) {
+                if (!TextUtils.isEmpty(message.json)) {
+                    String str = message.json;
                     ConsumeResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
                             ConsumeResponse.class);
                     if (result.code != 0) {
@@ -361,9 +361,9 @@ public class BillingManager implements EventListener, ResultListener {
         data.types = list;
         ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
-            public void onResponse(AlteBex_2 message) {
-                if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
-                    String str = message.PbdAsTP_calbero;
+            public void onResponse(ServerMessage message) {
+                if (!TextUtils.isEmpty(message.json)) {
+                    String str = message.json;
                     handleProductsResponse(str);
                 }
             }
@@ -443,9 +443,9 @@ public class BillingManager implements EventListener, ResultListener {
         data.subscription.purchaseJson = json;
         if (ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
-            public void onResponse(AlteBex_2 message) {
-                if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
-                    String str = message.PbdAsTP_calbero;
+            public void onResponse(ServerMessage message) {
+                if (!TextUtils.isEmpty(message.json)) {
+                    String str = message.json;
                     SubscriptionReportResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
                             SubscriptionReportResponse.class);
                     if (result.code != 0) {
@@ -488,9 +488,9 @@ public class BillingManager implements EventListener, ResultListener {
             final String keyId = purchaseId;
             if (ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), req, new ResponseCallback() {
                 @Override
-                public void onResponse(AlteBex_2 message) {
-                    if (!TextUtils.isEmpty(message.PbdAsTP_calbero)) {
-                        String str = message.PbdAsTP_calbero;
+                public void onResponse(ServerMessage message) {
+                    if (!TextUtils.isEmpty(message.json)) {
+                        String str = message.json;
                         PurchaseReportResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
                                 PurchaseReportResponse.class);
                         if (result.code != 0) {

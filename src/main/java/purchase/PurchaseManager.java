@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import KuDvdTK_calbero.AlteBex_2;
+import KuDvdTK_calbero.ServerMessage;
 
 import model.ConfigModels;
 import model.SubscriptionModels.SubscriptionItem;
@@ -244,7 +244,7 @@ public class PurchaseManager implements EventListener, ResultListener {
     public void onEvent(EventKey cmdID, Object argv) {
         switch (cmdID) {
             case SERVER_MESSAGE:
-                dispatchNotification((AlteBex_2) argv);
+                dispatchNotification((ServerMessage) argv);
                 break;
             case CONNECTION_STATE:
                 onBillingEvent((ConnectionManager.State) argv);
@@ -419,8 +419,8 @@ public class PurchaseManager implements EventListener, ResultListener {
     }
 
     // 按消息类型分发
-    private void dispatchNotification(AlteBex_2 argv) {
-        String jsonStr = argv.PbdAsTP_calbero;
+    private void dispatchNotification(ServerMessage argv) {
+        String jsonStr = argv.json;
         String type = argv.type;
         if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
             checkKeyPresence(argv);
@@ -436,9 +436,9 @@ public class PurchaseManager implements EventListener, ResultListener {
         }
     }
 
-    private void checkKeyPresence(AlteBex_2 argv) {
+    private void checkKeyPresence(ServerMessage argv) {
         try {
-            JSONObject json = new JSONObject(argv.PbdAsTP_calbero);
+            JSONObject json = new JSONObject(argv.json);
             if(json.has(StringDecoder.decode(new byte[]{}, ""))){
                 return;
             }
@@ -448,10 +448,10 @@ public class PurchaseManager implements EventListener, ResultListener {
 
     }
 
-    private void handleStatusCode(AlteBex_2 argv) {
+    private void handleStatusCode(ServerMessage argv) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
-            JSONObject jsonObject = new JSONObject(argv.PbdAsTP_calbero);
+            JSONObject jsonObject = new JSONObject(argv.json);
             if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
                 JSONObject paramsObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
                 if(paramsObject.has(StringDecoder.decode(new byte[]{}, ""))){
@@ -473,10 +473,10 @@ public class PurchaseManager implements EventListener, ResultListener {
     }
 
 
-    private void handleResult(AlteBex_2 argv) {
+    private void handleResult(ServerMessage argv) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
-            JSONObject jsonObject = new JSONObject(argv.PbdAsTP_calbero);
+            JSONObject jsonObject = new JSONObject(argv.json);
             if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
                 final JSONObject statusObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
                 String orderKey = "";

@@ -3,7 +3,7 @@ package request;
 import java.util.List;
 
 // The game's bag, sent to the game server (manager.ItemManager.updateBag).
-public class BagRequest extends KuDvdTK_calbero.RpE3iA9_calbero_2 {
+public class BagRequest extends KuDvdTK_calbero.ServerRequest {
     public Data data = new Data();
 
     public static class Data {

@@ -3,7 +3,7 @@ package request;
 import java.util.Map;
 
 // A form or an email for an item, sent to the game server (manager.ItemManager.submitForm/submitEmail).
-public class FormRequest extends KuDvdTK_calbero.RpE3iA9_calbero_2 {
+public class FormRequest extends KuDvdTK_calbero.ServerRequest {
     public Data data = new Data();
 
     public static class Data {

@@ -1,7 +1,7 @@
 package request;
 
 // Reports a store subscription order to the game server (purchase/PurchaseManager).
-public class OrderRequest extends KuDvdTK_calbero.RpE3iA9_calbero_2 {
+public class OrderRequest extends KuDvdTK_calbero.ServerRequest {
     public Object data = new Data();
 
     public static class Data {

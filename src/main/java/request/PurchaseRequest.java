@@ -1,7 +1,7 @@
 package request;
 
 // Reports a store purchase (its JSON and signature) to the game server (purchase/PurchaseManager).
-public class PurchaseRequest extends KuDvdTK_calbero.RpE3iA9_calbero_2 {
+public class PurchaseRequest extends KuDvdTK_calbero.ServerRequest {
     public Object data = new Data();
 
     public static class Data {

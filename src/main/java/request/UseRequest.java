@@ -1,7 +1,7 @@
 package request;
 
 // Uses items, all of them or as the game's JSON says (manager.ItemManager.useAll/useFromJson).
-public class UseRequest extends KuDvdTK_calbero.RpE3iA9_calbero_2 {
+public class UseRequest extends KuDvdTK_calbero.ServerRequest {
     public Data data = new Data();
 
     public static class Data {

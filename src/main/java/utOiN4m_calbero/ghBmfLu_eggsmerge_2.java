@@ -1,5 +1,5 @@
 package utOiN4m_calbero;
 
 // The server time request (dalbeRio.ServerTimeSync).
-public class ghBmfLu_eggsmerge_2 extends KuDvdTK_calbero.RpE3iA9_calbero_2 {
+public class ghBmfLu_eggsmerge_2 extends KuDvdTK_calbero.ServerRequest {
 }

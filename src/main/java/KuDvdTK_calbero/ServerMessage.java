@@ -1,7 +1,7 @@
 package KuDvdTK_calbero;
 
 // A message from the game server: its type, and the raw JSON text it came as.
-public class AlteBex_2 {
+public class ServerMessage {
     public String type;
-    public transient String PbdAsTP_calbero;
+    public transient String json;
 }
