@@ -16,7 +16,7 @@ import com.appsflyer.CrDdkZf_calbero_2;
 import com.appsflyer.KGBHjOu_calbero_2;
 import com.appsflyer.SNokUL7_calbero_2;
 
-import privaLia.RpE3iA9_calbero_2;
+import privaLia.Connection;
 
 import handler_calbero.SocketEventHandler;
 
@@ -26,7 +26,7 @@ import strings_calbero.StringDecoder;
 
 public class SocketManager extends WebSocketListener {
     private String url = "";
-    private RpE3iA9_calbero_2 connection;
+    private Connection connection;
     private static String TAG = "";
     String[] urls;
     private boolean forced = false;
@@ -104,7 +104,7 @@ public class SocketManager extends WebSocketListener {
             }
         }
 
-        RpE3iA9_calbero_2 old = connection;
+        Connection old = connection;
         connection = null;
         if (old != null) {
             // clear the field first, so that a close callback from the old connection is ignored
@@ -113,14 +113,14 @@ public class SocketManager extends WebSocketListener {
         AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().sxnykZC_calbero();
         vallania.UrlDispatcher.getInstance().start(urls, new vallania.UrlDispatcher.Callback() {
             @Override
-            public void onSuccess(RpE3iA9_calbero_2 connection, Response response) {
+            public void onSuccess(Connection connection, Response response) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().vYoTc0G_calbero();
                 forced = false;
                 forcedId = null;
                 url = connection.getUrl();
                 SocketManager.this.connection = connection;
-                connection.ObneVel(SocketManager.this);
+                connection.setListener(SocketManager.this);
                 SocketManager.this.onOpen(connection, response);
             }
 

@@ -4,7 +4,7 @@ import okhttp3.WebSocketListener;
 import okhttp3.WebSocket;
 import okhttp3.Response;
 
-import privaLia.RpE3iA9_calbero_2;
+import privaLia.Connection;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -76,7 +76,7 @@ public class WebSocketClient extends WebSocketListener {
         return suffix;
     }
 
-    private RpE3iA9_calbero_2 connection;
+    private Connection connection;
     String[] urls;
 
     public void connect() {
@@ -98,7 +98,7 @@ public class WebSocketClient extends WebSocketListener {
                 }
             }
         }
-        RpE3iA9_calbero_2 oldConn = connection;
+        Connection oldConn = connection;
         connection = null;
         if (oldConn != null) {
             oldConn.recycle();
@@ -106,14 +106,14 @@ public class WebSocketClient extends WebSocketListener {
         AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().sxnykZC_calbero();
         privaLia.UrlManager.getInstance().select(urls, new privaLia.UrlManager.Callback() {
             @Override
-            public void onSuccess(RpE3iA9_calbero_2 connectionResult, Response response) {
+            public void onSuccess(Connection connectionResult, Response response) {
                 Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().vYoTc0G_calbero();
                 overridden = false;
                 overrideUrl = null;
                 url = connectionResult.getUrl();
                 connection = connectionResult;
-                connectionResult.ObneVel(WebSocketClient.this);
+                connectionResult.setListener(WebSocketClient.this);
                 WebSocketClient.this.onOpen(connectionResult, response);
             }
 

@@ -59,8 +59,8 @@ public abstract class Fetcher {
             Candidate candidate = candidates[i];
             if(candidate != null) {
                 if (candidate.request != null) {
-                    if(candidate.request.vnnaomV_calbero() == RpE3iA9_calbero_2.ObneVel_2.LsCQk9y_calbero ||
-                            candidate.request.vnnaomV_calbero() == RpE3iA9_calbero_2.ObneVel_2.L6TXRW1_calbero) {
+                    if(candidate.request.getState() == Connection.State.LsCQk9y_calbero ||
+                            candidate.request.getState() == Connection.State.L6TXRW1_calbero) {
                         failed ++;
                     }
                 }
@@ -75,7 +75,7 @@ public abstract class Fetcher {
         String url;
         public int rank;
         public int index;
-        RpE3iA9_calbero_2 request;
+        Connection request;
         public UrlManager.Weight weight;
         public int score;
     }

@@ -24,7 +24,7 @@ public class NetworkWaterfall extends Fetcher {
     public void start() {
         super.start();
         for (Candidate item : candidates) {
-            item.request = new RpE3iA9_calbero_2(item.url, loaderListener);
+            item.request = new Connection(item.url, loaderListener);
         }
     }
 
@@ -34,7 +34,7 @@ public class NetworkWaterfall extends Fetcher {
         }
         int count = 0;
         for (Candidate item : candidates) {
-            if (item.request.vnnaomV_calbero() == RpE3iA9_calbero_2.ObneVel_2.CONNECTING) {
+            if (item.request.getState() == Connection.State.CONNECTING) {
                 count++;
             }
         }
@@ -65,11 +65,11 @@ public class NetworkWaterfall extends Fetcher {
                         done = true;
                         selected = item;
                         try {
-                            RpE3iA9_calbero_2 adLoader = (RpE3iA9_calbero_2)loader;
-                            adLoader.DaLbtTl_calbero();
+                            Connection adLoader = (Connection)loader;
+                            adLoader.onSelected();
                         } catch (Exception e) {
                         }
-                        manager.onSuccess(NetworkWaterfall.this, (RpE3iA9_calbero_2) loader, info);
+                        manager.onSuccess(NetworkWaterfall.this, (Connection) loader, info);
                     }
                 }
             }

@@ -35,12 +35,12 @@ public class StaggeredFetcher extends Fetcher{
             }
             manager.save();
             try {
-                if(request instanceof RpE3iA9_calbero_2) {
-                    ((RpE3iA9_calbero_2) request).DaLbtTl_calbero();
+                if(request instanceof Connection) {
+                    ((Connection) request).onSelected();
                 }
             }catch (Exception e){
             }
-            manager.onSuccess(StaggeredFetcher.this, (RpE3iA9_calbero_2)request, response);
+            manager.onSuccess(StaggeredFetcher.this, (Connection)request, response);
         }
 
         @Override
@@ -64,7 +64,7 @@ public class StaggeredFetcher extends Fetcher{
             }
             Candidate candidate = candidates[nextIndex];
             candidate.index = nextIndex;
-            candidate.request = new RpE3iA9_calbero_2(candidate.url, listener);
+            candidate.request = new Connection(candidate.url, listener);
             if (nextIndex >= (candidates.length - 1)) {
                 return;
             }

@@ -156,7 +156,7 @@ public class UrlManager {
 		current.start();
 	}
 
-	public void onSuccess(Fetcher fetcher, RpE3iA9_calbero_2 request, Response response) {
+	public void onSuccess(Fetcher fetcher, Connection request, Response response) {
 		if(current != fetcher) {
 			return;
 		}
@@ -181,7 +181,7 @@ public class UrlManager {
 	}
 
 	public interface Callback {
-		void onSuccess(RpE3iA9_calbero_2 request, Response response);
+		void onSuccess(Connection request, Response response);
 		void onFailure();
 	}
 }

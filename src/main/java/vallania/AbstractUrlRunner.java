@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import privaLia.RpE3iA9_calbero_2;
+import privaLia.Connection;
 
 /**
  * Базовый класс для работы с несколькими серверами.
@@ -52,8 +52,8 @@ public abstract class AbstractUrlRunner {
         for (int i = 0; i < entries.length; i++) {
             UrlEntry entry = entries[i];
             if (entry != null && entry.request != null) {
-                if (entry.request.vnnaomV_calbero() == RpE3iA9_calbero_2.ObneVel_2.LsCQk9y_calbero ||
-                        entry.request.vnnaomV_calbero() == RpE3iA9_calbero_2.ObneVel_2.L6TXRW1_calbero) {
+                if (entry.request.getState() == Connection.State.LsCQk9y_calbero ||
+                        entry.request.getState() == Connection.State.L6TXRW1_calbero) {
                     noResp++;
                 }
             }
@@ -70,7 +70,7 @@ public abstract class AbstractUrlRunner {
         public int attempt;
         public int order;
         public int weight;
-        RpE3iA9_calbero_2 request;
+        Connection request;
     }
 
     abstract String getName();

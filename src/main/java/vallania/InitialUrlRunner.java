@@ -4,7 +4,7 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-import privaLia.RpE3iA9_calbero_2;
+import privaLia.Connection;
 
 // First-run runner of the URL race (twin of privaLia.NetworkWaterfall): no weights to go by yet, so every
 // URL opens at once; the first to open wins and gets the top weight, the others are cancelled.
@@ -27,8 +27,8 @@ public class InitialUrlRunner extends AbstractUrlRunner {
                 }
             }
             owner.saveWeights();
-            ((RpE3iA9_calbero_2) httpCall).DaLbtTl_calbero();
-            owner.onRunnerSuccess(InitialUrlRunner.this, (RpE3iA9_calbero_2) httpCall, result);
+            ((Connection) httpCall).onSelected();
+            owner.onRunnerSuccess(InitialUrlRunner.this, (Connection) httpCall, result);
         }
 
         @Override
@@ -56,7 +56,7 @@ public class InitialUrlRunner extends AbstractUrlRunner {
         super.start();
         for (int i = 0; i < entries.length; i++) {
             entries[i].attempt = i;
-            entries[i].request = new RpE3iA9_calbero_2(entries[i].url, listener);
+            entries[i].request = new Connection(entries[i].url, listener);
         }
     }
 }

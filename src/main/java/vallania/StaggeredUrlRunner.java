@@ -4,7 +4,7 @@ import okhttp3.WebSocketListener;
 import okhttp3.WebSocket;
 import okhttp3.Response;
 
-import privaLia.RpE3iA9_calbero_2;
+import privaLia.Connection;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -48,14 +48,14 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
             owner.saveWeights();
 
             try {
-                if (httpCall instanceof RpE3iA9_calbero_2) {
-                    ((RpE3iA9_calbero_2) httpCall).DaLbtTl_calbero();
+                if (httpCall instanceof Connection) {
+                    ((Connection) httpCall).onSelected();
                 }
             } catch (Exception e) {
 
             }
 
-            owner.onRunnerSuccess(StaggeredUrlRunner.this, (RpE3iA9_calbero_2) httpCall, result);
+            owner.onRunnerSuccess(StaggeredUrlRunner.this, (Connection) httpCall, result);
 
         }
 
@@ -80,7 +80,7 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
 
             UrlEntry entry = entries[nextIndex];
             entry.attempt = nextIndex;
-            entry.request = new RpE3iA9_calbero_2(entry.url, listener);
+            entry.request = new Connection(entry.url, listener);
 
             if (nextIndex >= entries.length - 1)
                 return;

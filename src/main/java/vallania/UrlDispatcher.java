@@ -2,7 +2,7 @@ package vallania;
 
 import okhttp3.Response;
 
-import privaLia.RpE3iA9_calbero_2;
+import privaLia.Connection;
 
 import androidx.collection.ArrayMap;
 
@@ -26,7 +26,7 @@ import strings_calbero.StringDecoder;
 public class UrlDispatcher {
 
     public interface Callback {
-        void onSuccess(RpE3iA9_calbero_2 call,Response result);
+        void onSuccess(Connection call,Response result);
         void onAllFailed();
     }
 
@@ -162,7 +162,7 @@ public class UrlDispatcher {
         runner.start();
     }
 
-    public void onRunnerSuccess(AbstractUrlRunner r, RpE3iA9_calbero_2 call, Response result) {
+    public void onRunnerSuccess(AbstractUrlRunner r, Connection call, Response result) {
         if (runner != r) return; // это старый runner
 
         SNokUL7_calbero_2.d(TAG, r.getName() + StringDecoder.decode(new byte[]{}, "") + r.winner.url);

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 // The URL manager's first-run race: NetworkWaterfall.
 @RunWith(RobolectricTestRunner.class)
 public class NetworkWaterfallTest {
-    private RpE3iA9_calbero_2 winner;
+    private Connection winner;
     private boolean failed;
 
     @After
@@ -35,7 +35,7 @@ public class NetworkWaterfallTest {
     private UrlManager race(String... urls) throws Exception {
         UrlManager manager = new UrlManager();
         manager.select(urls, new UrlManager.Callback() {
-            public void onSuccess(RpE3iA9_calbero_2 request, Response response) { winner = request; }
+            public void onSuccess(Connection request, Response response) { winner = request; }
             public void onFailure() { failed = true; }
         });
         for (int i = 0; i < 100 && winner == null && !failed; i++) {

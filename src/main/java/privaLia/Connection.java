@@ -14,8 +14,8 @@ import okio.ByteString;
 
 // One server URL's WebSocket in the URL race: opens at once, tells its listener on the main
 // looper (the race's runners and the client keep their state there) and passes itself as the socket.
-public class RpE3iA9_calbero_2 implements WebSocket {
-    public enum ObneVel_2 {
+public class Connection implements WebSocket {
+    public enum State {
         CONNECTING,
         OPEN,
         LsCQk9y_calbero,
@@ -27,41 +27,41 @@ public class RpE3iA9_calbero_2 implements WebSocket {
     private final String url;
     private final WebSocket socket;
     private volatile WebSocketListener listener;
-    private volatile ObneVel_2 state = ObneVel_2.CONNECTING;
+    private volatile State state = State.CONNECTING;
 
-    public RpE3iA9_calbero_2(String url, WebSocketListener listener) {
+    public Connection(String url, WebSocketListener listener) {
         this.url = url;
         this.listener = listener;
         this.socket = client.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, final Response response) {
-                deliver(ObneVel_2.OPEN, l -> l.onOpen(RpE3iA9_calbero_2.this, response));
+                deliver(State.OPEN, l -> l.onOpen(Connection.this, response));
             }
 
             @Override
             public void onMessage(WebSocket webSocket, final String text) {
-                deliver(null, l -> l.onMessage(RpE3iA9_calbero_2.this, text));
+                deliver(null, l -> l.onMessage(Connection.this, text));
             }
 
             @Override
             public void onMessage(WebSocket webSocket, final ByteString bytes) {
-                deliver(null, l -> l.onMessage(RpE3iA9_calbero_2.this, bytes));
+                deliver(null, l -> l.onMessage(Connection.this, bytes));
             }
 
             @Override
             public void onClosing(WebSocket webSocket, final int code, final String reason) {
                 webSocket.close(1000, null); // the peer's close is answered, so the socket ends (onClosed)
-                deliver(null, l -> l.onClosing(RpE3iA9_calbero_2.this, code, reason));
+                deliver(null, l -> l.onClosing(Connection.this, code, reason));
             }
 
             @Override
             public void onClosed(WebSocket webSocket, final int code, final String reason) {
-                deliver(ObneVel_2.L6TXRW1_calbero, l -> l.onClosed(RpE3iA9_calbero_2.this, code, reason));
+                deliver(State.L6TXRW1_calbero, l -> l.onClosed(Connection.this, code, reason));
             }
 
             @Override
             public void onFailure(WebSocket webSocket, final Throwable t, @Nullable final Response response) {
-                deliver(ObneVel_2.LsCQk9y_calbero, l -> l.onFailure(RpE3iA9_calbero_2.this, t, response));
+                deliver(State.LsCQk9y_calbero, l -> l.onFailure(Connection.this, t, response));
             }
         });
     }
@@ -72,7 +72,7 @@ public class RpE3iA9_calbero_2 implements WebSocket {
 
     // The new state (null: unchanged) is taken on the main looper with the event, so a runner sees
     // each URL's end only as its event arrives.
-    private void deliver(final ObneVel_2 newState, final Call call) {
+    private void deliver(final State newState, final Call call) {
         handler.post(() -> {
             if (newState != null) {
                 state = newState;
@@ -84,7 +84,7 @@ public class RpE3iA9_calbero_2 implements WebSocket {
         });
     }
 
-    public ObneVel_2 vnnaomV_calbero() {
+    public State getState() {
         return state;
     }
 
@@ -93,12 +93,12 @@ public class RpE3iA9_calbero_2 implements WebSocket {
     }
 
     // The socket's events go to this listener from now on.
-    public void ObneVel(WebSocketListener listener) {
+    public void setListener(WebSocketListener listener) {
         this.listener = listener;
     }
 
     // Chosen by the race.
-    public void DaLbtTl_calbero() {
+    public void onSelected() {
     }
 
     // Closes the socket without telling anyone.
