@@ -6,45 +6,45 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PomeloSession {
-    private RenvaDor_2 keys;
-    private AlteBex_2 crypto;
+    private ProtobufEncoder encoder;
+    private ProtobufDecoder decoder;
 
     public PomeloSession() {
 
     }
 
-    public PomeloSession(RenvaDor_2 keys, AlteBex_2 crypto) {
-        this.keys = keys;
-        this.crypto = crypto;
+    public PomeloSession(ProtobufEncoder encoder, ProtobufDecoder decoder) {
+        this.encoder = encoder;
+        this.decoder = decoder;
     }
 
-    public void update(JSONObject keys, JSONObject crypto) {
-        if (this.keys == null) {
-            this.keys = new RenvaDor_2(keys);
+    public void update(JSONObject clientProtos, JSONObject serverProtos) {
+        if (this.encoder == null) {
+            this.encoder = new ProtobufEncoder(clientProtos);
         } else {
-            this.keys.RpE3iA9_calbero(keys);
+            this.encoder.setProtos(clientProtos);
         }
 
-        if (this.crypto == null) {
-            this.crypto = new AlteBex_2(crypto);
+        if (this.decoder == null) {
+            this.decoder = new ProtobufDecoder(serverProtos);
         } else {
-            this.crypto.RpE3iA9_calbero(crypto);
+            this.decoder.setProtos(serverProtos);
         }
     }
 
-    public byte[] encryptBytes(String plainText, String algorithm) throws PomeloException, JSONException {
-        return keys.JtrLiOp_calbero(plainText, algorithm);
+    public byte[] encode(String route, String msg) throws PomeloException, JSONException {
+        return encoder.encode(route, msg);
     }
 
-    public String encryptToString(String plainText, String algorithm) throws PomeloException, JSONException {
-        return new String(keys.JtrLiOp_calbero(plainText, algorithm));
+    public String encodeToString(String route, String msg) throws PomeloException, JSONException {
+        return new String(encoder.encode(route, msg));
     }
 
-    public String encryptWith(String plainText, byte[] algorithmJson) throws PomeloException, JSONException {
-        return crypto.ObneVel(plainText, algorithmJson);
+    public String decode(String route, byte[] data) throws PomeloException, JSONException {
+        return decoder.decode(route, data);
     }
 
-    public String encryptWithString(String plainText, String algorithmJson) throws PomeloException, JSONException {
-        return crypto.ObneVel(plainText, algorithmJson.getBytes());
+    public String decodeString(String route, String data) throws PomeloException, JSONException {
+        return decoder.decode(route, data.getBytes());
     }
 }

@@ -22,9 +22,9 @@ public class PomeloSessionTest {
         session.update(protos, protos);
         String msg = "{\"code\":-300,\"name\":\"héllo\",\"path\":[{\"x\":1.5},{\"x\":-2}],\"ids\":[1,300]}";
 
-        byte[] bytes = session.encryptBytes("area.move", msg);
+        byte[] bytes = session.encode("area.move", msg);
 
-        assertEquals(new JSONObject(msg).toString(), session.encryptWith("area.move", bytes));
+        assertEquals(new JSONObject(msg).toString(), session.decode("area.move", bytes));
         assertEquals(-300, ByteUtils.bytesToInt(ByteUtils.intToBytes(-300)));
         assertEquals(1L << 40, ByteUtils.bytesToLong(ByteUtils.longToBytes(1L << 40)));
     }

@@ -14,18 +14,18 @@ import java.util.Iterator;
 
 // Pomelo protobuf encoder: a route's JSON message to bytes, by the protos the server hands out
 // ({route: {field: {option, type, tag}, __messages: {...}}}).
-public class RenvaDor_2 {
+public class ProtobufEncoder {
     private JSONObject protos;
 
-    public RenvaDor_2(JSONObject protos) {
-        RpE3iA9_calbero(protos);
+    public ProtobufEncoder(JSONObject protos) {
+        setProtos(protos);
     }
 
-    public void RpE3iA9_calbero(JSONObject protos) {
+    public void setProtos(JSONObject protos) {
         this.protos = protos != null ? protos : new JSONObject();
     }
 
-    public byte[] JtrLiOp_calbero(String route, String msg) throws PomeloException, JSONException {
+    public byte[] encode(String route, String msg) throws PomeloException, JSONException {
         JSONObject proto = protos.optJSONObject(route);
         if (proto == null) {
             throw new PomeloException("no proto for " + route);

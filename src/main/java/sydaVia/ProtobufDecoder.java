@@ -12,20 +12,20 @@ import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 // Pomelo protobuf decoder: a route's bytes back to its JSON message, by the protos the server hands out.
-public class AlteBex_2 {
+public class ProtobufDecoder {
     private JSONObject protos;
     private byte[] buf;
     private int pos;
 
-    public AlteBex_2(JSONObject protos) {
-        RpE3iA9_calbero(protos);
+    public ProtobufDecoder(JSONObject protos) {
+        setProtos(protos);
     }
 
-    public void RpE3iA9_calbero(JSONObject protos) {
+    public void setProtos(JSONObject protos) {
         this.protos = protos != null ? protos : new JSONObject();
     }
 
-    public String ObneVel(String route, byte[] data) throws PomeloException, JSONException {
+    public String decode(String route, byte[] data) throws PomeloException, JSONException {
         JSONObject proto = protos.optJSONObject(route);
         if (proto == null) {
             throw new PomeloException("no proto for " + route);
@@ -51,7 +51,7 @@ public class AlteBex_2 {
                     values = new JSONArray();
                     msg.put(name, values);
                 }
-                if (RenvaDor_2.isSimple(type)) {
+                if (ProtobufEncoder.isSimple(type)) {
                     int packedEnd = (int) readVarint() + pos;
                     while (pos < packedEnd) {
                         values.put(decodeValue(proto, type));
