@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.appsflyer.CrDdkZf_calbero_2;
 
-import utOiN4m_calbero.ghBmfLu_eggsmerge_2;
+import utOiN4m_calbero.ServerTimeRequest;
 
 /**
  * 服务器时间同步
@@ -27,7 +27,7 @@ public class ServerTimeSync implements event.EventListener {
         @Override
         public void run() {
             // 请求服务器时间, 并安排下一次轮询
-            ixmeFen.WebSocketClient.getInstance().sendRequest(new ghBmfLu_eggsmerge_2());
+            ixmeFen.WebSocketClient.getInstance().sendRequest(new ServerTimeRequest());
             event.EventBus.getInstance().post(event.EventKey.TIMER_TICK, null);
 
             mHandler.postDelayed(mRunnable, INTERVAL_MS);

@@ -61,7 +61,7 @@ public class SocketManagerTest {
         EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_OPEN);
         EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_CLOSED);
         EventBus.getInstance().register((key, data) -> {
-            sentBeforeLogin.add(SocketManager.getInstance().sendMessage(new utOiN4m_calbero.ghBmfLu_eggsmerge_2()));
+            sentBeforeLogin.add(SocketManager.getInstance().sendMessage(new utOiN4m_calbero.ServerTimeRequest()));
         }, EventKey.SOCKET_OPEN);
 
         connect(deadUrl() + " " + deadUrl());

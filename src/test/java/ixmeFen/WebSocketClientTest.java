@@ -72,7 +72,7 @@ public class WebSocketClientTest {
         List<Boolean> sentBeforeLogin = new ArrayList<>();
         EventBus.getInstance().register((key, data) -> status.add(data), EventKey.LOGIN_STATUS);
         EventBus.getInstance().register((key, data) -> {
-            sentBeforeLogin.add(WebSocketClient.getInstance().sendRequest(new utOiN4m_calbero.ghBmfLu_eggsmerge_2()));
+            sentBeforeLogin.add(WebSocketClient.getInstance().sendRequest(new utOiN4m_calbero.ServerTimeRequest()));
         }, EventKey.SOCKET_OPEN);
 
         connect(GameServer.start(0));

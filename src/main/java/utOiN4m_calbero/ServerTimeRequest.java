@@ -1,5 +1,5 @@
 package utOiN4m_calbero;
 
 // The server time request (dalbeRio.ServerTimeSync).
-public class ghBmfLu_eggsmerge_2 extends KuDvdTK_calbero.ServerRequest {
+public class ServerTimeRequest extends KuDvdTK_calbero.ServerRequest {
 }
