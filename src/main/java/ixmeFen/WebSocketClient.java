@@ -86,11 +86,11 @@ public class WebSocketClient extends WebSocketListener {
             String port = util.AppContext.isTestMode() ? ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero()[i] + port;
-                if (dalbeRio.DallaRia_2.JL82yHt_calbero().Pa8zlu8_calbero()) {
+                if (dalbeRio.SdkFlags.getInstance().isIdInUrl()) {
                     urls[i] += ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + resolveSuffix();
                 }
-                if (dalbeRio.DallaRia_2.JL82yHt_calbero().pmaR2TW_calbero()) {
-                    if (dalbeRio.DallaRia_2.JL82yHt_calbero().Pa8zlu8_calbero()) {
+                if (dalbeRio.SdkFlags.getInstance().isPathInUrl()) {
+                    if (dalbeRio.SdkFlags.getInstance().isIdInUrl()) {
                         urls[i] += ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
                     } else {
                         urls[i] += ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");

@@ -48,7 +48,7 @@ public class SdkStarter {
         });
         telsavio.SdkFacade.getInstance().init(application);
 
-        if (dalbeRio.DallaRia_2.JL82yHt_calbero().Cnb2q4q_calbero()) {
+        if (dalbeRio.SdkFlags.getInstance().isTrackerOff()) {
             tracker.EventTracker.setFlag(false);
         }
 

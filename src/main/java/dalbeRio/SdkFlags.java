@@ -1,30 +1,30 @@
 package dalbeRio;
 
 // What ixmeFen.WebSocketClient adds to the server URLs: the user's id part, and a further path part.
-public class DallaRia_2 {
-    private static DallaRia_2 instance;
+public class SdkFlags {
+    private static SdkFlags instance;
 
     public static boolean idInUrl = false;
     public static boolean pathInUrl = false;
     // the tracker's flag off at the start (com.appsflyer.SdkStarter)
     public static boolean trackerOff = false;
 
-    public static DallaRia_2 JL82yHt_calbero() {
+    public static SdkFlags getInstance() {
         if (instance == null) {
-            instance = new DallaRia_2();
+            instance = new SdkFlags();
         }
         return instance;
     }
 
-    public boolean Pa8zlu8_calbero() {
+    public boolean isIdInUrl() {
         return idInUrl;
     }
 
-    public boolean pmaR2TW_calbero() {
+    public boolean isPathInUrl() {
         return pathInUrl;
     }
 
-    public boolean Cnb2q4q_calbero() {
+    public boolean isTrackerOff() {
         return trackerOff;
     }
 }
