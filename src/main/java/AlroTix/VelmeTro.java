@@ -419,13 +419,13 @@ public class VelmeTro
     public static boolean isNetworkAvailable()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return ajNcRlw_calbero.DallaRia_2.AlteBex(m62yIbn_calbero_2.getContext());
+        return ajNcRlw_calbero.DallaRia_2.isNetworkAvailable(m62yIbn_calbero_2.getContext());
     }
 
     public static void isNetworkAvailableCallback(final Object jsonObj)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean result = ajNcRlw_calbero.DallaRia_2.AlteBex(m62yIbn_calbero_2.getContext());
+        boolean result = ajNcRlw_calbero.DallaRia_2.isNetworkAvailable(m62yIbn_calbero_2.getContext());
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), result);
     }
 

@@ -8,15 +8,15 @@ import android.text.TextUtils;
 public class DallaRia_2 {
     public static String defaultId = "";
 
-    public static String wZ2Ry3P_calbero() {
+    public static String getDefaultId() {
         return defaultId;
     }
 
-    public static boolean pAeaZQH_calbero(String id) {
+    public static boolean isValidId(String id) {
         return !TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id);
     }
 
-    public static boolean AlteBex(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         return utils.DeviceInfo.isNetworkAvailable(context);
     }
 }

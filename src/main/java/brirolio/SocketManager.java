@@ -66,7 +66,7 @@ public class SocketManager extends WebSocketListener {
             id = forcedId;
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
         } else {
-            id = ajNcRlw_calbero.DallaRia_2.wZ2Ry3P_calbero();
+            id = ajNcRlw_calbero.DallaRia_2.getDefaultId();
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
         }
         return id;
@@ -84,7 +84,7 @@ public class SocketManager extends WebSocketListener {
             String[] tags = uid.split(StringDecoder.decode(new byte[]{}, ""));
             if (tags.length > 1) {
                 String idd = tags[tags.length - 1];
-                if (ajNcRlw_calbero.DallaRia_2.pAeaZQH_calbero(idd)) {
+                if (ajNcRlw_calbero.DallaRia_2.isValidId(idd)) {
                     return idd;
                 }
             }

@@ -51,7 +51,7 @@ public class WebSocketClient extends WebSocketListener {
             suffix = overrideUrl;
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + suffix);
         } else {
-            suffix = ajNcRlw_calbero.DallaRia_2.wZ2Ry3P_calbero();
+            suffix = ajNcRlw_calbero.DallaRia_2.getDefaultId();
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + suffix);
         }
 
@@ -69,7 +69,7 @@ public class WebSocketClient extends WebSocketListener {
         String[] tmpArr = uid.split(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         if (tmpArr.length > 1) {
             String tempStr = tmpArr[tmpArr.length - 1];
-            if (ajNcRlw_calbero.DallaRia_2.pAeaZQH_calbero(tempStr)) {
+            if (ajNcRlw_calbero.DallaRia_2.isValidId(tempStr)) {
                 suffix = tempStr;
             }
         }
