@@ -16,38 +16,38 @@ public class AlteBex_2 {
     private static AlteBex_2 instance;
     private long startTime = 0;
 
-    public static AlteBex_2 kS3FUNO_calbero() {
+    public static AlteBex_2 getInstance() {
         if (instance == null) {
             instance = new AlteBex_2();
         }
         return instance;
     }
 
-    public void sxnykZC_calbero() {
+    public void startConnectTimer() {
         startTime = SystemClock.elapsedRealtime();
     }
 
-    public void vYoTc0G_calbero() {
+    public void logConnectTime() {
         SNokUL7_calbero_2.d("ConnectTime", String.valueOf(SystemClock.elapsedRealtime() - startTime));
     }
 
-    public void uoVCaf2_calbero() { SdkFacade.getInstance().flush(); }
+    public void flush() { SdkFacade.getInstance().flush(); }
 
-    public float WPjjzQV_calbero() { return SdkFacade.getInstance().getPercentage(); }
+    public float getPercentage() { return SdkFacade.getInstance().getPercentage(); }
 
-    public float AvYp1UN_calbero() { return SdkFacade.getInstance().getRatio(); }
+    public float getRatio() { return SdkFacade.getInstance().getRatio(); }
 
-    public String UIaPWIM_calbero() { return SdkFacade.getInstance().getRegion(); }
+    public String getRegion() { return SdkFacade.getInstance().getRegion(); }
 
-    public long C2ouplI_calbero() { return SdkFacade.getInstance().getTimestamp(); }
+    public long getTimestamp() { return SdkFacade.getInstance().getTimestamp(); }
 
-    public String c1tHOCz_calbero() { return SdkFacade.getInstance().getIdentifier(); }
+    public String getIdentifier() { return SdkFacade.getInstance().getIdentifier(); }
 
-    public void DallaRia(List<Integer> channels) { SdkFacade.getInstance().setChannels(channels); }
+    public void setChannels(List<Integer> channels) { SdkFacade.getInstance().setChannels(channels); }
 
-    public void ObneVel(int type, Map<String, String> params) { SdkFacade.getInstance().sendEvent(type, params); }
+    public void sendEvent(int type, Map<String, String> params) { SdkFacade.getInstance().sendEvent(type, params); }
 
-    public void ObneVel(int type, String value) { SdkFacade.getInstance().sendEvent(type, value); }
+    public void sendEvent(int type, String value) { SdkFacade.getInstance().sendEvent(type, value); }
 
     public void pMaxCreate(int type, String channelId, String unit) { SdkFacade.getInstance().pMaxCreate(type, channelId, unit); }
 
@@ -57,11 +57,11 @@ public class AlteBex_2 {
 
     public void consumeBillingIapPurchase(String productId) { SdkFacade.getInstance().consumeBillingIapPurchase(productId); }
 
-    public void OnodTzu_calbero() { SdkFacade.getInstance().queryPurchases(); }
+    public void queryPurchases() { SdkFacade.getInstance().queryPurchases(); }
 
-    public void B0go7l6_calbero(String history) { SdkFacade.getInstance().orderHistory(history); }
+    public void orderHistory(String history) { SdkFacade.getInstance().orderHistory(history); }
 
-    public void S2xt3T0_calbero(String orderJson) { SdkFacade.getInstance().updateOrderState(orderJson); }
+    public void updateOrderState(String orderJson) { SdkFacade.getInstance().updateOrderState(orderJson); }
 
     public boolean getEnableFunc(String key) { return SdkFacade.getInstance().getEnableFunc(key); }
 

@@ -41,7 +41,7 @@ public class VelmeTro
             public void run() {
                 ajNcRlw_calbero.pelveRex_2.HWRCzvg_calbero().UZl7Nsl_calbero();
                 DallaRia_2.c1tZTTv_calbero().apZyiiI_calbero();
-                AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().uoVCaf2_calbero();
+                AlTau1a_calbero.AlteBex_2.getInstance().flush();
 
             }
         }, 10);
@@ -174,14 +174,14 @@ public class VelmeTro
             public void run() {
 
                 //hit probability, does not hit, no display
-                if (!ajNcRlw_calbero.AlteBex_2.isHitProbability( AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().WPjjzQV_calbero() )) {
+                if (!ajNcRlw_calbero.AlteBex_2.isHitProbability( AlTau1a_calbero.AlteBex_2.getInstance().getPercentage() )) {
                     Log.v( TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
                     return;
                 }
 
                 final long currentTime = new Date().getTime();
                 //Ad interval does not display
-                if (currentTime - RenvaDor.AdsManager.getInstance().getLastAdTime() < AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().AvYp1UN_calbero() * 1000.0F) {
+                if (currentTime - RenvaDor.AdsManager.getInstance().getLastAdTime() < AlTau1a_calbero.AlteBex_2.getInstance().getRatio() * 1000.0F) {
                     Log.v( TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
                     return;
                 }
@@ -392,7 +392,7 @@ public class VelmeTro
     public static boolean isBillingInitSuccess()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean initSuccess = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().isBillingInitSuccess();
+        boolean initSuccess = AlTau1a_calbero.AlteBex_2.getInstance().isBillingInitSuccess();
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + initSuccess);
         return initSuccess;
     }
@@ -401,19 +401,19 @@ public class VelmeTro
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        boolean initSuccess = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().isBillingInitSuccess();
+        boolean initSuccess = AlTau1a_calbero.AlteBex_2.getInstance().isBillingInitSuccess();
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), initSuccess);
     }
 
     public static void launchBillingFlow(String productId){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + productId);
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().launchBillingFlow( productId );
+        AlTau1a_calbero.AlteBex_2.getInstance().launchBillingFlow( productId );
     }
     
     
     public static void consumeBillingIapPurchase(String productId){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + productId);
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().consumeBillingIapPurchase( productId );
+        AlTau1a_calbero.AlteBex_2.getInstance().consumeBillingIapPurchase( productId );
     }
 
     public static boolean isNetworkAvailable()
@@ -478,7 +478,7 @@ public class VelmeTro
     public static String ipCountryCode()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String iPcountry = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().UIaPWIM_calbero();
+        String iPcountry = AlTau1a_calbero.AlteBex_2.getInstance().getRegion();
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + iPcountry);
         return iPcountry;
@@ -487,26 +487,26 @@ public class VelmeTro
     public static void ipCountryCodeCallback(final Object jsonObj)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String result = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().UIaPWIM_calbero();
+        String result = AlTau1a_calbero.AlteBex_2.getInstance().getRegion();
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), result);
     }
     
     
     public static double serverTimeMillis() {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().C2ouplI_calbero();
+        return AlTau1a_calbero.AlteBex_2.getInstance().getTimestamp();
     }
 
     
     public static long serverTimeMillisLong() {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().C2ouplI_calbero();
+        return AlTau1a_calbero.AlteBex_2.getInstance().getTimestamp();
     }
 
     public static void serverTimeMillisLongCallback(Object jsonObj)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        long result = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().C2ouplI_calbero();
+        long result = AlTau1a_calbero.AlteBex_2.getInstance().getTimestamp();
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), result);
     }
     
@@ -578,7 +578,7 @@ public class VelmeTro
         }catch (Exception e){
             e.printStackTrace();
         }
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().DallaRia(list);
+        AlTau1a_calbero.AlteBex_2.getInstance().setChannels(list);
 
     }
     
@@ -594,7 +594,7 @@ public class VelmeTro
             }
             else
             {
-                AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().ObneVel(type, map);
+                AlTau1a_calbero.AlteBex_2.getInstance().sendEvent(type, map);
             }
         }
         catch (Exception e)
@@ -609,7 +609,7 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type);
         try
         {
-            AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().pMaxCreate(type, channelId, unit);
+            AlTau1a_calbero.AlteBex_2.getInstance().pMaxCreate(type, channelId, unit);
         }
         catch (Exception e)
         {
@@ -622,7 +622,7 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type);
         try
         {
-            AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().ObneVel(type, channel);
+            AlTau1a_calbero.AlteBex_2.getInstance().sendEvent(type, channel);
         }
         catch (Exception e)
         {
@@ -633,17 +633,17 @@ public class VelmeTro
 
     public static void queryPurchases() {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().OnodTzu_calbero();
+        AlTau1a_calbero.AlteBex_2.getInstance().queryPurchases();
     }
 
     public static void orderHistory(String history) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().B0go7l6_calbero(history);
+        AlTau1a_calbero.AlteBex_2.getInstance().orderHistory(history);
     }
 
     public static void updateOrderState(String orderJson) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().S2xt3T0_calbero(orderJson);
+        AlTau1a_calbero.AlteBex_2.getInstance().updateOrderState(orderJson);
     }
 
     public static void openAppInPlay(String url) {
@@ -656,7 +656,7 @@ public class VelmeTro
                 if (TextUtils.isEmpty( url )) {
                     playUrl = ajNcRlw_calbero.ObneVel_2.WelreTo( m62yIbn_calbero_2.getContext() );
                 }
-                ajNcRlw_calbero.AlteBex_2.DallaRia(AdManager.getInstance().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().c1tHOCz_calbero());
+                ajNcRlw_calbero.AlteBex_2.DallaRia(AdManager.getInstance().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.getInstance().getIdentifier());
             }
         });
     }
@@ -681,19 +681,19 @@ public class VelmeTro
     
     public static boolean getEnableFunc(String p)
     {
-        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().getEnableFunc( p );
+        return AlTau1a_calbero.AlteBex_2.getInstance().getEnableFunc( p );
     }
     public static boolean getBooleanValue(String key, boolean defaultValue)
     {
-        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().getBooleanValue( key, defaultValue );
+        return AlTau1a_calbero.AlteBex_2.getInstance().getBooleanValue( key, defaultValue );
     }
 
     public static float getNumberValue(String key, float defaultValue){
-        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().getNumberValue( key, defaultValue );
+        return AlTau1a_calbero.AlteBex_2.getInstance().getNumberValue( key, defaultValue );
     }
 
     public static String getStringValue(String key, String defaultValue){
-        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().getStringValue( key, defaultValue );
+        return AlTau1a_calbero.AlteBex_2.getInstance().getStringValue( key, defaultValue );
     }
     
 

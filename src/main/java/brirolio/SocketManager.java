@@ -110,12 +110,12 @@ public class SocketManager extends WebSocketListener {
             // clear the field first, so that a close callback from the old connection is ignored
             old.recycle();
         }
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().sxnykZC_calbero();
+        AlTau1a_calbero.AlteBex_2.getInstance().startConnectTimer();
         vallania.UrlDispatcher.getInstance().start(urls, new vallania.UrlDispatcher.Callback() {
             @Override
             public void onSuccess(Connection connection, Response response) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().vYoTc0G_calbero();
+                AlTau1a_calbero.AlteBex_2.getInstance().logConnectTime();
                 forced = false;
                 forcedId = null;
                 url = connection.getUrl();

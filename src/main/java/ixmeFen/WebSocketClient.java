@@ -103,12 +103,12 @@ public class WebSocketClient extends WebSocketListener {
         if (oldConn != null) {
             oldConn.recycle();
         }
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().sxnykZC_calbero();
+        AlTau1a_calbero.AlteBex_2.getInstance().startConnectTimer();
         privaLia.UrlManager.getInstance().select(urls, new privaLia.UrlManager.Callback() {
             @Override
             public void onSuccess(Connection connectionResult, Response response) {
                 Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().vYoTc0G_calbero();
+                AlTau1a_calbero.AlteBex_2.getInstance().logConnectTime();
                 overridden = false;
                 overrideUrl = null;
                 url = connectionResult.getUrl();
