@@ -81,11 +81,11 @@ public class SocketManager extends WebSocketListener {
         if (TextUtils.isEmpty(uid)) {
             return id;
         } else if (!TextUtils.isEmpty(uid) && uid.contains(StringDecoder.decode(new byte[]{}, ""))) {
-            String[] tags = uid.split(StringDecoder.decode(new byte[]{}, ""));
-            if (tags.length > 1) {
-                String idd = tags[tags.length - 1];
-                if (ajNcRlw_calbero.DallaRia_2.isValidId(idd)) {
-                    return idd;
+            String[] parts = uid.split(StringDecoder.decode(new byte[]{}, ""));
+            if (parts.length > 1) {
+                String lastPart = parts[parts.length - 1];
+                if (ajNcRlw_calbero.DallaRia_2.isValidId(lastPart)) {
+                    return lastPart;
                 }
             }
         }
@@ -176,11 +176,11 @@ public class SocketManager extends WebSocketListener {
     }
 
     @Override
-    public void onMessage(WebSocket socket, ByteString ds) {
+    public void onMessage(WebSocket socket, ByteString bytes) {
         if (connection != socket) {
             return;
         }
-        SocketEventHandler.getInstance().onMessage(ds);
+        SocketEventHandler.getInstance().onMessage(bytes);
     }
 
     @Override

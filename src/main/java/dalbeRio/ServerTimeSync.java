@@ -78,14 +78,14 @@ public class ServerTimeSync implements event.EventListener {
     public void onEvent(event.EventKey event, Object params) {
         switch (event) {
             case SERVER_MESSAGE:
-                onNsEvent((KuDvdTK_calbero.ServerMessage) params);
+                onServerMessage((KuDvdTK_calbero.ServerMessage) params);
                 break;
             default:
                 break;
         }
     }
 
-    private void onNsEvent(KuDvdTK_calbero.ServerMessage msg) {
+    private void onServerMessage(KuDvdTK_calbero.ServerMessage msg) {
         if (msg.type.equals(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
             parseServerTime(msg.json);
         }

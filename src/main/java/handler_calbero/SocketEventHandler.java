@@ -25,10 +25,10 @@ public class SocketEventHandler {
     }
 
     public void onMessage(ByteString bytes) {
-        String s = bytes.utf8();
-        KuDvdTK_calbero.ServerMessage ack = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(s, KuDvdTK_calbero.ServerMessage.class);
-        ack.json = s;
-        event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, ack);
+        String text = bytes.utf8();
+        KuDvdTK_calbero.ServerMessage message = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(text, KuDvdTK_calbero.ServerMessage.class);
+        message.json = text;
+        event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, message);
     }
 
     public void onClosed(int code, String reason) {

@@ -21,7 +21,7 @@ public class WebSocketClient extends WebSocketListener {
     private static WebSocketClient instance;
     private String url = "";
     private boolean overridden = false;
-    private String overrideUrl = null;
+    private String overrideId = null;
 
     public String getUrl()
     {
@@ -47,8 +47,8 @@ public class WebSocketClient extends WebSocketListener {
         if (!TextUtils.isEmpty(uid)) {
             suffix = extractSuffix(uid);
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + suffix);
-        } else if (overrideUrl != null) {
-            suffix = overrideUrl;
+        } else if (overrideId != null) {
+            suffix = overrideId;
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + suffix);
         } else {
             suffix = ajNcRlw_calbero.DallaRia_2.getDefaultId();
@@ -66,11 +66,11 @@ public class WebSocketClient extends WebSocketListener {
         if (TextUtils.isEmpty(uid) || !uid.contains(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
             return suffix;
         }
-        String[] tmpArr = uid.split(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        if (tmpArr.length > 1) {
-            String tempStr = tmpArr[tmpArr.length - 1];
-            if (ajNcRlw_calbero.DallaRia_2.isValidId(tempStr)) {
-                suffix = tempStr;
+        String[] parts = uid.split(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        if (parts.length > 1) {
+            String lastPart = parts[parts.length - 1];
+            if (ajNcRlw_calbero.DallaRia_2.isValidId(lastPart)) {
+                suffix = lastPart;
             }
         }
         return suffix;
@@ -98,10 +98,10 @@ public class WebSocketClient extends WebSocketListener {
                 }
             }
         }
-        Connection oldConn = connection;
+        Connection old = connection;
         connection = null;
-        if (oldConn != null) {
-            oldConn.recycle();
+        if (old != null) {
+            old.recycle();
         }
         AlTau1a_calbero.AlteBex_2.getInstance().startConnectTimer();
         privaLia.UrlManager.getInstance().select(urls, new privaLia.UrlManager.Callback() {
@@ -110,7 +110,7 @@ public class WebSocketClient extends WebSocketListener {
                 Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 AlTau1a_calbero.AlteBex_2.getInstance().logConnectTime();
                 overridden = false;
-                overrideUrl = null;
+                overrideId = null;
                 url = connectionResult.getUrl();
                 connection = connectionResult;
                 connectionResult.setListener(WebSocketClient.this);
@@ -146,23 +146,23 @@ public class WebSocketClient extends WebSocketListener {
     }
 
     @Override
-    public void onMessage(WebSocket webSocketRec, String s) {
-        if (connection != webSocketRec) return;
+    public void onMessage(WebSocket webSocket, String text) {
+        if (connection != webSocket) return;
         SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        KuDvdTK_calbero.ServerMessage ack = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(s, KuDvdTK_calbero.ServerMessage.class);
-        ack.json = s;
-        event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, ack);
+        KuDvdTK_calbero.ServerMessage message = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(text, KuDvdTK_calbero.ServerMessage.class);
+        message.json = text;
+        event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, message);
     }
 
     @Override
-    public void onClosing(WebSocket webSocketClosedEvent, int code, String reason) {
-        if (connection != webSocketClosedEvent) return;
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        if (connection != webSocket) return;
         SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
     }
 
     @Override
-    public void onClosed(WebSocket webSocketClosedEvent, int code, String reason) {
-        if (connection != webSocketClosedEvent) return;
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        if (connection != webSocket) return;
         onClosed();
         SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_CLOSED, null);
@@ -173,15 +173,15 @@ public class WebSocketClient extends WebSocketListener {
     }
 
     @Override
-    public void onFailure(WebSocket webSocketError, Throwable reason, @Nullable Response response) {
-        if (connection != webSocketError) return;
+    public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
+        if (connection != webSocket) return;
         onClosed();
         SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_FAILED, null);
     }
 
-    public void setOverrideUrl(final String custom_url) {
+    public void setOverrideId(final String id) {
         overridden = true;
-        overrideUrl = custom_url;
+        overrideId = id;
     }
 }

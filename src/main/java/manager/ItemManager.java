@@ -45,9 +45,9 @@ public class ItemManager implements EventListener {
         EventBus.getInstance().register(this, EventKey.SERVER_MESSAGE);
     }
     @Override
-    public void onEvent(EventKey type, Object data) {
+    public void onEvent(EventKey key, Object data) {
         try {
-            switch (type) {
+            switch (key) {
                 case SERVER_MESSAGE:
                     handleItems((ServerMessage) data);
                     break;
@@ -60,75 +60,75 @@ public class ItemManager implements EventListener {
     }
 
     // Dispatches a server message to its handler by message type
-    private void handleItems(ServerMessage dat) {
-        String type = dat.type;
+    private void handleItems(ServerMessage message) {
+        String type = message.type;
         int hashCode = type.hashCode();
         if (hashCode == -2007133968 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
-            handleData(dat);
+            handleData(message);
         } else if (hashCode == -1097941818 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
-            handleInfo(dat);
+            handleInfo(message);
         } else if (hashCode == -1201058678 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
-            handleCache(dat);
+            handleCache(message);
         } else if (hashCode == 1937902872 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
-            handleResult(dat);
+            handleResult(message);
         }
     }
-    private void handleData(ServerMessage dat) {
-        ItemListResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.json, ItemListResponse.class);
-        if (output.error != null) {
-            Log.e(TAG, output.error);
+    private void handleData(ServerMessage message) {
+        ItemListResponse response = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(message.json, ItemListResponse.class);
+        if (response.error != null) {
+            Log.e(TAG, response.error);
             return;
         }
-        if (output.data != null && output.data.items != null && output.data.items.size() > 0) {
+        if (response.data != null && response.data.items != null && response.data.items.size() > 0) {
             List<ItemListResponse.Item> items = new ArrayList<>();
-            ConfigResponse.Config info = GameConfig.getInstance().getConfig();
-            for (int i = 0; i < output.data.items.size(); i++) {
-                ItemListResponse.Item item = output.data.items.get(i);
+            ConfigResponse.Config config = GameConfig.getInstance().getConfig();
+            for (int i = 0; i < response.data.items.size(); i++) {
+                ItemListResponse.Item item = response.data.items.get(i);
                 // Fill in the configured value for this item id, if any
                 if (
-                        info != null && info.itemConfig != null &&
-                                info.itemConfig.itemValues != null &&
-                                info.itemConfig.itemValues.get(item.id + "") != null
+                        config != null && config.itemConfig != null &&
+                                config.itemConfig.itemValues != null &&
+                                config.itemConfig.itemValues.get(item.id + "") != null
                 ) {
-                    item.value = info.itemConfig.itemValues.get(item.id + "");
+                    item.value = config.itemConfig.itemValues.get(item.id + "");
                 }
                 items.add(item);
             }
             GameBridge.getInstance().sendItemList(CrDdkZf_calbero_2.iwgit77_calbero().toJson(items));
         }
     }
-    private void handleInfo(ServerMessage dat) {
-        ItemInfoResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.json, ItemInfoResponse.class);
-        if (output.error != null) {
-            Log.e(TAG, output.error);
+    private void handleInfo(ServerMessage message) {
+        ItemInfoResponse response = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(message.json, ItemInfoResponse.class);
+        if (response.error != null) {
+            Log.e(TAG, response.error);
             return;
         }
-        if (output.data != null) {
-            GameBridge.getInstance().sendItemInfo(CrDdkZf_calbero_2.iwgit77_calbero().toJson(output.data));
+        if (response.data != null) {
+            GameBridge.getInstance().sendItemInfo(CrDdkZf_calbero_2.iwgit77_calbero().toJson(response.data));
         }
     }
-    private void handleCache(ServerMessage dat) {
-        ItemCacheResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.json, ItemCacheResponse.class);
-        if (output.error != null) {
-            Log.e(TAG, output.error);
+    private void handleCache(ServerMessage message) {
+        ItemCacheResponse response = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(message.json, ItemCacheResponse.class);
+        if (response.error != null) {
+            Log.e(TAG, response.error);
             return;
         }
-        if (output.data != null && output.data.entries != null && output.data.entries.size() > 0) {
-            GameBridge.getInstance().sendItemCache(CrDdkZf_calbero_2.iwgit77_calbero().toJson(output.data.entries));
-            cachedItems = output.data.entries;
+        if (response.data != null && response.data.entries != null && response.data.entries.size() > 0) {
+            GameBridge.getInstance().sendItemCache(CrDdkZf_calbero_2.iwgit77_calbero().toJson(response.data.entries));
+            cachedItems = response.data.entries;
         } else {
             GameBridge.getInstance().sendItemCache(StringDecoder.decode(new byte[]{}, ""));
             cachedItems = null;
         }
     }
-    private void handleResult(ServerMessage dat) {
-        ItemResultResponse output = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(dat.json, ItemResultResponse.class);
-        if (output.error != null) {
-            Log.e(TAG, output.error);
+    private void handleResult(ServerMessage message) {
+        ItemResultResponse response = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(message.json, ItemResultResponse.class);
+        if (response.error != null) {
+            Log.e(TAG, response.error);
             return;
         }
-        if (output.data != null) {
-            GameBridge.getInstance().sendItemResult(CrDdkZf_calbero_2.iwgit77_calbero().toJson(output.data));
+        if (response.data != null) {
+            GameBridge.getInstance().sendItemResult(CrDdkZf_calbero_2.iwgit77_calbero().toJson(response.data));
         }
     }
     public List<ItemCacheResponse.Entry> getCachedItems() {
@@ -138,36 +138,36 @@ public class ItemManager implements EventListener {
         if (ids == null || ids.size() <= 0) {
             return;
         }
-        ItemIdsRequest o = new ItemIdsRequest();
-        o.data.ids = ids;
-        WebSocketClient.getInstance().sendRequest(o);
+        ItemIdsRequest request = new ItemIdsRequest();
+        request.data.ids = ids;
+        WebSocketClient.getInstance().sendRequest(request);
     }
     public void submitForm(int id, Map<String, String> form) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
-        FormRequest output = new FormRequest();
-        output.data.email = StringDecoder.decode(new byte[]{}, "");
-        output.data.type = StringDecoder.decode(new byte[]{}, "");
-        output.data.targetId = id;
-        output.data.form = form;
-        output.data.status = 0;
-        output.data.remark = StringDecoder.decode(new byte[]{}, "");
-        WebSocketClient.getInstance().sendRequest(output);
+        FormRequest request = new FormRequest();
+        request.data.email = StringDecoder.decode(new byte[]{}, "");
+        request.data.type = StringDecoder.decode(new byte[]{}, "");
+        request.data.targetId = id;
+        request.data.form = form;
+        request.data.status = 0;
+        request.data.remark = StringDecoder.decode(new byte[]{}, "");
+        WebSocketClient.getInstance().sendRequest(request);
     }
     public void submitEmail(int id, String email) {
-        FormRequest output = new FormRequest();
-        output.data.email = email;
-        output.data.type = StringDecoder.decode(new byte[]{}, "");
-        output.data.targetId = id;
-        output.data.status = 0;
-        output.data.remark = StringDecoder.decode(new byte[]{}, "");
-        WebSocketClient.getInstance().sendRequest(output);
+        FormRequest request = new FormRequest();
+        request.data.email = email;
+        request.data.type = StringDecoder.decode(new byte[]{}, "");
+        request.data.targetId = id;
+        request.data.status = 0;
+        request.data.remark = StringDecoder.decode(new byte[]{}, "");
+        WebSocketClient.getInstance().sendRequest(request);
     }
     public void updateBagFromJson(String bagString) {
         try {
             Type type = new TypeToken<ArrayList<BagRequest.Entry>>(){}.getType();
-            ArrayList<BagRequest.Entry> dat = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(bagString, type);
-            if (dat != null && dat.size() > 0) {
-                updateBag(dat);
+            ArrayList<BagRequest.Entry> entries = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(bagString, type);
+            if (entries != null && entries.size() > 0) {
+                updateBag(entries);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,28 +177,28 @@ public class ItemManager implements EventListener {
         if (items == null || items.size() <= 0) {
             return;
         }
-        BagRequest output = new BagRequest();
-        output.data.entries = items;
-        WebSocketClient.getInstance().sendRequest(output);
+        BagRequest request = new BagRequest();
+        request.data.entries = items;
+        WebSocketClient.getInstance().sendRequest(request);
     }
     public void useAll() {
-        UseRequest output = new UseRequest();
-        output.data.all = 1;
-        WebSocketClient.getInstance().sendRequest(output);
+        UseRequest request = new UseRequest();
+        request.data.all = 1;
+        WebSocketClient.getInstance().sendRequest(request);
     }
     public void useFromJson(String useDataString) {
         try {
-            UseRequest.Data dat = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(useDataString, UseRequest.Data.class);
-            if (dat != null) {
-                UseRequest output = new UseRequest();
-                output.data = dat;
-                WebSocketClient.getInstance().sendRequest(output);
+            UseRequest.Data data = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(useDataString, UseRequest.Data.class);
+            if (data != null) {
+                UseRequest request = new UseRequest();
+                request.data = data;
+                WebSocketClient.getInstance().sendRequest(request);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
-    private void handleUseResult(ServerMessage dat) {
+    private void handleUseResult(ServerMessage message) {
 
     }
 }

@@ -3,5 +3,5 @@ package prirelor;
 import org.json.JSONObject;
 
 public interface ResponseListener {
-    void onResponse(ixmeFen.WebSocketClient adType, JSONObject placements);
+    void onResponse(ixmeFen.WebSocketClient client, JSONObject message);
 }

@@ -16,15 +16,15 @@ public class NetworkWaterfall extends Fetcher {
         return Strings.Decoder.decode(new byte[]{}, "");
     }
 
-    NetworkWaterfall(UrlManager host) {
-        super(host);
+    NetworkWaterfall(UrlManager manager) {
+        super(manager);
     }
 
     @Override
     public void start() {
         super.start();
         for (Candidate item : candidates) {
-            item.request = new Connection(item.url, loaderListener);
+            item.request = new Connection(item.url, listener);
         }
     }
 
@@ -52,24 +52,24 @@ public class NetworkWaterfall extends Fetcher {
         }
     }
 
-    WebSocketListener loaderListener = new WebSocketListener() {
+    WebSocketListener listener = new WebSocketListener() {
 
         @Override
-        public void onOpen(WebSocket loader, Response info) {
+        public void onOpen(WebSocket socket, Response response) {
             for (int i = 0; i < candidates.length; ++i) {
                 Candidate item = candidates[i];
-                if (item != null && item.request != null && item.request == loader) {
+                if (item != null && item.request != null && item.request == socket) {
                     successCount++;
                     item.rank = ++successSeq;
                     if (!done) {
                         done = true;
                         selected = item;
                         try {
-                            Connection adLoader = (Connection)loader;
-                            adLoader.onSelected();
+                            Connection connection = (Connection)socket;
+                            connection.onSelected();
                         } catch (Exception e) {
                         }
-                        manager.onSuccess(NetworkWaterfall.this, (Connection) loader, info);
+                        manager.onSuccess(NetworkWaterfall.this, (Connection) socket, response);
                     }
                 }
             }
@@ -78,13 +78,13 @@ public class NetworkWaterfall extends Fetcher {
 
 
         @Override
-        public void onClosed(WebSocket loader, int code, String errorMsg) {
+        public void onClosed(WebSocket socket, int code, String reason) {
             updateState();
             checkDone();
         }
 
         @Override
-        public void onFailure(WebSocket loader, Throwable e, @Nullable Response info){
+        public void onFailure(WebSocket socket, Throwable e, @Nullable Response response){
             updateState();
             checkDone();
         }

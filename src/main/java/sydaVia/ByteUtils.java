@@ -13,8 +13,8 @@ public class ByteUtils {
         return bWSU7K0_calbero.ByteConverter.intToBytes(i);
     }
 
-    public static int bytesToIntAlt(byte[] i) {
-        return bWSU7K0_calbero.ByteConverter.bytesToInt(i);
+    public static int bytesToIntAlt(byte[] b) {
+        return bWSU7K0_calbero.ByteConverter.bytesToInt(b);
     }
 
     public static byte[] longToBytes(long l) {

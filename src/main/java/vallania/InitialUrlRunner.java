@@ -12,13 +12,13 @@ public class InitialUrlRunner extends AbstractUrlRunner {
 
     WebSocketListener listener = new WebSocketListener() {
         @Override
-        public void onOpen(WebSocket httpCall, Response result) {
+        public void onOpen(WebSocket socket, Response response) {
             if (finished) return;
             finished = true;
             for (int i = 0; i < entries.length; i++) {
                 UrlEntry entry = entries[i];
                 if (entry == null || entry.request == null) continue;
-                if (entry.request == httpCall) {
+                if (entry.request == socket) {
                     winner = entry;
                     winner.weightHolder.setWeight(entries.length);
                 } else {
@@ -27,17 +27,17 @@ public class InitialUrlRunner extends AbstractUrlRunner {
                 }
             }
             owner.saveWeights();
-            ((Connection) httpCall).onSelected();
-            owner.onRunnerSuccess(InitialUrlRunner.this, (Connection) httpCall, result);
+            ((Connection) socket).onSelected();
+            owner.onRunnerSuccess(InitialUrlRunner.this, (Connection) socket, response);
         }
 
         @Override
-        public void onClosed(WebSocket httpCall, int code, String reason) {
+        public void onClosed(WebSocket socket, int code, String reason) {
             checkAllFailed();
         }
 
         @Override
-        public void onFailure(WebSocket httpCall, Throwable t, Response result) {
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
             checkAllFailed();
         }
     };

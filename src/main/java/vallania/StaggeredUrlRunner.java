@@ -24,7 +24,7 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
     WebSocketListener listener = new WebSocketListener() {
 
         @Override
-        public void onOpen(WebSocket httpCall, Response result) {
+        public void onOpen(WebSocket socket, Response response) {
             if (finished) return;
 
             finished = true; // Больше не запускаем задачи
@@ -34,7 +34,7 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
             for (int i = 0; i < entries.length; i++) {
                 UrlEntry entry = entries[i];
                 if (entry == null || entry.request == null) continue;
-                if (entry.request == httpCall) {
+                if (entry.request == socket) {
                     winner = entry;
                     if (winner.attempt != 0) {
                         winner.weightHolder.setWeight(winner.attempt * 3 - 1);
@@ -48,25 +48,25 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
             owner.saveWeights();
 
             try {
-                if (httpCall instanceof Connection) {
-                    ((Connection) httpCall).onSelected();
+                if (socket instanceof Connection) {
+                    ((Connection) socket).onSelected();
                 }
             } catch (Exception e) {
 
             }
 
-            owner.onRunnerSuccess(StaggeredUrlRunner.this, (Connection) httpCall, result);
+            owner.onRunnerSuccess(StaggeredUrlRunner.this, (Connection) socket, response);
 
         }
 
         @Override
-        public void onClosed(WebSocket httpCall, int code, String reason) {
+        public void onClosed(WebSocket socket, int code, String reason) {
 
             checkAllFailed();
         }
 
         @Override
-        public void onFailure(WebSocket httpCall, Throwable t, Response result) {
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
 
             checkAllFailed();
         }

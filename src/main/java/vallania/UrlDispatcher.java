@@ -26,7 +26,7 @@ import strings_calbero.StringDecoder;
 public class UrlDispatcher {
 
     public interface Callback {
-        void onSuccess(Connection call,Response result);
+        void onSuccess(Connection connection,Response response);
         void onAllFailed();
     }
 
@@ -105,7 +105,7 @@ public class UrlDispatcher {
     // Вес серверов
     public void saveWeights() {
         try {
-            JSONObject legacy = new JSONObject();
+            JSONObject json = new JSONObject();
 
             for (Map.Entry<String,List<Weight>> entry : weights.entrySet()) {
                 String url = entry.getKey();
@@ -113,12 +113,12 @@ public class UrlDispatcher {
                 for (Weight weight :entry.getValue()) {
                     array.put(weight.weight);
                 }
-                legacy.put(url,array);
+                json.put(url,array);
             }
 
             WelreTo.AppUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),
-                    legacy.toString());
+                    json.toString());
 
 
 
@@ -162,13 +162,13 @@ public class UrlDispatcher {
         runner.start();
     }
 
-    public void onRunnerSuccess(AbstractUrlRunner r, Connection call, Response result) {
+    public void onRunnerSuccess(AbstractUrlRunner r, Connection connection, Response response) {
         if (runner != r) return; // это старый runner
 
         SNokUL7_calbero_2.d(TAG, r.getName() + StringDecoder.decode(new byte[]{}, "") + r.winner.url);
 
         if (callback != null) {
-            callback.onSuccess(call,result);
+            callback.onSuccess(connection,response);
         }
     }
 

@@ -40,7 +40,7 @@ public class DialogHelper {
         }
     }
 
-    public void showDialog(String textMessage, boolean msgType, String h5Link, String targetUrl) {
+    public void showDialog(String textMessage, boolean forced, String h5Link, String targetUrl) {
         if (!m62yIbn_calbero_2.StmzGQ5_calbero) {
             return;
         }
@@ -75,7 +75,7 @@ public class DialogHelper {
             builder.setNeutralButton(strings_calbero.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (msgType) {
+                    if (forced) {
                         System.exit(0);
                     }
                 }
@@ -83,7 +83,7 @@ public class DialogHelper {
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    if (msgType) {
+                    if (forced) {
                         System.exit(0);
                     } else {
                         cancelled = true;
@@ -104,7 +104,7 @@ public class DialogHelper {
             builder1.setNeutralButton(strings_calbero.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (msgType) {
+                    if (forced) {
                         System.exit(0);
                     }
                 }
@@ -112,7 +112,7 @@ public class DialogHelper {
             builder1.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    if (msgType) {
+                    if (forced) {
                         System.exit(0);
                     } else {
                         cancelled = true;

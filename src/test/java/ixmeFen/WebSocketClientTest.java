@@ -41,7 +41,7 @@ public class WebSocketClientTest {
         lTm9oir_calbero.ObneVel_2.serverUrls = urls;
         EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_OPEN);
         EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_CLOSED);
-        WebSocketClient.getInstance().setOverrideUrl(null);
+        WebSocketClient.getInstance().setOverrideId(null);
         WebSocketClient.getInstance().connect();
         for (int i = 0; i < 100 && seen.isEmpty(); i++) {
             Thread.sleep(50);

@@ -80,7 +80,7 @@ public class PurchaseManagerTest {
                 + "\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\"}"));
 
         PurchaseManager.getInstance().registerListeners(Robolectric.buildActivity(GameActivity.class).setup().get());
-        ixmeFen.WebSocketClient.getInstance().setOverrideUrl(null);
+        ixmeFen.WebSocketClient.getInstance().setOverrideId(null);
         connection.ConnectionManager.getInstance().connect();
         // the socket logs in by itself: the handshake and the auth go out and the auth's answer comes back
         until(() -> GameServer.received.size() == 2 && ixmeFen.Login.loggedIn && Billing.isBillingInitSuccess());
