@@ -97,7 +97,7 @@ public class UrlDispatcher {
                 }
             }
         } catch (JSONException e) {
-            e.printStackTrace();     // TODO: Обработать ошибку
+            e.printStackTrace();
         }
 
     }
@@ -123,7 +123,7 @@ public class UrlDispatcher {
 
 
         } catch (JSONException e) {
-            e.printStackTrace();     // TODO: Обработать ошибку
+            e.printStackTrace();
         }
 
     }
