@@ -30,12 +30,12 @@ public class Cocos2dxTalrano_2 extends GameBridge{
 		return tag;
 	}
 	@Override
-	protected boolean dispatchMessage(String str, String value) {
+	protected boolean dispatchMessage(String key, String value) {
 		if (!SdkManager.getInstance().jsBridgeEnabled) {
 			Log.e( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 			return false;
 		}
-		final String js = resolveTag() + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + str + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + escapeJs(value) + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+		final String js = resolveTag() + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + key + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + escapeJs(value) + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 		if (SdkManager.getInstance().getActivity() instanceof Cocos2dxActivity) {
 			((Cocos2dxActivity)SdkManager.getInstance().getActivity()).runOnGLThread(new Runnable() {
 				@Override
@@ -114,20 +114,20 @@ public class Cocos2dxTalrano_2 extends GameBridge{
 	}
 
 	@Override
-	public boolean sendEvents(List<ProductInfo> plst) {
-		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
+	public boolean sendEvents(List<ProductInfo> products) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(products));
 	}
 	@Override
-	public boolean sendLaunches(List<OrderData> plst) {
-		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
+	public boolean sendLaunches(List<OrderData> orders) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(orders));
 	}
 	@Override
-	public boolean sendInAppEvents(List<ProductInfo> plst) {
-		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
+	public boolean sendInAppEvents(List<ProductInfo> products) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(products));
 	}
 	@Override
-	public boolean sendInstalls(List<ActiveSubscription> plst) {
-		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(plst));
+	public boolean sendInstalls(List<ActiveSubscription> subscriptions) {
+		return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(subscriptions));
 	}
 	@Override
 	public boolean sendToken(String msg) {

@@ -13,13 +13,13 @@ public class CocosTalrano_2 extends GameBridge{
 	private final  String tag =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
 	@Override
-	protected boolean dispatchMessage(String str, String value) {
+	protected boolean dispatchMessage(String key, String value) {
 		if (!SdkManager.getInstance().jsBridgeEnabled) {
 			Log.e( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 			return false;
 		}
 
-		final String js =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")  + str + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")  + escapeJs(value) +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") ;
+		final String js =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")  + key + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")  + escapeJs(value) +  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") ;
 		if(SdkManager.getInstance().getActivity() instanceof CocosActivity){
 			CocosHelper.runOnGameThread(new Runnable() {
 				@Override
