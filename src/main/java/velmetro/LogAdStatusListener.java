@@ -126,28 +126,28 @@ public class LogAdStatusListener implements tracking.Tracker {
 	}
 
 	@Override
-	public boolean sendEvents(List<ProductInfo> adList) {
+	public boolean sendEvents(List<ProductInfo> products) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean sendLaunches(List<OrderData> microconfigsList) {
+	public boolean sendLaunches(List<OrderData> orders) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean sendInAppEvents(List<ProductInfo> mConfigs) {
+	public boolean sendInAppEvents(List<ProductInfo> products) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
-	public boolean sendInstalls(List<ActiveSubscription> adSpaceConfigsList) {
+	public boolean sendInstalls(List<ActiveSubscription> subscriptions) {
 		Log.e(TAG,
 				codec.StringCodec.decode(new byte[]{}, ""));
 		return true;
