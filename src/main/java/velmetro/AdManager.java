@@ -58,12 +58,12 @@ public class AdManager {
     /**
      * 初始化
      * @param activity - 上下文
-     * @param Listener - 状态接口
+     * @param listener - 状态接口
      */
-    public void init(Activity activity, tracking.Tracker Listener, ViewGroup adContainer){
+    public void init(Activity activity, tracking.Tracker listener, ViewGroup adContainer){
         // 管理器
         SdkContext.setActivity(activity);
-        tracking.TrackerProxy.getInstance().setDelegate(Listener);
+        tracking.TrackerProxy.getInstance().setDelegate(listener);
         // 初始化
         this.activity = activity;
         this.initialized = true;
