@@ -91,7 +91,7 @@ public class AdManager {
         // 检测悬浮窗功能
         if(this.floatWindowChecked==false){
             try {
-                overlay.FloatWindowChecker.getInstance().check(activity, (ViewGroup)activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                overlay.FloatWindowChecker.getInstance().check(activity, activity.getWindow().getDecorView().findViewById(android.R.id.content));
             }catch (Exception e){
                 e.printStackTrace();
             }
