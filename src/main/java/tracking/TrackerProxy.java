@@ -194,18 +194,18 @@ public class TrackerProxy implements Tracker {
     }
 
     @Override
-    public boolean sendPartnerId(String partnerName) {
-        if (!delegate.sendPartnerId(partnerName)) {
-            pending.partnerId = partnerName;
+    public boolean sendPartnerId(String partnerId) {
+        if (!delegate.sendPartnerId(partnerId)) {
+            pending.partnerId = partnerId;
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean sendOaid(String token) {
-        if (!delegate.sendOaid(token)) {
-            pending.oaid = token;
+    public boolean sendOaid(String oaid) {
+        if (!delegate.sendOaid(oaid)) {
+            pending.oaid = oaid;
             return false;
         }
         return true;
