@@ -17,17 +17,17 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 public class Cocos2dxTalrano_2 extends GameBridge{
-	private final String tag =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
-	private final String altTag =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+	private final String prefix =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+	private final String altPrefix =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 	// Prefix of the script call: the alternate one in mode 1, else the configured one, else the default.
-	private String resolveTag(){
+	private String resolvePrefix(){
 		if (SdkManager.getInstance().getPrefixMode() == 1) {
-			return altTag;
+			return altPrefix;
 		} else if (!TextUtils.isEmpty(SdkManager.getInstance().getCustomPrefix())) {
 			return SdkManager.getInstance().getCustomPrefix();
 		}
 
-		return tag;
+		return prefix;
 	}
 	@Override
 	protected boolean dispatchMessage(String key, String value) {
@@ -35,7 +35,7 @@ public class Cocos2dxTalrano_2 extends GameBridge{
 			Log.e( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),  ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 			return false;
 		}
-		final String js = resolveTag() + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + key + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + escapeJs(value) + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
+		final String js = resolvePrefix() + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + key + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + escapeJs(value) + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 		if (SdkManager.getInstance().getActivity() instanceof Cocos2dxActivity) {
 			((Cocos2dxActivity)SdkManager.getInstance().getActivity()).runOnGLThread(new Runnable() {
 				@Override
