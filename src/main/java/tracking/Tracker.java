@@ -11,7 +11,7 @@ public interface Tracker {
 
     void sendError(String str);
 
-    boolean setDebugEnabled(boolean z);
+    boolean setDebugEnabled(boolean enabled);
 
     boolean setUserId(String str);
 
