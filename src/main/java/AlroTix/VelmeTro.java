@@ -358,11 +358,11 @@ public class VelmeTro
 
 
 
-    public static void onEventValue(final String eventName, String map, int value)
+    public static void onEventValue(final String eventName, String json, int value)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        Map<String, String> values = ajNcRlw_calbero.AppHelper.parseJsonStrToMap(map);
+        Map<String, String> values = ajNcRlw_calbero.AppHelper.parseJsonStrToMap(json);
         if (values == null)
         {
             values = new HashMap<String, String>();
