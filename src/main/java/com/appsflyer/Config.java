@@ -68,7 +68,7 @@ public class Config {
     }
 
     public static boolean isStateMatchOnO() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
 
