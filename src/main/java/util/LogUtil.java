@@ -12,15 +12,15 @@ public class LogUtil {
 
     public static boolean isDebug() { return enabled; }
 
-    public static void v(String TAG, String Msg) {
+    public static void v(String tag, String msg) {
         if (enabled) {
-            Log.d(TAG, Msg);
+            Log.d(tag, msg);
         }
     }
 
-    public static void d(String TAG, String Msg) {
+    public static void d(String tag, String msg) {
         if (enabled) {
-            Log.d(TAG, Msg);
+            Log.d(tag, msg);
         }
     }
 }

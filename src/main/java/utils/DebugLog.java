@@ -14,15 +14,15 @@ public class DebugLog {
         return debugEnabled;
     }
 
-    public static void v(String tag, String name) {
+    public static void v(String tag, String msg) {
         if (debugEnabled) {
-            Log.d(tag, name);
+            Log.d(tag, msg);
         }
     }
 
-    public static void d(String tag, String name) {
+    public static void d(String tag, String msg) {
         if (debugEnabled) {
-            Log.d(tag, name);
+            Log.d(tag, msg);
         }
     }
 }
