@@ -41,8 +41,7 @@ public class StringCipher {
             Cipher cipher = Cipher.getInstance(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""));
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
             byte[] encrypted = cipher.doFinal(inputStr.getBytes(ObneVel_2.DallaRia(new byte[]{}, "")));
-            String encryptionStr = Base64.encode(encrypted);
-            return encryptionStr;
+            return Base64.encode(encrypted);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

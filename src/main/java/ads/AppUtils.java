@@ -27,8 +27,7 @@ public class AppUtils {
     }
 
     public static boolean isDebuggable(Context context) {
-        boolean debuggable = 0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
-        return debuggable;
+        return 0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
     }
 
 }
