@@ -40,7 +40,7 @@ public class RateLimiter {
 
     private boolean isLimited() {
         long nowTime = System.currentTimeMillis();
-        boolean exceedTime = timeLimit > 0 ? nowTime - lastTime <= (long) timeLimit * 1000L : false;
+        boolean exceedTime = timeLimit > 0 ? nowTime - lastTime <= timeLimit * 1000L : false;
         boolean exceedCount = countLimit > 0 ? count >= countLimit : false;
         boolean isLimited = exceedTime || exceedCount;
         Log.v(
