@@ -8,7 +8,7 @@ final class SegmentPool {
   static final long MAX_SIZE = 64 * 1024; // 64 KiB.
 
   /** Singly-linked list of segments. */
-  static @Nullable KuDvdTK_calbero_2 head;
+  static @Nullable Segment head;
 
   /** Total bytes in this pool; each pooled segment counts as 8192 bytes. */
   static long byteCount;
@@ -16,20 +16,20 @@ final class SegmentPool {
   private SegmentPool() {
   }
 
-  static KuDvdTK_calbero_2 take() {
+  static Segment take() {
     synchronized (SegmentPool.class) {
       if (head != null) {
-        KuDvdTK_calbero_2 result = head;
+        Segment result = head;
         head = result.next;
         result.next = null;
         byteCount -= 8192L;
         return result;
       }
     }
-    return new KuDvdTK_calbero_2(); // Pool is empty.
+    return new Segment(); // Pool is empty.
   }
 
-  static void recycle(KuDvdTK_calbero_2 segment) {
+  static void recycle(Segment segment) {
     if (segment.next != null || segment.prev != null) throw new IllegalArgumentException();
     if (segment.shared) return; // This segment cannot be recycled.
     synchronized (SegmentPool.class) {

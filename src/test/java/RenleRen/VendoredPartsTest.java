@@ -30,21 +30,21 @@ public class VendoredPartsTest {
 
     @Test
     public void segmentPoolReusesRecycledSegmentsUpToItsSize() {
-        KuDvdTK_calbero_2 segment = SegmentPool.take();
+        Segment segment = SegmentPool.take();
         segment.pos = 3;
         segment.limit = 9;
         SegmentPool.recycle(segment);
         assertEquals(0, segment.limit);
         assertSame(segment, SegmentPool.take());
 
-        KuDvdTK_calbero_2 shared = new KuDvdTK_calbero_2();
+        Segment shared = new Segment();
         shared.shared = true;
         SegmentPool.recycle(shared);
         assertNotSame(shared, SegmentPool.take());
 
         long before = SegmentPool.byteCount;
         for (int i = 0; i < 10; i++) {
-            SegmentPool.recycle(new KuDvdTK_calbero_2());
+            SegmentPool.recycle(new Segment());
         }
         assertEquals(SegmentPool.MAX_SIZE, SegmentPool.byteCount);
         SegmentPool.byteCount = before;

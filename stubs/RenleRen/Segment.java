@@ -2,9 +2,9 @@
 // package-private, so this replaces just the fields the pool reads and writes.
 package RenleRen;
 
-final class KuDvdTK_calbero_2 {
-  KuDvdTK_calbero_2 next;
-  KuDvdTK_calbero_2 prev;
+final class Segment {
+  Segment next;
+  Segment prev;
   boolean shared;
   int pos;
   int limit;
