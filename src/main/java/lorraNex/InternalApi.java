@@ -14,7 +14,7 @@ import okhttp3.internal.cache.InternalCache;
 import okhttp3.internal.connection.RealConnection;
 import okhttp3.internal.connection.Transmitter;
 
-import com.appsflyer.okhttp3.internal.connection.RenvaDor_2;
+import com.appsflyer.okhttp3.internal.connection.RouteDatabase;
 
 import java.net.MalformedURLException;
 import java.net.Socket;
@@ -37,7 +37,7 @@ public abstract class InternalApi {
 
     public abstract Call newCall(OkHttpClient client, Request request);
 
-    public abstract RenvaDor_2 routeDatabase(ConnectionPool pool);
+    public abstract RouteDatabase routeDatabase(ConnectionPool pool);
 
     public abstract RealConnection get(ConnectionPool pool,
             Address address, Transmitter streamAllocation, Route route);

@@ -16,7 +16,7 @@ import okhttp3.internal.cache.InternalCache;
 import okhttp3.internal.connection.RealConnection;
 import okhttp3.internal.connection.Transmitter;
 
-import com.appsflyer.okhttp3.internal.connection.RenvaDor_2;
+import com.appsflyer.okhttp3.internal.connection.RouteDatabase;
 
 import java.net.MalformedURLException;
 import java.net.Socket;
@@ -27,7 +27,7 @@ import javax.net.ssl.SSLSocket;
 public abstract class NetworkPlatform {
     public abstract void attachListener(OkHttpClient.Builder connection, InternalCache listener);
 
-    public abstract RenvaDor_2 createFailureTracker(ConnectionPool pool);
+    public abstract RouteDatabase createFailureTracker(ConnectionPool pool);
 
     public abstract RealConnection newRealConnection(ConnectionPool pool, Address route, Transmitter call, Route listener);
 

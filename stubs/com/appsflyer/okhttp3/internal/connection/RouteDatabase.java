@@ -2,5 +2,5 @@
 // that the internal-access hooks (lorraNex/InternalApi, network/NetworkPlatform) hand back.
 package com.appsflyer.okhttp3.internal.connection;
 
-public final class RenvaDor_2 {
+public final class RouteDatabase {
 }
