@@ -38,7 +38,7 @@ public class ApiClient {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                final String reply = GarneLor.DallaRia_2.ctLDSan_calbero(address, json);
+                final String reply = GarneLor.HttpHelper.postJson(address, json);
                 if (reply == null) {
                     return;
                 }

@@ -16,7 +16,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import GarneLor.DallaRia_2;
+import GarneLor.HttpHelper;
 import ZenleZa.JsonSerializable;
 import util_calbero.StringCodec;
 
@@ -256,7 +256,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             }
 
             final String url = buildBatchUrl("");
-            final String result = DallaRia_2.ctLDSan_calbero(url, postContext);
+            final String result = HttpHelper.postJson(url, postContext);
             if (SNokUL7_calbero_2.m2lV9iU_calbero()) {
                 SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + result);
             }
@@ -468,7 +468,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             );
 
 
-            final String result = DallaRia_2.WoWGK5m_calbero(url);
+            final String result = HttpHelper.get(url);
             if (null != result) {
 
                 JSONObject jsonObj = new JSONObject(result);

@@ -52,20 +52,20 @@ public class HttpHelperTest {
 
     @Test
     public void getAndPostJsonReturnTheBody() {
-        assertEquals("GET /a ", DallaRia_2.WoWGK5m_calbero(base + "/a"));
-        assertEquals("POST /b {\"k\":1}", DallaRia_2.ctLDSan_calbero(base + "/b", "{\"k\":1}"));
+        assertEquals("GET /a ", HttpHelper.get(base + "/a"));
+        assertEquals("POST /b {\"k\":1}", HttpHelper.postJson(base + "/b", "{\"k\":1}"));
     }
 
     @Test
     public void asyncGetAndFormPostReachTheCallback() throws Exception {
-        assertEquals("GET /c ", await(callback -> DallaRia_2.ObneVel(base + "/c", callback)));
-        assertEquals("POST /d ", await(callback -> DallaRia_2.DallaRia(base + "/d", callback)));
+        assertEquals("GET /c ", await(callback -> HttpHelper.getAsync(base + "/c", callback)));
+        assertEquals("POST /d ", await(callback -> HttpHelper.postFormAsync(base + "/d", callback)));
     }
 
     @Test
     public void refusedPostAndUnknownHostGiveNullAndAreReported() {
-        assertNull(DallaRia_2.ctLDSan_calbero(base + "/fail", "{}"));
-        assertNull(DallaRia_2.WoWGK5m_calbero("http://no-such-host.invalid/"));
+        assertNull(HttpHelper.postJson(base + "/fail", "{}"));
+        assertNull(HttpHelper.get("http://no-such-host.invalid/"));
         long reports = ShadowLog.getLogsForTag("FirebaseCrashlytics").stream()
                 .filter(log -> log.msg.startsWith("recordException")).count();
         assertTrue(reports >= 2);

@@ -12,9 +12,9 @@ import okhttp3.Response;
 
 import java.io.IOException;
 
-public class DallaRia_2 {
+public class HttpHelper {
 
-    public static String WoWGK5m_calbero(String url) {
+    public static String get(String url) {
         String body = null;
         try {
             OkHttpClient client = new OkHttpClient();
@@ -36,7 +36,7 @@ public class DallaRia_2 {
         return body;
     }
 
-    public static void ObneVel(String url, Callback callback) {
+    public static void getAsync(String url, Callback callback) {
         try {
             new OkHttpClient()
                     .newCall(new Request.Builder()
@@ -48,7 +48,7 @@ public class DallaRia_2 {
         }
     }
 
-    public static String ctLDSan_calbero(String url, String json) {
+    public static String postJson(String url, String json) {
         String responseBody = null;
         try {
             OkHttpClient client = new OkHttpClient();
@@ -79,7 +79,7 @@ public class DallaRia_2 {
         return responseBody;
     }
 
-    public static void DallaRia(String url, Callback callback) {
+    public static void postFormAsync(String url, Callback callback) {
         try {
             ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
             OkHttpClient client = new OkHttpClient();
