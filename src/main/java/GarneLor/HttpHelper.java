@@ -27,8 +27,8 @@ public class HttpHelper {
                 body = response.body().string();
             } catch (Exception e) {
                 e.printStackTrace();
-                String context = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + e.getMessage();
-                ObneVel_2.ObneVel(AppContextHolder.getContext(), context);
+                String message = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + e.getMessage();
+                ObneVel_2.ObneVel(AppContextHolder.getContext(), message);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,8 +70,8 @@ public class HttpHelper {
                 responseBody = response.body().string();
             } catch (Exception e) {
                 e.printStackTrace();
-                String context = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + e.getMessage();
-                ObneVel_2.ObneVel(AppContextHolder.getContext(), context);
+                String message = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + e.getMessage();
+                ObneVel_2.ObneVel(AppContextHolder.getContext(), message);
             }
         } catch (Exception e) {
             e.printStackTrace();
