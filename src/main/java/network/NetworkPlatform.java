@@ -25,33 +25,33 @@ import java.net.UnknownHostException;
 import javax.net.ssl.SSLSocket;
 
 public abstract class NetworkPlatform {
-    public abstract void attachListener(OkHttpClient.Builder connection, InternalCache listener);
+    public abstract void setCache(OkHttpClient.Builder builder, InternalCache internalCache);
 
-    public abstract RouteDatabase createFailureTracker(ConnectionPool pool);
+    public abstract RouteDatabase routeDatabase(ConnectionPool pool);
 
-    public abstract RealConnection newRealConnection(ConnectionPool pool, Address route, Transmitter call, Route listener);
+    public abstract RealConnection get(ConnectionPool pool, Address address, Transmitter streamAllocation, Route route);
 
-    public abstract Transmitter extractStream(Call stream);
+    public abstract Transmitter streamAllocation(Call call);
 
-    public abstract boolean isEligible(ConnectionPool pool, RealConnection connection);
+    public abstract boolean connectionBecameIdle(ConnectionPool pool, RealConnection connection);
 
-    public abstract void trackConnection(ConnectionPool pool, RealConnection connection);
+    public abstract void put(ConnectionPool pool, RealConnection connection);
 
-    public abstract boolean isSameDomain(Address first, Address second);
+    public abstract boolean equalsNonHost(Address first, Address second);
 
-    public abstract Call newStream(OkHttpClient connection, Request request);
+    public abstract Call newCall(OkHttpClient client, Request request);
 
-    public abstract Socket openSocket(ConnectionPool pool, Address route, Transmitter call);
+    public abstract Socket deduplicate(ConnectionPool pool, Address address, Transmitter streamAllocation);
 
-    public abstract void logRequest(Headers.Builder request, String message);
+    public abstract void addHeader(Headers.Builder builder, String line);
 
-    public abstract void logRequestWithDetail(Headers.Builder request, String message, String detail);
+    public abstract void addHeader(Headers.Builder builder, String name, String value);
 
-    public abstract int protocolRank(Response.Builder protocol);
+    public abstract int code(Response.Builder responseBuilder);
 
-    public abstract HttpUrl resolveUrl(String url) throws MalformedURLException, UnknownHostException;
+    public abstract HttpUrl parseUrlChecked(String url) throws MalformedURLException, UnknownHostException;
 
-    public abstract void configureTls(ConnectionSpec spec, SSLSocket socket, boolean isFallback);
+    public abstract void apply(ConnectionSpec spec, SSLSocket socket, boolean isFallback);
 
     public static void initializeInstanceForTests() {
         new OkHttpClient();
