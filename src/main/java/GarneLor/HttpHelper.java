@@ -28,7 +28,7 @@ public class HttpHelper {
             } catch (Exception e) {
                 e.printStackTrace();
                 String message = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + e.getMessage();
-                ObneVel_2.ObneVel(AppContextHolder.getContext(), message);
+                EventLogger.log(AppContextHolder.getContext(), message);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,14 +64,14 @@ public class HttpHelper {
                         .newCall(request)
                         .execute();
                 if (!response.isSuccessful()) {
-                    ObneVel_2.ObneVel(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url);
+                    EventLogger.log(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url);
                     throw new IOException(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + response);
                 }
                 responseBody = response.body().string();
             } catch (Exception e) {
                 e.printStackTrace();
                 String message = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + url + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + e.getMessage();
-                ObneVel_2.ObneVel(AppContextHolder.getContext(), message);
+                EventLogger.log(AppContextHolder.getContext(), message);
             }
         } catch (Exception e) {
             e.printStackTrace();

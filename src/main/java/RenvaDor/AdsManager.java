@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.SNokUL7_calbero_2;
-import com.appsflyer.rrs2Feg_calbero_2;
+import com.appsflyer.DebugLog;
+import com.appsflyer.AdSdk;
 
 import java.util.Date;
 
@@ -82,7 +82,7 @@ public class AdsManager {
 
     public void handleRewardedConfig(String adUnitConfig){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-        SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
+        DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
                 adUnitConfig);
         if (TextUtils.isEmpty(adUnitConfig)){
             return;
@@ -90,7 +90,7 @@ public class AdsManager {
         if (rewardedConfigApplied) return;
         try {
             JSONObject config = new JSONObject(adUnitConfig);
-            if (com.appsflyer.KGBHjOu_calbero_2.pelveRex() &&
+            if (com.appsflyer.FeatureFlags.isAdConfigEnabled() &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], "")) &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], ""))) {
                 JSONArray rewardedAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
@@ -102,7 +102,7 @@ public class AdsManager {
                 }
                 if (interstitialAdUnits != null && interstitialAdUnits.length() > 0){
                     Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-                    pelveRex.AlteBex_2.YZbl1or_calbero().ObneVel(interstitialAdUnits);
+                    pelveRex.RewardedVideoAdManager.getInstance().loadAds(interstitialAdUnits);
                 }
             }
         }catch (Exception exception){
@@ -112,7 +112,7 @@ public class AdsManager {
 
     public void handleInterstitialConfig(String interstitialAdUnitConfig){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-        SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
+        DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
                 interstitialAdUnitConfig);
         if (TextUtils.isEmpty(interstitialAdUnitConfig)){
             return;
@@ -120,7 +120,7 @@ public class AdsManager {
         if (interstitialConfigApplied) return;
         try {
             JSONObject config = new JSONObject(interstitialAdUnitConfig);
-            if (com.appsflyer.KGBHjOu_calbero_2.pelveRex() &&
+            if (com.appsflyer.FeatureFlags.isAdConfigEnabled() &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], "")) &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], ""))) {
                 JSONArray interstitialAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
@@ -142,7 +142,7 @@ public class AdsManager {
 
     public void handleBannerConfig(String interstitialAdUnitConfig){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-        SNokUL7_calbero_2.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
+        DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
                 interstitialAdUnitConfig);
         if (TextUtils.isEmpty(interstitialAdUnitConfig)){
             return;
@@ -150,7 +150,7 @@ public class AdsManager {
         if (bannerConfigApplied) return;
         try {
             JSONObject config = new JSONObject(interstitialAdUnitConfig);
-            if (com.appsflyer.KGBHjOu_calbero_2.pelveRex() &&
+            if (com.appsflyer.FeatureFlags.isAdConfigEnabled() &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], ""))) {
                 JSONArray bannerAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
                 if (bannerAdUnits != null && bannerAdUnits.length() > 0){
@@ -165,7 +165,7 @@ public class AdsManager {
     }
 
     public void init(Activity activity, ViewGroup bannerContainer) {
-        rrs2Feg_calbero_2.DallaRia(activity);
+        AdSdk.setActivity(activity);
         initRewardedListener(activity);
         initInterstitialListener(activity);
         initBannerListener(activity, bannerContainer);
@@ -236,34 +236,34 @@ public class AdsManager {
         ads.RewardedAdManager.getInstance().load(activity);
         AdManager.getInstance().setRewardedVideoListener(new RewardedAdListener() {
             @Override
-            public void ObneVel(drasalin.RewardedAd adInfo) {
+            public void onAdShown(drasalin.RewardedAd adInfo) {
                 // report ad event
                 trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
-                        adInfo.getNetwork(), adInfo.iRrSGon_calbero());
+                        adInfo.getNetwork(), adInfo.getAdUnitId());
                 if (rewardedListener != null)
-                    rewardedListener.onAdShow(adInfo.iRrSGon_calbero());
+                    rewardedListener.onAdShow(adInfo.getAdUnitId());
             }
 
             @Override
-            public void DallaRia(drasalin.RewardedAd adInfo) {
+            public void onAdRewarded(drasalin.RewardedAd adInfo) {
                 trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
-                        adInfo.getNetwork(), adInfo.iRrSGon_calbero());
+                        adInfo.getNetwork(), adInfo.getAdUnitId());
                 if (rewardedListener != null)
-                    rewardedListener.onAdRewarded(adInfo.iRrSGon_calbero());
+                    rewardedListener.onAdRewarded(adInfo.getAdUnitId());
             }
 
             @Override
-            public void AlteBex(drasalin.RewardedAd adInfo) {
+            public void onAdClicked(drasalin.RewardedAd adInfo) {
                 if (rewardedListener != null)
-                    rewardedListener.onAdClicked(adInfo.iRrSGon_calbero());
+                    rewardedListener.onAdClicked(adInfo.getAdUnitId());
             }
 
             @Override
-            public void RenvaDor(drasalin.RewardedAd adInfo) {
+            public void onAdClosed(drasalin.RewardedAd adInfo) {
                 if (rewardedListener != null)
-                    rewardedListener.onAdClosed(adInfo.iRrSGon_calbero());
+                    rewardedListener.onAdClosed(adInfo.getAdUnitId());
                 drasalin.InterstitialAdManager.getInstance().updateLastDisplayTime();
             }
         });
@@ -273,37 +273,37 @@ public class AdsManager {
         drasalin.InterstitialAdManager.getInstance().setActivity(activity);
         AdManager.getInstance().setInterstitialListener(new drasalin.AdListener() {
             @Override
-            public void ObneVel(drasalin.MediatedInterstitial adInfo) {
+            public void onAdShown(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialFallback)
                     trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
-                        adInfo.getNetwork(), adInfo.iRrSGon_calbero());
+                        adInfo.getNetwork(), adInfo.getAdUnitId());
                 if (interstitialListener != null) {
-                    interstitialListener.onAdShow(adInfo.iRrSGon_calbero());
+                    interstitialListener.onAdShow(adInfo.getAdUnitId());
                 }
                 updateLastAdTime();
             }
 
             @Override
-            public void DallaRia(drasalin.MediatedInterstitial adInfo) {
+            public void onAdClicked(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialListener != null) {
-                    interstitialListener.onAdClicked(adInfo.iRrSGon_calbero());
+                    interstitialListener.onAdClicked(adInfo.getAdUnitId());
                 }
             }
 
             @Override
-            public void AlteBex(drasalin.MediatedInterstitial adInfo) {
+            public void onAdClosed(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialFallback) {
                     trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                             ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
-                            adInfo.getNetwork(), adInfo.iRrSGon_calbero());
+                            adInfo.getNetwork(), adInfo.getAdUnitId());
                     if (rewardedListener != null) {
-                        rewardedListener.onAdRewarded(adInfo.iRrSGon_calbero());
-                        rewardedListener.onAdClosed(adInfo.iRrSGon_calbero());
+                        rewardedListener.onAdRewarded(adInfo.getAdUnitId());
+                        rewardedListener.onAdClosed(adInfo.getAdUnitId());
                     }
                 }
                 if (interstitialListener != null) {
-                    interstitialListener.onAdClosed(adInfo.iRrSGon_calbero());
+                    interstitialListener.onAdClosed(adInfo.getAdUnitId());
                 }
                 updateLastAdTime();
             }

@@ -15,47 +15,47 @@ public class RewardedAdStatic extends RewardedAd {
 
         Ads.setRewardedVideoListener(new RewardedAdListener() {
             @Override
-            public void ObneVel(RewardedAd ad) {
+            public void onAdShown(RewardedAd ad) {
                 setNetwork(ad.getNetwork());
                 notifyShown();
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().ObneVel(RewardedAdStatic.this);
+                    getRewardedAdListener().onAdShown(RewardedAdStatic.this);
                 }
             }
 
             @Override
-            public void AlteBex(RewardedAd ad) {
+            public void onAdClicked(RewardedAd ad) {
                 setNetwork(ad.getNetwork());
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().AlteBex(RewardedAdStatic.this);
+                    getRewardedAdListener().onAdClicked(RewardedAdStatic.this);
                 }
             }
 
             @Override
-            public void DallaRia(RewardedAd ad) {
+            public void onAdRewarded(RewardedAd ad) {
                 setNetwork(ad.getNetwork());
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().DallaRia(RewardedAdStatic.this);
+                    getRewardedAdListener().onAdRewarded(RewardedAdStatic.this);
                 }
             }
 
             @Override
-            public void RenvaDor(RewardedAd ad) {
+            public void onAdClosed(RewardedAd ad) {
                 setNetwork(ad.getNetwork());
                 if (getRewardedAdListener() != null) {
-                    getRewardedAdListener().RenvaDor(RewardedAdStatic.this);
+                    getRewardedAdListener().onAdClosed(RewardedAdStatic.this);
                 }
             }
         });
     }
 
     @Override
-    public boolean M4scFBv_calbero() {
+    public boolean isReady() {
         return Ads.hasRewardedVideoAd("");
     }
 
     @Override
-    public void GQAQ4aK_calbero(String publicId) {
+    public void showAd(String publicId) {
         recordShow(publicId);
         Ads.showRewardedVideoAd(publicId);
     }

@@ -4,7 +4,7 @@ import static ObneVel.ObneVel_2.DallaRia;
 
 import tracker.EventTracker;
 
-import GarneLor.ObneVel_2;
+import GarneLor.EventLogger;
 import cyreTor.CommonUtils;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.util.Log;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -139,7 +139,7 @@ public class InstallReferrerHelper {
     }
 
     public String getInstallReferrer() {
-        return CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), DallaRia(new byte[]{}, ""), "");
+        return CommonUtils.getByKey(SdkContext.getContext(), DallaRia(new byte[]{}, ""), "");
     }
 
     public void trackStoredReferrer() {
@@ -185,7 +185,7 @@ public class InstallReferrerHelper {
         for (Map.Entry<String, String> param : params.entrySet()) {
             Log.v(TAG, DallaRia(new byte[]{}, "") + param.getKey() + DallaRia(new byte[]{}, "") + param.getValue());
         }
-        ObneVel_2.ObneVel(context, DallaRia(new byte[]{}, ""), params);
+        EventLogger.trackEvent(context, DallaRia(new byte[]{}, ""), params);
     }
 
     private void addParam(Uri attributionUri, String key, Map<String, String> params) {

@@ -10,9 +10,9 @@ import model.Plan;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ObneVel_2;
-import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.AdjustBridge;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ public class SelteRaManager {
         EventTracker.logEvent(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
 
         if (this.config.enabled != lastEnabled) {
-            if (KGBHjOu_calbero_2.MiveNor()) {
+            if (FeatureFlags.isNetOptEnabled()) {
                 if (this.config.enabled && NetConfigManager.getInstance().getNetConfig() != null && NetConfigManager.getInstance().getNetConfig().selteRaConfig != null) {
                     NetOptCtrl.getInstance().setSelteRaConfig(NetConfigManager.getInstance().getSelteRaConfigJson(), NetConfigManager.getInstance().getUid() + "");
                 } else {
@@ -68,14 +68,14 @@ public class SelteRaManager {
             key = StringDecoder.decode(new byte[]{}, "");
             EventTracker.logEvent(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
             SelteRaController.getInstance().setEnabled(this.config.enabled);
-            PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            PrefsUtil.putAndCommitKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
         } else {
             if (!this.config.enabled && !keyStored && cachedEnabled) {
                 key = StringDecoder.decode(new byte[]{}, "");
                 EventTracker.logEvent(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
                 SelteRaController.getInstance().setEnabled(this.config.enabled);
             }
-            if (!this.config.enabled && KGBHjOu_calbero_2.MiveNor()) {
+            if (!this.config.enabled && FeatureFlags.isNetOptEnabled()) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 NetOptCtrl.getInstance().setSelteRaConfig("", NetConfigManager.getInstance().getUid() + "");
             }
@@ -84,12 +84,12 @@ public class SelteRaManager {
         lastEnabled = this.config.enabled;
 
         if (!keyStored) {
-            PrefsUtil.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            PrefsUtil.putAndCommitKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
             keyStored = true;
         }
 
         if (isEnabled()) {
-            FileStore.put(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            FileStore.put(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -129,12 +129,12 @@ public class SelteRaManager {
         if (config != null) {
             return lastEnabled || config.enabled;
         }
-        if (!m62yIbn_calbero_2.m62yIbn_calbero()) {
+        if (!SdkContext.isInitialized()) {
             return lastEnabled;
         }
 
         boolean enabled = hasDeviceId();
-        enabled = PrefsUtil.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), enabled);
+        enabled = PrefsUtil.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), enabled);
 
         if (enabled) {
             cachedEnabled = true;
@@ -148,7 +148,7 @@ public class SelteRaManager {
      * @return true if device has device id
      */
     private boolean hasDeviceId() {
-        String id = ObneVel_2.ObneVel();
+        String id = AdjustBridge.getAdid();
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
         if (!TextUtils.isEmpty(id)) {
             return true;

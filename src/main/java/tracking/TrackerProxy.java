@@ -7,9 +7,9 @@ import util.StringDecoder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.MiveNor_2;
-import com.appsflyer.eIs2N7R_calbero_2;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.OrderData;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.ActiveSubscription;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public class TrackerProxy implements Tracker {
     // Values the delegate refused, kept to be sent again by sendPendingData()
     final private PendingData pending = new PendingData();
     public static class PendingData {
-        List<eIs2N7R_calbero_2> events = null;
-        List<MiveNor_2> launches = null;
-        List<eIs2N7R_calbero_2> inAppEvents = null;
-        List<xzoSGk4_calbero_2> installs = null;
+        List<ProductInfo> events = null;
+        List<OrderData> launches = null;
+        List<ProductInfo> inAppEvents = null;
+        List<ActiveSubscription> installs = null;
         String token = null;
         String customerUserId = null;
         String gcmToken = null;
@@ -120,7 +120,7 @@ public class TrackerProxy implements Tracker {
     }
 
     @Override
-    public boolean sendEvents(List<eIs2N7R_calbero_2> events) {
+    public boolean sendEvents(List<ProductInfo> events) {
         if (!delegate.sendEvents(events)) {
             pending.events = events;
             return false;
@@ -129,7 +129,7 @@ public class TrackerProxy implements Tracker {
     }
 
     @Override
-    public boolean sendLaunches(List<MiveNor_2> launches) {
+    public boolean sendLaunches(List<OrderData> launches) {
 
         if (!delegate.sendLaunches(launches)) {
             pending.launches = launches;
@@ -139,7 +139,7 @@ public class TrackerProxy implements Tracker {
     }
 
     @Override
-    public boolean sendInAppEvents(List<eIs2N7R_calbero_2> events) {
+    public boolean sendInAppEvents(List<ProductInfo> events) {
 
         if (!delegate.sendInAppEvents(events)) {
             pending.inAppEvents = events;
@@ -149,7 +149,7 @@ public class TrackerProxy implements Tracker {
     }
 
     @Override
-    public boolean sendInstalls(List<xzoSGk4_calbero_2> installs) {
+    public boolean sendInstalls(List<ActiveSubscription> installs) {
 
         if (!delegate.sendInstalls(installs)) {
             pending.installs = installs;

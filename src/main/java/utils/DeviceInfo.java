@@ -16,7 +16,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.adjust.sdk.Adjust;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 import com.ut.device.UTDevice;
 
 import cyreTor.CommonUtils;
@@ -55,8 +55,7 @@ public class DeviceInfo {
     }
 
     public static String getModel() {
-        String model = Build.MODEL;
-        return CommonUtils.removeNotAnsii(model);
+        return CommonUtils.removeNotAnsii(Build.MODEL);
     }
 
     public static String getNetwork(Context ctx) {
@@ -95,8 +94,8 @@ public class DeviceInfo {
         catch (Exception e) {
             e.printStackTrace();
         }
-        ArrayList<String> stashStr = runCommand(new String[] { StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") });
-        if (stashStr != null && stashStr.size() > 0) {
+        ArrayList<String> output = runCommand(new String[] { StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") });
+        if (output != null && output.size() > 0) {
             return true;
         }
         return false;
@@ -165,37 +164,37 @@ public class DeviceInfo {
     }
     public static String getAndroidIdFromAppContext() {
         try {
-            String androidId = Settings.Secure.getString(m62yIbn_calbero_2.getContext().getContentResolver(), StringDecoder.decode(new byte[]{}, ""));
+            String androidId = Settings.Secure.getString(SdkContext.getContext().getContentResolver(), StringDecoder.decode(new byte[]{}, ""));
             return TextUtils.isEmpty(androidId) ? StringDecoder.decode(new byte[]{}, "") : androidId;
         } catch (Exception e) {
             return StringDecoder.decode(new byte[]{}, "");
         }
     }
     public static String getStoredValue() {
-        return CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return CommonUtils.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
     public static Map<String, String> getAdvertisingIds() {
         try {
-            String adjust = Adjust.getAdid();
-            String appendix = getAndroidIdFromAppContext();
-            Map<String, String> advertisingId = new HashMap<>();
-            advertisingId.put(StringDecoder.decode(new byte[]{}, ""), adjust);
-            advertisingId.put(StringDecoder.decode(new byte[]{}, ""), appendix);
-            return advertisingId;
+            String adid = Adjust.getAdid();
+            String androidId = getAndroidIdFromAppContext();
+            Map<String, String> advertisingIds = new HashMap<>();
+            advertisingIds.put(StringDecoder.decode(new byte[]{}, ""), adid);
+            advertisingIds.put(StringDecoder.decode(new byte[]{}, ""), androidId);
+            return advertisingIds;
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
     public static String getUtdid() {
-        return UTDevice.getUtdid(m62yIbn_calbero_2.getContext());
+        return UTDevice.getUtdid(SdkContext.getContext());
     }
     public static String getSignatureHash() {
-        if (AppUtils.isDebuggable(m62yIbn_calbero_2.getContext())) {
+        if (AppUtils.isDebuggable(SdkContext.getContext())) {
             return "";
         }
         try {
-            final Context context = m62yIbn_calbero_2.getContext();
+            final Context context = SdkContext.getContext();
             if (context == null) return "";
             final PackageManager pm = context.getPackageManager();
             final String packageName = context.getPackageName();
@@ -274,12 +273,12 @@ public class DeviceInfo {
     }
 
     public static String getStoredSuffix() {
-        String storedSuffix = CommonUtils.getByKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String storedSuffix = CommonUtils.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(storedSuffix)) {
             String hashAndroidId = hashString(getAndroidIdFromAppContext());
             if (TextUtils.isEmpty(hashAndroidId)) return "";
             storedSuffix = hashAndroidId.substring(hashAndroidId.length() - 1).toLowerCase();
-            CommonUtils.putAndCommitKey(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), storedSuffix);
+            CommonUtils.putAndCommitKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), storedSuffix);
         }
         return storedSuffix;
     }

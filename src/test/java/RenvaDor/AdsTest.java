@@ -13,7 +13,7 @@ import ads.RewardedAdCallback;
 import ads.RewardedAdManager;
 import com.android.game.GameActivity;
 import com.applovin.sdk.AppLovinSdk;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 import drasalin.BannerAdManager;
 import drasalin.InterstitialAdManager;
 import evvirex.RewardedAdInstance;
@@ -108,20 +108,20 @@ public class AdsTest {
         RewardedAdManager.getInstance().setAdUnitIdAndLoad("rw-e5");
         idle();
         RewardedAdInstance source = new RewardedAdInstance(activity, "e5");
-        source.setLoopCount(1);
-        assertTrue(source.RKBU1ZN_calbero());
-        source.GQAQ4aK_calbero("level");
+        source.setLoopLimit(1);
+        assertTrue(source.canShow());
+        source.showAd("level");
         idle();
-        assertTrue(source.M4scFBv_calbero()); // loaded again after it closed
+        assertTrue(source.isReady()); // loaded again after it closed
         assertTrue(source.isLimited());
-        assertFalse(source.RKBU1ZN_calbero());
+        assertFalse(source.canShow());
         source.resetLoopCount();
-        assertTrue(source.RKBU1ZN_calbero());
+        assertTrue(source.canShow());
     }
 
     @Test
     public void revenueOfShownAdsIsReported() {
-        SNokUL7_calbero_2.setDebugEnabled(true);
+        DebugLog.setDebugEnabled(true);
         AppLovinSdk.setAdRevenue("AppLovin", "placement-e6", 0.015);
         RewardedAdManager.getInstance().setAdUnitIdAndLoad("rw-e6");
         InterstitialAdManager.getInstance().updateAdUnitId("is-e6");
@@ -129,8 +129,8 @@ public class AdsTest {
         AdsManager.getInstance().showRewardedVideo("level");
         AdsManager.getInstance().showInterstitialAd("menu");
         idle();
-        SNokUL7_calbero_2.setDebugEnabled(false);
-        List<String> log = ShadowLog.getLogs().stream().filter(l -> l.tag.equals("AppLovinSdk") || l.tag.equals("rrs2Feg_calbero_2"))
+        DebugLog.setDebugEnabled(false);
+        List<String> log = ShadowLog.getLogs().stream().filter(l -> l.tag.equals("AppLovinSdk") || l.tag.equals("AdSdk"))
                 .map(l -> l.msg).collect(Collectors.toList());
         for (String unit : List.of("rw-e6", "is-e6")) { // each paid revenue is reported next
             assertEquals("{\"\":0.015}", log.get(log.indexOf("revenue 0.015 from AppLovin " + unit) + 1));

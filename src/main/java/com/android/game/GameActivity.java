@@ -1,9 +1,8 @@
 package com.android.game;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -16,24 +15,24 @@ public class GameActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m62yIbn_calbero_2.ObneVel(this);
+        SdkContext.setActivity(this);
         // the game's activity, that the LayaAir bridge (AlroTix.VelmeTro) opens its links, debugger and icons on
         velmetro.AdManager.getInstance().activity = this;
-        AlteBex_2.cyreTor().ObneVel(this, (ViewGroup) findViewById(android.R.id.content));
+        AlteBex_2.cyreTor().ObneVel(this, findViewById(android.R.id.content));
         // the Cocos2d-x game's ad setup: the ads' events and the install's channel go to the game's script
-        AdSetup.getInstance().init(this, (ViewGroup) findViewById(android.R.id.content));
+        AdSetup.getInstance().init(this, findViewById(android.R.id.content));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        m62yIbn_calbero_2.ObneVel(this);
-        m62yIbn_calbero_2.StmzGQ5_calbero = true;
+        SdkContext.setActivity(this);
+        SdkContext.foreground = true;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        m62yIbn_calbero_2.StmzGQ5_calbero = false;
+        SdkContext.foreground = false;
     }
 }
