@@ -2,8 +2,8 @@ package AlroTix;
 
 import tracker.EventTracker;
 
-import GarneLor.ObneVel_2;
-import ajNcRlw_calbero.eIs2N7R_calbero_2;
+import GarneLor.EventLogger;
+import ajNcRlw_calbero.Vibration;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -39,8 +39,8 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                ajNcRlw_calbero.pelveRex_2.HWRCzvg_calbero().UZl7Nsl_calbero();
-                DallaRia_2.c1tZTTv_calbero().apZyiiI_calbero();
+                ajNcRlw_calbero.pelveRex_2.getInstance().start();
+                DallaRia_2.getInstance().start();
                 AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().uoVCaf2_calbero();
 
             }
@@ -67,8 +67,7 @@ public class VelmeTro
     
     public static boolean hasRewardedVideoAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
-        return isReady;
+        return AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
     }
     
     public static void preLoadRewardedAd(final String placementId) {
@@ -156,8 +155,7 @@ public class VelmeTro
     
     public static boolean hasInterstitialAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
-        return isReady;
+        return AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
     }
 
     public static void hasInterstitialAdCallback(final Object jsonObj, final String placementId) {
@@ -304,7 +302,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                ObneVel_2.DallaRia(SdkContext.getContext(), eventName);
+                EventLogger.logEvent(SdkContext.getContext(), eventName);
             }
         });
     }
@@ -319,7 +317,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                ObneVel_2.ObneVel(SdkContext.getContext(), eventName, value);
+                EventLogger.log(SdkContext.getContext(), eventName, value);
             }
         });
     }
@@ -337,7 +335,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, map);
+                    EventLogger.trackEvent(SdkContext.getContext(), eventName, map);
                 }
             });
         }
@@ -351,7 +349,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, values);
+                    EventLogger.trackEvent(SdkContext.getContext(), eventName, values);
                 }
             });
         }
@@ -378,7 +376,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, values, num);
+                    EventLogger.trackEvent(SdkContext.getContext(), eventName, values, num);
                 }
             });
         }
@@ -438,9 +436,9 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result);
         if(!TextUtils.isEmpty(result)){
             result = result.replace( ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
-            String[] result2 = result.split( ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
-            if(result2.length > 2){
-                result = result2[0] + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result2[1];
+            String[] parts = result.split( ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
+            if(parts.length > 2){
+                result = parts[0] + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + parts[1];
             }
         }
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + result);
@@ -469,19 +467,19 @@ public class VelmeTro
     public static void countryCodeCallback(final Object jsonObj)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String lan = countryCode();
+        String country = countryCode();
 
-        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), lan);
+        ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), country);
     }
     
     
     public static String ipCountryCode()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String iPcountry = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().UIaPWIM_calbero();
+        String ipCountry = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().UIaPWIM_calbero();
 
-        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + iPcountry);
-        return iPcountry;
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + ipCountry);
+        return ipCountry;
     }
 
     public static void ipCountryCodeCallback(final Object jsonObj)
@@ -531,7 +529,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                eIs2N7R_calbero_2.ObneVel(SdkContext.getContext(), milliseconds, amplitude);
+                Vibration.vibrateOneShot(SdkContext.getContext(), milliseconds, amplitude);
             }
         });
 
@@ -544,7 +542,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                eIs2N7R_calbero_2.DallaRia(SdkContext.getContext(), timings, repeat);
+                Vibration.vibrateWaveform(SdkContext.getContext(), timings, repeat);
             }
         });
 
@@ -556,7 +554,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                eIs2N7R_calbero_2.RXc3wNK_calbero(SdkContext.getContext());
+                Vibration.cancel(SdkContext.getContext());
             }
         });
 
@@ -654,7 +652,7 @@ public class VelmeTro
             public void run() {
                 String playUrl = url;
                 if (TextUtils.isEmpty( url )) {
-                    playUrl = ajNcRlw_calbero.ObneVel_2.WelreTo( SdkContext.getContext() );
+                    playUrl = ajNcRlw_calbero.PlayStore.appDetailsUrl( SdkContext.getContext() );
                 }
                 ajNcRlw_calbero.AppHelper.openAppOrStore(AdManager.getInstance().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().c1tHOCz_calbero());
             }
@@ -739,9 +737,9 @@ public class VelmeTro
     public static boolean okSpinIsIconReady(final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        boolean bool = AlteBex.AlteBex_2.cyreTor().okSpinIsIconReady(placementId);
-        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + bool);
-        return bool;
+        boolean ready = AlteBex.AlteBex_2.cyreTor().okSpinIsIconReady(placementId);
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + ready);
+        return ready;
     }
 
     
