@@ -2,7 +2,7 @@ package AlroTix;
 
 import tracker.EventTracker;
 
-import GarneLor.ObneVel_2;
+import GarneLor.EventLogger;
 import ajNcRlw_calbero.Vibration;
 
 import android.text.TextUtils;
@@ -302,7 +302,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                ObneVel_2.DallaRia(SdkContext.getContext(), eventName);
+                EventLogger.logEvent(SdkContext.getContext(), eventName);
             }
         });
     }
@@ -317,7 +317,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                ObneVel_2.ObneVel(SdkContext.getContext(), eventName, value);
+                EventLogger.log(SdkContext.getContext(), eventName, value);
             }
         });
     }
@@ -335,7 +335,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, map);
+                    EventLogger.trackEvent(SdkContext.getContext(), eventName, map);
                 }
             });
         }
@@ -349,7 +349,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, values);
+                    EventLogger.trackEvent(SdkContext.getContext(), eventName, values);
                 }
             });
         }
@@ -376,7 +376,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, values, num);
+                    EventLogger.trackEvent(SdkContext.getContext(), eventName, values, num);
                 }
             });
         }

@@ -102,7 +102,7 @@ public class AdsManager {
                 }
                 if (interstitialAdUnits != null && interstitialAdUnits.length() > 0){
                     Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
-                    pelveRex.AlteBex_2.YZbl1or_calbero().ObneVel(interstitialAdUnits);
+                    pelveRex.RewardedVideoAdManager.getInstance().loadAds(interstitialAdUnits);
                 }
             }
         }catch (Exception exception){
@@ -236,34 +236,34 @@ public class AdsManager {
         ads.RewardedAdManager.getInstance().load(activity);
         AdManager.getInstance().setRewardedVideoListener(new RewardedAdListener() {
             @Override
-            public void ObneVel(drasalin.RewardedAd adInfo) {
+            public void onAdShown(drasalin.RewardedAd adInfo) {
                 // report ad event
                 trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
-                        adInfo.getNetwork(), adInfo.iRrSGon_calbero());
+                        adInfo.getNetwork(), adInfo.getAdUnitId());
                 if (rewardedListener != null)
-                    rewardedListener.onAdShow(adInfo.iRrSGon_calbero());
+                    rewardedListener.onAdShow(adInfo.getAdUnitId());
             }
 
             @Override
-            public void DallaRia(drasalin.RewardedAd adInfo) {
+            public void onAdRewarded(drasalin.RewardedAd adInfo) {
                 trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
-                        adInfo.getNetwork(), adInfo.iRrSGon_calbero());
+                        adInfo.getNetwork(), adInfo.getAdUnitId());
                 if (rewardedListener != null)
-                    rewardedListener.onAdRewarded(adInfo.iRrSGon_calbero());
+                    rewardedListener.onAdRewarded(adInfo.getAdUnitId());
             }
 
             @Override
-            public void AlteBex(drasalin.RewardedAd adInfo) {
+            public void onAdClicked(drasalin.RewardedAd adInfo) {
                 if (rewardedListener != null)
-                    rewardedListener.onAdClicked(adInfo.iRrSGon_calbero());
+                    rewardedListener.onAdClicked(adInfo.getAdUnitId());
             }
 
             @Override
-            public void RenvaDor(drasalin.RewardedAd adInfo) {
+            public void onAdClosed(drasalin.RewardedAd adInfo) {
                 if (rewardedListener != null)
-                    rewardedListener.onAdClosed(adInfo.iRrSGon_calbero());
+                    rewardedListener.onAdClosed(adInfo.getAdUnitId());
                 drasalin.InterstitialAdManager.getInstance().updateLastDisplayTime();
             }
         });
@@ -273,37 +273,37 @@ public class AdsManager {
         drasalin.InterstitialAdManager.getInstance().setActivity(activity);
         AdManager.getInstance().setInterstitialListener(new drasalin.AdListener() {
             @Override
-            public void ObneVel(drasalin.MediatedInterstitial adInfo) {
+            public void onAdShown(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialFallback)
                     trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                         ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
-                        adInfo.getNetwork(), adInfo.iRrSGon_calbero());
+                        adInfo.getNetwork(), adInfo.getAdUnitId());
                 if (interstitialListener != null) {
-                    interstitialListener.onAdShow(adInfo.iRrSGon_calbero());
+                    interstitialListener.onAdShow(adInfo.getAdUnitId());
                 }
                 updateLastAdTime();
             }
 
             @Override
-            public void DallaRia(drasalin.MediatedInterstitial adInfo) {
+            public void onAdClicked(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialListener != null) {
-                    interstitialListener.onAdClicked(adInfo.iRrSGon_calbero());
+                    interstitialListener.onAdClicked(adInfo.getAdUnitId());
                 }
             }
 
             @Override
-            public void AlteBex(drasalin.MediatedInterstitial adInfo) {
+            public void onAdClosed(drasalin.MediatedInterstitial adInfo) {
                 if (interstitialFallback) {
                     trackEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
                             ObneVel.ObneVel_2.DallaRia(new byte[0], ""),
-                            adInfo.getNetwork(), adInfo.iRrSGon_calbero());
+                            adInfo.getNetwork(), adInfo.getAdUnitId());
                     if (rewardedListener != null) {
-                        rewardedListener.onAdRewarded(adInfo.iRrSGon_calbero());
-                        rewardedListener.onAdClosed(adInfo.iRrSGon_calbero());
+                        rewardedListener.onAdRewarded(adInfo.getAdUnitId());
+                        rewardedListener.onAdClosed(adInfo.getAdUnitId());
                     }
                 }
                 if (interstitialListener != null) {
-                    interstitialListener.onAdClosed(adInfo.iRrSGon_calbero());
+                    interstitialListener.onAdClosed(adInfo.getAdUnitId());
                 }
                 updateLastAdTime();
             }

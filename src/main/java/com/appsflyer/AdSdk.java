@@ -12,7 +12,7 @@ import com.adjust.sdk.OnAttributionChangedListener;
 
 /**
  * The ad SDK's entry for the game's activity and its ad-revenue reports; only the members
- * RenvaDor/AdsManager, DallaRia/RenvaDor_2, setup/AdSetup, AlteBex/AlteBex_2 and AlroTix/VelmeTro call.
+ * RenvaDor/AdsManager, DallaRia/AdEventReporter, setup/AdSetup, AlteBex/AlteBex_2 and AlroTix/VelmeTro call.
  */
 public class AdSdk {
 
@@ -31,7 +31,7 @@ public class AdSdk {
         });
     }
 
-    // an ad's revenue as JSON (DallaRia.RenvaDor_2)
+    // an ad's revenue as JSON (DallaRia.AdEventReporter)
     public static void reportAdRevenue(String revenue) {
         DebugLog.v("AdSdk", revenue);
     }
