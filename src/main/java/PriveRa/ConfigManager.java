@@ -1,12 +1,12 @@
 package PriveRa;
 
-import GQAQ4aK_calbero.xzoSGk4_calbero_2;
+import GQAQ4aK_calbero.RemoteConfigResponse;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.SdkContext;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ public class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
 
     private model.Data.Wrapper cachedConfig = null;
-    private xzoSGk4_calbero_2.ObneVel_2 cachedSettings = null;
+    private RemoteConfigResponse.Settings cachedSettings = null;
 
     private String decodedPayload = "";
 
@@ -28,12 +28,12 @@ public class ConfigManager {
         return INSTANCE;
     }
 
-    public void handleResponse(xzoSGk4_calbero_2 response) {
+    public void handleResponse(RemoteConfigResponse response) {
         if (response.data == null) {
             return;
         }
 
-        xzoSGk4_calbero_2.DallaRia_2 data = (xzoSGk4_calbero_2.DallaRia_2) response.data;
+        RemoteConfigResponse.ConfigData data = response.data;
 
         if (data.TeTr9hI_calbero != null) {
             model.Data.Wrapper config = new model.Data.Wrapper();
@@ -48,10 +48,10 @@ public class ConfigManager {
         }
 
         if (cachedSettings != null && !TextUtils.isEmpty(cachedSettings.CUK91KT_calbero)) {
-            String content = ajNcRlw_calbero.AlteBex_2.YnZAbRN_calbero(cachedSettings.CUK91KT_calbero);
+            String content = ajNcRlw_calbero.AppHelper.decodeBase64(cachedSettings.CUK91KT_calbero);
             if (!TextUtils.isEmpty(content)) {
                 decodedPayload = content;
-                if (cyreTor.CommonUtils.isDebuggable(m62yIbn_calbero_2.getContext())) {
+                if (cyreTor.CommonUtils.isDebuggable(SdkContext.getContext())) {
                     Log.v(TAG, decodedPayload);
                 }
             }
@@ -62,11 +62,11 @@ public class ConfigManager {
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null
                 && cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero.isEmpty()) {
-            lTm9oir_calbero.ObneVel_2.H95u0gT_calbero()
-                    .QZh1avW_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero));
+            lTm9oir_calbero.AppConfig.getInstance()
+                    .setConfig(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-            lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().tiT6zVP_calbero("");
+            lTm9oir_calbero.AppConfig.getInstance().resetConfig("");
         }
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.TUnnbpS_calbero != null
@@ -79,7 +79,7 @@ public class ConfigManager {
                     map.put(entry.getKey(), entry.getValue().get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")));
                 }
                 if (!map.isEmpty()) {
-                    com.appsflyer.ObneVel_2.ObneVel(map);
+                    com.appsflyer.AdjustBridge.setParameters(map);
                 }
             } catch (Exception e) {
                 // malformed entries are ignored
@@ -88,21 +88,21 @@ public class ConfigManager {
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero.isEmpty()) {
-            AlteBex.AlteBex_2.cyreTor().pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero));
+            AlteBex.AlteBex_2.cyreTor().pelveRex(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero.isEmpty()) {
-            AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero));
+            AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero.isEmpty()) {
-            AlteBex.AlteBex_2.cyreTor().MiveNor(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero));
+            AlteBex.AlteBex_2.cyreTor().MiveNor(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
@@ -122,7 +122,7 @@ public class ConfigManager {
 
                         String content = localJson.toString();
                         if (!TextUtils.isEmpty(content)) {
-                            ajNcRlw_calbero.AlteBex_2.saveFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
+                            ajNcRlw_calbero.AppHelper.saveFile(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
                         }
                     }
                 }
@@ -147,7 +147,7 @@ public class ConfigManager {
                     return;
                 }
 
-                ajNcRlw_calbero.AlteBex_2.saveFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
+                ajNcRlw_calbero.AppHelper.saveFile(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), content, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -163,7 +163,7 @@ public class ConfigManager {
         return cachedConfig;
     }
 
-    public xzoSGk4_calbero_2.ObneVel_2 getSettings() {
+    public RemoteConfigResponse.Settings getSettings() {
         if (cachedSettings == null) {
             cachedSettings = loadSettingsFromFile();
         }
@@ -178,9 +178,9 @@ public class ConfigManager {
     }
 
     private model.Data.Wrapper loadConfigFromFile() {
-        String content = ajNcRlw_calbero.AlteBex_2.loadFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
+        String content = ajNcRlw_calbero.AppHelper.loadFile(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
-            model.Data.Wrapper config = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, model.Data.Wrapper.class);
+            model.Data.Wrapper config = GsonHolder.getGson().fromJson(content, model.Data.Wrapper.class);
             if (config != null && config.TeTr9hI_calbero != null) {
                 return config;
             }
@@ -188,10 +188,10 @@ public class ConfigManager {
         return null;
     }
 
-    private xzoSGk4_calbero_2.ObneVel_2 loadSettingsFromFile() {
-        String content = ajNcRlw_calbero.AlteBex_2.loadFile(m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
+    private RemoteConfigResponse.Settings loadSettingsFromFile() {
+        String content = ajNcRlw_calbero.AppHelper.loadFile(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
-            xzoSGk4_calbero_2.ObneVel_2 settings = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(content, xzoSGk4_calbero_2.ObneVel_2.class);
+            RemoteConfigResponse.Settings settings = GsonHolder.getGson().fromJson(content, RemoteConfigResponse.Settings.class);
             if (settings != null && !TextUtils.isEmpty(settings.gKO0T4D_calbero) && !TextUtils.isEmpty(settings.CUK91KT_calbero)) {
                 return settings;
             }

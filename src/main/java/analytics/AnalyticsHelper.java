@@ -50,8 +50,8 @@ public class AnalyticsHelper {
     }
 
     private void prepare() {
-        long timestampless = AppUtils.getByKey(AppContextHolder.getContext(), installTimeKey, 0L);
-        if (timestampless == 0L) {
+        long installTime = AppUtils.getByKey(AppContextHolder.getContext(), installTimeKey, 0L);
+        if (installTime == 0L) {
             AppUtils.putAndCommitKey(AppContextHolder.getContext(), installTimeKey, System.currentTimeMillis());
         }
         if (milestones == null) {
@@ -74,10 +74,10 @@ public class AnalyticsHelper {
             int sessionCount = AppUtils.getByKey(AppContextHolder.getContext(), sessionCountKey, 0) + 1;
             AppUtils.putAndCommitKey(AppContextHolder.getContext(), sessionCountKey, sessionCount);
             if (sessionCount >= 5) {
-                com.appsflyer.ObneVel_2.DallaRia(StringDecoder.decode(new byte[]{}, ""));
+                com.appsflyer.AdjustBridge.trackEvent(StringDecoder.decode(new byte[]{}, ""));
             }
             if (sessionCount >= 8) {
-                com.appsflyer.ObneVel_2.DallaRia(StringDecoder.decode(new byte[]{}, ""));
+                com.appsflyer.AdjustBridge.trackEvent(StringDecoder.decode(new byte[]{}, ""));
             }
             logMilestone(sessionCount);
             trackLaunch(true);
@@ -172,12 +172,12 @@ public class AnalyticsHelper {
     }
 
     private long daysSinceInstall() {
-        long timestampless = AppUtils.getByKey(AppContextHolder.getContext(), installTimeKey, 0L);
-        if (timestampless == 0) {
+        long installTime = AppUtils.getByKey(AppContextHolder.getContext(), installTimeKey, 0L);
+        if (installTime == 0) {
             return 0;
         }
         long currentTime = System.currentTimeMillis();
-        long diff = currentTime - timestampless;
+        long diff = currentTime - installTime;
         return diff / (24 * 60 * 60 * 1000L);
     }
 }

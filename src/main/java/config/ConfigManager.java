@@ -9,9 +9,9 @@ import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.seldeTo_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.ConfigTags;
+import com.appsflyer.SdkContext;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class ConfigManager {
     private Map<String, String> cachedParams = new HashMap<>();
 
     public boolean isDebug() {
-        return (m62yIbn_calbero_2.getContext().getApplicationInfo().flags &
+        return (SdkContext.getContext().getApplicationInfo().flags &
                 ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
@@ -80,7 +80,7 @@ public class ConfigManager {
 
     private void loadCache() {
         try {
-            Context context = m62yIbn_calbero_2.getContext();
+            Context context = SdkContext.getContext();
             String config = PrefsUtil.getByKey(context, StringCipher.decode(new byte[]{},""), "");
             if (TextUtils.isEmpty(config)) {
                 return;
@@ -96,7 +96,7 @@ public class ConfigManager {
     }
 
     private boolean hasValidCache() {
-        Context context = m62yIbn_calbero_2.getContext();
+        Context context = SdkContext.getContext();
         String savCache = PrefsUtil.getByKey(context, StringCipher.decode(new byte[]{},""), "");
         if (TextUtils.isEmpty(savCache)) {
             return false;
@@ -112,7 +112,7 @@ public class ConfigManager {
     public void init() {
         loadCache();
 
-        data.setTags(seldeTo_2.selreMex);
+        data.setTags(ConfigTags.tags);
         data.setSdkKey(StringCipher.decode(new byte[]{},""));
         data.setUserId(StringCipher.decode(new byte[]{},""));
         Log.v(TAG, StringCipher.decode(new byte[]{},""));
@@ -121,7 +121,7 @@ public class ConfigManager {
         data.setChannel(StringCipher.decode(new byte[]{},""));
         data.setExtraParams(parseJson(StringCipher.decode(new byte[]{},"")));
 
-        if (KGBHjOu_calbero_2.seldeTo() && hasValidCache()) {
+        if (FeatureFlags.isCachedConfigEnabled() && hasValidCache()) {
             Log.v(TAG, StringCipher.decode(new byte[]{},""));
             String appId = cachedParams.get(KEY_SDK_KEY);
             if (!TextUtils.isEmpty(appId)) {
@@ -146,12 +146,12 @@ public class ConfigManager {
         if (TextUtils.isEmpty(config)) {
             return;
         }
-        Context context = m62yIbn_calbero_2.getContext();
+        Context context = SdkContext.getContext();
         PrefsUtil.putAndCommitKey(context, StringCipher.decode(new byte[]{},""), config);
     }
 
     public void overwriteCache(String config) {
-        Context context = m62yIbn_calbero_2.getContext();
+        Context context = SdkContext.getContext();
         PrefsUtil.putAndCommitKey(context, StringCipher.decode(new byte[]{},""), config);
     }
 

@@ -1,6 +1,6 @@
 package handler_calbero;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 
 import okio.ByteString;
 
@@ -26,7 +26,7 @@ public class SocketEventHandler {
 
     public void onMessage(ByteString bytes) {
         String text = bytes.utf8();
-        KuDvdTK_calbero.ServerMessage message = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(text, KuDvdTK_calbero.ServerMessage.class);
+        KuDvdTK_calbero.ServerMessage message = GsonHolder.getGson().fromJson(text, KuDvdTK_calbero.ServerMessage.class);
         message.json = text;
         event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, message);
     }

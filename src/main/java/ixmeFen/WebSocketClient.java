@@ -11,8 +11,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.DebugLog;
 
 import prirelor.HandshakeEvent;
 
@@ -82,10 +82,10 @@ public class WebSocketClient extends WebSocketListener {
     public void connect() {
         if (overridden) urls = null;
         if (urls == null) {
-            urls = new String[lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero().length];
+            urls = new String[lTm9oir_calbero.AppConfig.getInstance().getServerUrls().length];
             String port = util.AppContext.isTestMode() ? ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().Thrlxxq_calbero()[i] + port;
+                urls[i] = lTm9oir_calbero.AppConfig.getInstance().getServerUrls()[i] + port;
                 if (dalbeRio.SdkFlags.getInstance().isIdInUrl()) {
                     urls[i] += ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + resolveSuffix();
                 }
@@ -132,7 +132,7 @@ public class WebSocketClient extends WebSocketListener {
 
     public boolean sendRequest(KuDvdTK_calbero.ServerRequest request) {
         if (request instanceof prirelor.AuthEvent || request instanceof HandshakeEvent || Login.getInstance().isLoggedIn()) {
-            return send(CrDdkZf_calbero_2.iwgit77_calbero().toJson(request));
+            return send(GsonHolder.getGson().toJson(request));
         } else {
             return false;
         }
@@ -141,15 +141,15 @@ public class WebSocketClient extends WebSocketListener {
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         if (connection != webSocket) return;
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_OPEN, null);
     }
 
     @Override
     public void onMessage(WebSocket webSocket, String text) {
         if (connection != webSocket) return;
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        KuDvdTK_calbero.ServerMessage message = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(text, KuDvdTK_calbero.ServerMessage.class);
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        KuDvdTK_calbero.ServerMessage message = GsonHolder.getGson().fromJson(text, KuDvdTK_calbero.ServerMessage.class);
         message.json = text;
         event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, message);
     }
@@ -157,14 +157,14 @@ public class WebSocketClient extends WebSocketListener {
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
         if (connection != webSocket) return;
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
     }
 
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
         if (connection != webSocket) return;
         onClosed();
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_CLOSED, null);
     }
 
@@ -176,7 +176,7 @@ public class WebSocketClient extends WebSocketListener {
     public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
         if (connection != webSocket) return;
         onClosed();
-        SNokUL7_calbero_2.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_FAILED, null);
     }
 

@@ -2,7 +2,7 @@ package manager;
 
 import android.util.Log;
 
-import com.appsflyer.CrDdkZf_calbero_2;
+import com.appsflyer.GsonHolder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class ItemManager implements EventListener {
         }
     }
     private void handleData(ServerMessage message) {
-        ItemListResponse response = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(message.json, ItemListResponse.class);
+        ItemListResponse response = GsonHolder.getGson().fromJson(message.json, ItemListResponse.class);
         if (response.error != null) {
             Log.e(TAG, response.error);
             return;
@@ -94,27 +94,27 @@ public class ItemManager implements EventListener {
                 }
                 items.add(item);
             }
-            GameBridge.getInstance().sendItemList(CrDdkZf_calbero_2.iwgit77_calbero().toJson(items));
+            GameBridge.getInstance().sendItemList(GsonHolder.getGson().toJson(items));
         }
     }
     private void handleInfo(ServerMessage message) {
-        ItemInfoResponse response = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(message.json, ItemInfoResponse.class);
+        ItemInfoResponse response = GsonHolder.getGson().fromJson(message.json, ItemInfoResponse.class);
         if (response.error != null) {
             Log.e(TAG, response.error);
             return;
         }
         if (response.data != null) {
-            GameBridge.getInstance().sendItemInfo(CrDdkZf_calbero_2.iwgit77_calbero().toJson(response.data));
+            GameBridge.getInstance().sendItemInfo(GsonHolder.getGson().toJson(response.data));
         }
     }
     private void handleCache(ServerMessage message) {
-        ItemCacheResponse response = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(message.json, ItemCacheResponse.class);
+        ItemCacheResponse response = GsonHolder.getGson().fromJson(message.json, ItemCacheResponse.class);
         if (response.error != null) {
             Log.e(TAG, response.error);
             return;
         }
         if (response.data != null && response.data.entries != null && response.data.entries.size() > 0) {
-            GameBridge.getInstance().sendItemCache(CrDdkZf_calbero_2.iwgit77_calbero().toJson(response.data.entries));
+            GameBridge.getInstance().sendItemCache(GsonHolder.getGson().toJson(response.data.entries));
             cachedItems = response.data.entries;
         } else {
             GameBridge.getInstance().sendItemCache(StringDecoder.decode(new byte[]{}, ""));
@@ -122,13 +122,13 @@ public class ItemManager implements EventListener {
         }
     }
     private void handleResult(ServerMessage message) {
-        ItemResultResponse response = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(message.json, ItemResultResponse.class);
+        ItemResultResponse response = GsonHolder.getGson().fromJson(message.json, ItemResultResponse.class);
         if (response.error != null) {
             Log.e(TAG, response.error);
             return;
         }
         if (response.data != null) {
-            GameBridge.getInstance().sendItemResult(CrDdkZf_calbero_2.iwgit77_calbero().toJson(response.data));
+            GameBridge.getInstance().sendItemResult(GsonHolder.getGson().toJson(response.data));
         }
     }
     public List<ItemCacheResponse.Entry> getCachedItems() {
@@ -165,7 +165,7 @@ public class ItemManager implements EventListener {
     public void updateBagFromJson(String bagString) {
         try {
             Type type = new TypeToken<ArrayList<BagRequest.Entry>>(){}.getType();
-            ArrayList<BagRequest.Entry> entries = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(bagString, type);
+            ArrayList<BagRequest.Entry> entries = GsonHolder.getGson().fromJson(bagString, type);
             if (entries != null && entries.size() > 0) {
                 updateBag(entries);
             }
@@ -188,7 +188,7 @@ public class ItemManager implements EventListener {
     }
     public void useFromJson(String useDataString) {
         try {
-            UseRequest.Data data = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(useDataString, UseRequest.Data.class);
+            UseRequest.Data data = GsonHolder.getGson().fromJson(useDataString, UseRequest.Data.class);
             if (data != null) {
                 UseRequest request = new UseRequest();
                 request.data = data;

@@ -13,13 +13,13 @@ import bridge.GameBridge;
 
 import callback.ResponseCallback;
 
-import com.appsflyer.CQstqSQ_calbero_2;
-import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.MiveNor_2;
-import com.appsflyer.SNokUL7_calbero_2;
-import com.appsflyer.eIs2N7R_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.CrashReporter;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.OrderData;
+import com.appsflyer.DebugLog;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.SdkContext;
+import com.appsflyer.ActiveSubscription;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -118,7 +118,7 @@ public class BillingManager implements EventListener, ResultListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CQstqSQ_calbero_2.reportError(StringDecoder.decode(new byte[]{}, "") + e.getMessage());
+                    CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + e.getMessage());
                 }
                 break;
             }
@@ -156,12 +156,12 @@ public class BillingManager implements EventListener, ResultListener {
      * @param productId product id
      */
     public void launchBillingFlow(final String productId) {
-        final boolean isSub = Billing.l1NAhis_calbero(productId);
+        final boolean isSub = Billing.isSubscription(productId);
         String url = StringDecoder.decode(new byte[]{}, "");
         if (isSub) {
             url = StringDecoder.decode(new byte[]{}, "");
         }
-        long id = getPurchaseId(productId, isSub);
+        long id = getItemId(productId, isSub);
         if (id < 0) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
@@ -173,7 +173,7 @@ public class BillingManager implements EventListener, ResultListener {
             public void onResponse(ServerMessage message) {
                 if (!TextUtils.isEmpty(message.json)) {
                     String str = message.json;
-                    CreateOrderResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
+                    CreateOrderResponse result = GsonHolder.getGson().fromJson(str,
                             CreateOrderResponse.class);
                     if (result.code != 0) {
                         Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
@@ -226,47 +226,47 @@ public class BillingManager implements EventListener, ResultListener {
         }
         // send iap products
         if (null != mResponse.inAppProducts) {
-            final List<eIs2N7R_calbero_2> purchases = new LinkedList<>();
+            final List<ProductInfo> products = new LinkedList<>();
             for (ProductListResponse.Product item : mResponse.inAppProducts) {
                 String price = null;
                 if (item.skuInfo != null) {
-                    price = Billing.nng8DsC_calbero(item.skuInfo.productId);
+                    price = Billing.getPrice(item.skuInfo.productId);
                 }
                 if (TextUtils.isEmpty(price)) {
                     continue;
                 }
-                eIs2N7R_calbero_2 bean = new eIs2N7R_calbero_2();
+                ProductInfo bean = new ProductInfo();
                 bean.id = item.skuInfo.productId;
                 bean.nO4Znib_calbero = price;
-                bean.WLqRl56_calbero = Billing.YZbl1or_calbero(item.skuInfo.productId);
+                bean.WLqRl56_calbero = Billing.getPriceCurrencyCode(item.skuInfo.productId);
                 bean.type = StringDecoder.decode(new byte[]{}, "");
-                purchases.add(bean);
+                products.add(bean);
             }
-            GameBridge.getInstance().sendInAppProducts(purchases);
+            GameBridge.getInstance().sendInAppProducts(products);
         }
         // send subs products
         if (null != mResponse.subscriptionProducts) {
-            final List<eIs2N7R_calbero_2> purchases = new LinkedList<>();
+            final List<ProductInfo> products = new LinkedList<>();
             for (ProductListResponse.Product item : mResponse.subscriptionProducts) {
                 String price = null;
                 if (item.skuInfo != null) {
-                    price = Billing.nng8DsC_calbero(item.skuInfo.productId);
+                    price = Billing.getPrice(item.skuInfo.productId);
                 }
                 if (TextUtils.isEmpty(price)) {
                     continue;
                 }
-                eIs2N7R_calbero_2 bean = new eIs2N7R_calbero_2();
+                ProductInfo bean = new ProductInfo();
                 bean.id = item.skuInfo.productId;
                 bean.nO4Znib_calbero = price;
-                bean.WLqRl56_calbero = Billing.YZbl1or_calbero(item.skuInfo.productId);
+                bean.WLqRl56_calbero = Billing.getPriceCurrencyCode(item.skuInfo.productId);
                 bean.type = StringDecoder.decode(new byte[]{}, "");
-                purchases.add(bean);
+                products.add(bean);
             }
-            GameBridge.getInstance().sendSubscriptionProducts(purchases);
+            GameBridge.getInstance().sendSubscriptionProducts(products);
         }
     }
 
-    private long getPurchaseId(String productId, boolean isSub) {
+    private long getItemId(String productId, boolean isSub) {
         if (null == mResponse) {
             return -1;
         }
@@ -311,7 +311,7 @@ public class BillingManager implements EventListener, ResultListener {
             public void onResponse(ServerMessage message) {
                 if (!TextUtils.isEmpty(message.json)) {
                     String str = message.json;
-                    ConsumeResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
+                    ConsumeResponse result = GsonHolder.getGson().fromJson(str,
                             ConsumeResponse.class);
                     if (result.code != 0) {
                         Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
@@ -323,9 +323,9 @@ public class BillingManager implements EventListener, ResultListener {
 
     private HashSet<String> loadConsumedIds() {
         try {
-            String str = FileHelper.loadFile(m62yIbn_calbero_2.getContext(),
+            String str = FileHelper.loadFile(SdkContext.getContext(),
                     StringDecoder.decode(new byte[]{}, ""), true);
-            HashSet<String> map = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str, new TypeToken<Set<String>>() {
+            HashSet<String> map = GsonHolder.getGson().fromJson(str, new TypeToken<Set<String>>() {
             }.getType());
             if (null == map) {
                 return new HashSet<>();
@@ -338,8 +338,8 @@ public class BillingManager implements EventListener, ResultListener {
 
     private void saveConsumedIds(HashSet<String> data) {
         try {
-            String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(data);
-            FileStore.put(m62yIbn_calbero_2.getContext(),
+            String str = GsonHolder.getGson().toJson(data);
+            FileStore.put(SdkContext.getContext(),
                     StringDecoder.decode(new byte[]{}, ""), str);
         } catch (Exception e) {
         }
@@ -371,7 +371,7 @@ public class BillingManager implements EventListener, ResultListener {
     }
 
     private void handleProductsResponse(String response) {
-        ProductListResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(response,
+        ProductListResponse result = GsonHolder.getGson().fromJson(response,
                 ProductListResponse.class);
         if (result.code != 0) {
             Log.e(TAG, result.message);
@@ -446,7 +446,7 @@ public class BillingManager implements EventListener, ResultListener {
             public void onResponse(ServerMessage message) {
                 if (!TextUtils.isEmpty(message.json)) {
                     String str = message.json;
-                    SubscriptionReportResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
+                    SubscriptionReportResponse result = GsonHolder.getGson().fromJson(str,
                             SubscriptionReportResponse.class);
                     if (result.code != 0) {
                         Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
@@ -468,7 +468,7 @@ public class BillingManager implements EventListener, ResultListener {
             PurchaseReportRequest.PurchaseData data = new PurchaseReportRequest.PurchaseData();
             data.purchaseJson = purchaseJson;
             data.signature = signature;
-            data.packageName = m62yIbn_calbero_2.getContext().getPackageName();
+            data.packageName = SdkContext.getContext().getPackageName();
 
             String purchaseId = null;
             try {
@@ -491,7 +491,7 @@ public class BillingManager implements EventListener, ResultListener {
                 public void onResponse(ServerMessage message) {
                     if (!TextUtils.isEmpty(message.json)) {
                         String str = message.json;
-                        PurchaseReportResponse result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(str,
+                        PurchaseReportResponse result = GsonHolder.getGson().fromJson(str,
                                 PurchaseReportResponse.class);
                         if (result.code != 0) {
                             Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
@@ -512,20 +512,20 @@ public class BillingManager implements EventListener, ResultListener {
     }
 
     private void handleOrderStatus(final String json) {
-        OrderStatus status_bean = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(json,
+        OrderStatus status_bean = GsonHolder.getGson().fromJson(json,
                 OrderStatus.class);
         if (status_bean.status == 1) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            final List<MiveNor_2> list = new LinkedList<>();
+            final List<OrderData> list = new LinkedList<>();
             // skip ids that were already consumed
             HashSet<String> history = loadConsumedIds();
             if (history.contains("" + status_bean.id)) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + status_bean.id);
-                CQstqSQ_calbero_2.reportError(StringDecoder.decode(new byte[]{}, "") + status_bean.id);
+                CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + status_bean.id);
                 return;
             }
 
-            MiveNor_2 msg = new MiveNor_2();
+            OrderData msg = new OrderData();
             msg.id = status_bean.orderInfo.productId;
             msg.orderId = status_bean.id + "";
             list.add(msg);
@@ -535,7 +535,7 @@ public class BillingManager implements EventListener, ResultListener {
             // remove from pending list
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             try {
-                String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(status_bean.orderInfo.purchase.purchaseJson);
+                String str = GsonHolder.getGson().toJson(status_bean.orderInfo.purchase.purchaseJson);
                 JSONObject js = new JSONObject(str);
                 String orderId = js.optString(StringDecoder.decode(new byte[]{}, ""));
                 if (mPendingPurchases != null) {
@@ -550,13 +550,13 @@ public class BillingManager implements EventListener, ResultListener {
     }
 
     private void handleProductList(final String json) {
-        SubscriptionList result = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(json, SubscriptionList.class);
+        SubscriptionList result = GsonHolder.getGson().fromJson(json, SubscriptionList.class);
         if (null == result || result.subscriptions == null) {
             return;
         }
-        List<xzoSGk4_calbero_2> list = new LinkedList<>();
+        List<ActiveSubscription> list = new LinkedList<>();
         for (SubscriptionList.Subscription item : result.subscriptions) {
-            xzoSGk4_calbero_2 bean = new xzoSGk4_calbero_2();
+            ActiveSubscription bean = new ActiveSubscription();
             bean.id = item.productId;
             bean.expireTime = item.expireTime;
             list.add(bean);
@@ -575,9 +575,9 @@ public class BillingManager implements EventListener, ResultListener {
             synchronized (mValidPurchases) {
                 if (purchase.expireTime >= ServerTimeSync.getInstance().getServerTime()) {
                     mValidPurchases.add(purchase);
-                    SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                    DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
                 } else {
-                    SNokUL7_calbero_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                    DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
                 }
             }
         }
@@ -624,9 +624,9 @@ public class BillingManager implements EventListener, ResultListener {
 
     private void loadPending() {
         try {
-            String str = FileHelper.loadFile(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            String str = FileHelper.loadFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(str)) {
-                HashMap<String, PurchaseReportRequest.PurchaseData> map = CrDdkZf_calbero_2.iwgit77_calbero().fromJson(
+                HashMap<String, PurchaseReportRequest.PurchaseData> map = GsonHolder.getGson().fromJson(
                         str, new TypeToken<HashMap<String, PurchaseReportRequest.PurchaseData>>() {
                         }.getType());
                 if (null != map && !map.isEmpty()) {
@@ -640,9 +640,9 @@ public class BillingManager implements EventListener, ResultListener {
     private void savePending() {
         try {
             if (null != mPendingPurchases) {
-                String str = CrDdkZf_calbero_2.iwgit77_calbero().toJson(mPendingPurchases);
+                String str = GsonHolder.getGson().toJson(mPendingPurchases);
                 if (!TextUtils.isEmpty(str)) {
-                    FileStore.put(m62yIbn_calbero_2.getContext(), StringDecoder.decode(new byte[]{}, ""), str);
+                    FileStore.put(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), str);
                     // clear data
                     mPendingPurchases.clear();
                 }

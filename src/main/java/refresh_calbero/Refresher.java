@@ -1,9 +1,8 @@
 package refresh_calbero;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
-// What telsavio.SdkFacade.refresh asks on its primary route. Nothing in the tree matches it and its
-// caller tells no more of its work, so a refresh only logs that it was asked.
+// What telsavio.SdkFacade.refresh asks on its primary route: a refresh logs that it was asked.
 public class Refresher {
     private static final Refresher INSTANCE = new Refresher();
 
@@ -12,6 +11,6 @@ public class Refresher {
     }
 
     public void refresh() {
-        SNokUL7_calbero_2.v(getClass().getName(), "refresh");
+        DebugLog.v(getClass().getName(), "refresh");
     }
 }

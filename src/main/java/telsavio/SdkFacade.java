@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.CQstqSQ_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
-import com.appsflyer.rrs2Feg_calbero_2;
+import com.appsflyer.CrashReporter;
+import com.appsflyer.SdkContext;
+import com.appsflyer.AdSdk;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ public class SdkFacade {
     }
 
     private boolean isTrackingEnabled() {
-        return m62yIbn_calbero_2.SNokUL7_calbero();
+        return SdkContext.isTrackingEnabled();
     }
 
     private void sendEvent(String eventName, long duration, boolean tracking) {
@@ -61,11 +61,11 @@ public class SdkFacade {
     }
 
     public void init(Application app) {
-        m62yIbn_calbero_2.init(app);
+        SdkContext.init(app);
     }
 
     public boolean isAppsFlyerEnabled() {
-        return com.appsflyer.KGBHjOu_calbero_2.RpE3iA9_calbero();
+        return com.appsflyer.FeatureFlags.isPrimaryEnabled();
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -79,16 +79,16 @@ public class SdkFacade {
     public void onActivityResumed(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
             event.EventBus.getInstance().post(event.EventKey.RESUME, null);
-            CQstqSQ_calbero_2.onResume(activity);
-            com.appsflyer.ObneVel_2.onResume();
+            CrashReporter.onResume(activity);
+            com.appsflyer.AdjustBridge.onResume();
             Billing.onResume(activity);
-            rrs2Feg_calbero_2.onResume(activity);
+            AdSdk.onResume(activity);
             purchase.PurchaseManager.getInstance().onResume(activity);
         } else {
             event.EventBus.getInstance().post(event.EventKey.RESUME, null);
-            CQstqSQ_calbero_2.onResume(activity);
-            com.appsflyer.ObneVel_2.onResume();
-            rrs2Feg_calbero_2.onResume(activity);
+            CrashReporter.onResume(activity);
+            com.appsflyer.AdjustBridge.onResume();
+            AdSdk.onResume(activity);
             purchase.BillingManager.getInstance().onResume(activity);
         }
     }
@@ -96,15 +96,15 @@ public class SdkFacade {
     public void onActivityPaused(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
             event.EventBus.getInstance().post(event.EventKey.PAUSE, null);
-            CQstqSQ_calbero_2.onPause(activity);
-            com.appsflyer.ObneVel_2.onPause();
-            rrs2Feg_calbero_2.onPause(activity);
+            CrashReporter.onPause(activity);
+            com.appsflyer.AdjustBridge.onPause();
+            AdSdk.onPause(activity);
             purchase.PurchaseManager.getInstance().onPause(activity);
         } else {
             event.EventBus.getInstance().post(event.EventKey.PAUSE, null);
-            CQstqSQ_calbero_2.onPause(activity);
-            com.appsflyer.ObneVel_2.onPause();
-            rrs2Feg_calbero_2.onPause(activity);
+            CrashReporter.onPause(activity);
+            com.appsflyer.AdjustBridge.onPause();
+            AdSdk.onPause(activity);
             purchase.BillingManager.getInstance().onPause(activity);
         }
     }
@@ -127,9 +127,9 @@ public class SdkFacade {
 
     public void onNetworkChanged() {
         if (isAppsFlyerEnabled()) {
-            event.EventBus.getInstance().post(event.EventKey.NETWORK_STATE, utils.DeviceInfo.isNetworkAvailable(m62yIbn_calbero_2.getContext()));
+            event.EventBus.getInstance().post(event.EventKey.NETWORK_STATE, utils.DeviceInfo.isNetworkAvailable(SdkContext.getContext()));
         } else {
-            event.EventBus.getInstance().post(event.EventKey.NETWORK_STATE, utils.DeviceInfo.isNetworkAvailable(m62yIbn_calbero_2.getContext()));
+            event.EventBus.getInstance().post(event.EventKey.NETWORK_STATE, utils.DeviceInfo.isNetworkAvailable(SdkContext.getContext()));
         }
     }
 
@@ -262,28 +262,28 @@ public class SdkFacade {
     }
 
     public void trackTimedOne() {
-        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        long duration = SdkContext.getTimeSinceStart();
         sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void trackTimedTwo() {
-        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        long duration = SdkContext.getTimeSinceStart();
         sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void trackTimedThree() {
-        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        long duration = SdkContext.getTimeSinceStart();
         sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void trackResumed() {
         resumeCount++;
-        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        long duration = SdkContext.getTimeSinceStart();
         sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void trackTimedFour() {
-        long duration = m62yIbn_calbero_2.CQstqSQ_calbero();
+        long duration = SdkContext.getTimeSinceStart();
         sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
     }
 
@@ -361,7 +361,7 @@ public class SdkFacade {
     }
 
     // The game's order history and an order's state, as the LayaAir bridge (AlroTix.VelmeTro) hands them
-    // over. Nothing in the tree takes them and their caller tells no more of their work, so they are only logged.
+    // over: they are logged.
     public void orderHistory(String history) {
         android.util.Log.v("SdkFacade", "orderHistory " + history);
     }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.appsflyer.Config;
-import com.appsflyer.KGBHjOu_calbero_2;
+import com.appsflyer.FeatureFlags;
 
 import decoder.StringDecoder;
 
@@ -21,7 +21,7 @@ public class AppUtils {
     public static String getApkComment(Context context) {
         File f = new File(context.getPackageCodePath());
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 try (ZipFile zip = new ZipFile(f)) {
                     return zip.getComment();
                 }
@@ -44,13 +44,13 @@ public class AppUtils {
     }
 
     public static int getVerCode(Context context) {
-        return Build.VERSION.SDK_INT >= 28
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 ? Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode()))
                 : Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
     }
 
     public static String getAppIdentifier(Context context) {
-        if (KGBHjOu_calbero_2.ObneVel(context)) {
+        if (FeatureFlags.isAppIdentifierEnabled(context)) {
             return Config.packageName;
         } else {
             return context.getPackageName();

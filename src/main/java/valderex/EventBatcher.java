@@ -8,7 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import GarneLor.DallaRia_2;
+import GarneLor.HttpHelper;
 import ZenleZa.JsonSerializable;
 import util_calbero.StringCodec;
 
@@ -52,7 +52,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             scheduleFlush();
         }
     };
-    private boolean contextFlag = false;
+    private boolean debuggable = false;
 
 
     long lastTime = 0;
@@ -64,7 +64,7 @@ public class EventBatcher implements tracker.TrackerBackend {
 
     public EventBatcher() {
         mContext = WelreTo.AppContextHolder.getContext();
-        contextFlag = utils.AppUtils.isDebuggable(mContext);
+        debuggable = utils.AppUtils.isDebuggable(mContext);
         initHandler();
         scheduleFlush();
 
@@ -77,12 +77,12 @@ public class EventBatcher implements tracker.TrackerBackend {
 
     @Override
     public void enqueue(String requestName,
-                      JsonSerializable callback, boolean dispatch) {
+                      JsonSerializable event, boolean dispatch) {
         pendingCount++;
         synchronized (pendingList) {
-            pendingList.add(new EventRequest(requestName, callback));
+            pendingList.add(new EventRequest(requestName, event));
         }
-        SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + requestName);
+        DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + requestName);
         if (pendingCount >= 10 || dispatch) {
             pendingCount = 0;
             flush();
@@ -136,7 +136,7 @@ public class EventBatcher implements tracker.TrackerBackend {
         if (!utils.DeviceInfo.isNetworkAvailable(mContext) ||
                 TextUtils.isEmpty(sdk.UidStore.getUidToken()) ||
                 sdk.UidStore.getUidLong() <= 0) {
-            SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, ""));
+            DebugLog.v(TAG, StringCodec.decode(new byte[]{}, ""));
             return;
         }
 
@@ -152,8 +152,6 @@ public class EventBatcher implements tracker.TrackerBackend {
             }
 
 
-            String idTemp = id + "";
-
             List<EventRequest> list = null;
             List<EventRequest> cacheList = null;
             synchronized (pendingList) {
@@ -162,7 +160,6 @@ public class EventBatcher implements tracker.TrackerBackend {
                     return;
                 }
                 list = new LinkedList<>();
-                String tempId = id + "";
                 Iterator<EventRequest> it = pendingList.iterator();
                 while (it.hasNext()) {
                     list.add(it.next());
@@ -193,7 +190,7 @@ public class EventBatcher implements tracker.TrackerBackend {
 
 
     // Returns false when the batch has to be queued again.
-    private boolean sendBatch(final List<EventRequest> mList) {
+    private boolean sendBatch(final List<EventRequest> batch) {
         final long currMid = sdk.UidStore.getUidLong();
         final String verName = utils.AppUtils.getVerName(WelreTo.AppContextHolder.getContext());
         final int verCode = utils.AppUtils.getVerCode(WelreTo.AppContextHolder.getContext());
@@ -206,7 +203,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             long requestId = maxRequestId;
 
 
-            for (Iterator<EventRequest> it = mList.iterator(); it.hasNext(); ) {
+            for (Iterator<EventRequest> it = batch.iterator(); it.hasNext(); ) {
                 EventRequest request = it.next();
                 // set send count.
                 int idx = request.getSendCount();
@@ -249,16 +246,16 @@ public class EventBatcher implements tracker.TrackerBackend {
 
             Log.d(TAG, StringCodec.decode(new byte[]{}, "") + maxRequestId + StringCodec.decode(new byte[]{}, "") + id);
 
-            final String postContext = jsonObject.toString();
+            final String postBody = jsonObject.toString();
 
-            if (SNokUL7_calbero_2.m2lV9iU_calbero()) {
-                SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + postContext);
+            if (DebugLog.isDebugEnabled()) {
+                DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + postBody);
             }
 
             final String url = buildBatchUrl("");
-            final String result = DallaRia_2.ctLDSan_calbero(url, postContext);
-            if (SNokUL7_calbero_2.m2lV9iU_calbero()) {
-                SNokUL7_calbero_2.v(TAG, StringCodec.decode(new byte[]{}, "") + result);
+            final String result = HttpHelper.postJson(url, postBody);
+            if (DebugLog.isDebugEnabled()) {
+                DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + result);
             }
 
             try {
@@ -271,11 +268,11 @@ public class EventBatcher implements tracker.TrackerBackend {
                     }
 
                     final JSONObject resp = jsonObj.getJSONObject(StringCodec.decode(new byte[]{}, ""));
-                    handleResponse(resp, mList);
+                    handleResponse(resp, batch);
                 } else {
                     //上报服务器地址
                     try {
-                        GarneLor.ObneVel_2.ObneVel(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
+                        GarneLor.EventLogger.log(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -399,7 +396,7 @@ public class EventBatcher implements tracker.TrackerBackend {
         try {
             String glBaseUrl = WelreTo.AppUtils.getByKey(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), "");
 
-            if (SNokUL7_calbero_2.m2lV9iU_calbero())
+            if (DebugLog.isDebugEnabled())
                 Log.v(TAG, StringCodec.decode(new byte[]{}, "") + glBaseUrl);
 
             Uri uri = Uri.parse(glBaseUrl);
@@ -417,7 +414,7 @@ public class EventBatcher implements tracker.TrackerBackend {
                 }
             }
 
-            if (SNokUL7_calbero_2.m2lV9iU_calbero())
+            if (DebugLog.isDebugEnabled())
                 Log.v(TAG, StringCodec.decode(new byte[]{}, "") + s + StringCodec.decode(new byte[]{}, "") + h + StringCodec.decode(new byte[]{}, "") + p + StringCodec.decode(new byte[]{}, "") + q);
 
 
@@ -441,7 +438,7 @@ public class EventBatcher implements tracker.TrackerBackend {
 
             glUrl = builder.toString();
 
-            if (SNokUL7_calbero_2.m2lV9iU_calbero())
+            if (DebugLog.isDebugEnabled())
                 Log.v(TAG, StringCodec.decode(new byte[]{}, "") + service + StringCodec.decode(new byte[]{}, "") + glUrl);
         } catch (Exception e) {
 
@@ -468,7 +465,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             );
 
 
-            final String result = DallaRia_2.WoWGK5m_calbero(url);
+            final String result = HttpHelper.get(url);
             if (null != result) {
 
                 JSONObject jsonObj = new JSONObject(result);
@@ -483,7 +480,7 @@ public class EventBatcher implements tracker.TrackerBackend {
                 } else {
                     //上报服务器地址
                     try {
-                        GarneLor.ObneVel_2.ObneVel(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + retCode);
+                        GarneLor.EventLogger.log(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + retCode);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -491,7 +488,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             } else {
                 //上报服务器地址
                 try {
-                    GarneLor.ObneVel_2.ObneVel(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
+                    GarneLor.EventLogger.log(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

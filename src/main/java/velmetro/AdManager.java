@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.KGBHjOu_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.SdkContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 public class AdManager {
@@ -58,12 +58,12 @@ public class AdManager {
     /**
      * 初始化
      * @param activity - 上下文
-     * @param Listener - 状态接口
+     * @param listener - 状态接口
      */
-    public void init(Activity activity, tracking.Tracker Listener, ViewGroup adContainer){
+    public void init(Activity activity, tracking.Tracker listener, ViewGroup adContainer){
         // 管理器
-        m62yIbn_calbero_2.ObneVel(activity);
-        tracking.TrackerProxy.getInstance().setDelegate(Listener);
+        SdkContext.setActivity(activity);
+        tracking.TrackerProxy.getInstance().setDelegate(listener);
         // 初始化
         this.activity = activity;
         this.initialized = true;
@@ -76,7 +76,7 @@ public class AdManager {
     }
 
     public void onActivityStarted(@NonNull Activity activity) {
-        if (KGBHjOu_calbero_2.MiveNor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityStarted(activity);
         }
     }
@@ -86,37 +86,37 @@ public class AdManager {
     }
 
     public void onActivityResumed(@NonNull Activity activity) {
-        m62yIbn_calbero_2.StmzGQ5_calbero = true;
+        SdkContext.foreground = true;
         Log.v(codec.StringCodec.decode(new byte[]{}, ""), codec.StringCodec.decode(new byte[]{}, "")+activity.getClass().getSimpleName());
         // 检测悬浮窗功能
         if(this.floatWindowChecked==false){
             try {
-                overlay.FloatWindowChecker.getInstance().check(activity, (ViewGroup)activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                overlay.FloatWindowChecker.getInstance().check(activity, activity.getWindow().getDecorView().findViewById(android.R.id.content));
             }catch (Exception e){
                 e.printStackTrace();
             }
             this.floatWindowChecked = true;
         }
         lifecycle.LifecycleDispatcher.getInstance().onActivityResumed(activity);
-        if (KGBHjOu_calbero_2.MiveNor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
-        m62yIbn_calbero_2.StmzGQ5_calbero = false;
+        SdkContext.foreground = false;
         lifecycle.LifecycleDispatcher.getInstance().onActivityPaused(activity);
     }
 
     public void onActivityDestroyed(@NonNull Activity activity) {
         lifecycle.LifecycleDispatcher.getInstance().onActivityDestroyed(activity);
-        if (KGBHjOu_calbero_2.MiveNor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
     }
 
     public void onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent data) {
-        if (KGBHjOu_calbero_2.MiveNor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
         }
     }

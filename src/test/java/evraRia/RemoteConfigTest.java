@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.appsflyer.SNokUL7_calbero_2;
+import com.appsflyer.DebugLog;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,18 +36,18 @@ public class RemoteConfigTest {
         Data response = new Data();
         response.data = new Data.Wrapper();
         response.data.TeTr9hI_calbero = config;
-        SNokUL7_calbero_2.setDebugEnabled(true);
+        DebugLog.setDebugEnabled(true);
         ConfigManager manager = new ConfigManager();
         manager.handleResponse(response);
-        SNokUL7_calbero_2.setDebugEnabled(false);
+        DebugLog.setDebugEnabled(false);
 
         assertFalse(manager.getBooleanValue("sound", true));
         assertEquals(0.5f, manager.getNumberValue("volume", 0f), 0f);
         assertEquals("neo", manager.getStringValue("name", ""));
         assertEquals("none", manager.getStringValue("unknown", "none"));
         assertEquals(0.3f, manager.getThreshold(), 0f);
-        assertEquals("tok-buy", m2lV9iU_calbero.DallaRia_2.I02mKvX_calbero().get("buy"));
-        assertEquals("k-d1", lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().EIJO0Sp_calbero().get("sdk_key"));
+        assertEquals("tok-buy", m2lV9iU_calbero.AdjustContext.getEventTokens().get("buy"));
+        assertEquals("k-d1", lTm9oir_calbero.AppConfig.getInstance().getAdParams().get("sdk_key"));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("{\"\":[]}"))); // the rewarded units
     }
 
@@ -69,8 +69,8 @@ public class RemoteConfigTest {
     public void aFlagStoredAsTheNumberOneIsOnInTheOtherConfigToo() {
         Data.Config config = new Data().new Config();
         config.U4cpPeF_calbero = Map.of("on", 1.0);
-        GQAQ4aK_calbero.xzoSGk4_calbero_2 response = new GQAQ4aK_calbero.xzoSGk4_calbero_2();
-        response.data = new GQAQ4aK_calbero.xzoSGk4_calbero_2.DallaRia_2();
+        GQAQ4aK_calbero.RemoteConfigResponse response = new GQAQ4aK_calbero.RemoteConfigResponse();
+        response.data = new GQAQ4aK_calbero.RemoteConfigResponse.ConfigData();
         response.data.TeTr9hI_calbero = config;
         PriveRa.ConfigManager other = new PriveRa.ConfigManager();
         other.handleResponse(response);

@@ -10,10 +10,10 @@ import android.os.Looper;
 
 import bridge.GameBridge;
 import com.android.game.GameActivity;
-import com.appsflyer.MiveNor_2;
-import com.appsflyer.eIs2N7R_calbero_2;
-import com.appsflyer.m62yIbn_calbero_2;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.OrderData;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.SdkContext;
+import com.appsflyer.ActiveSubscription;
 import com.cocos.lib.CocosActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -57,7 +57,7 @@ public class BridgesTest {
     @Test
     public void cocos2dxBridgeSendsAdEventsAndProductsToTheScript() {
         Robolectric.buildActivity(GameActivity.class).setup();
-        eIs2N7R_calbero_2 product = new eIs2N7R_calbero_2();
+        ProductInfo product = new ProductInfo();
         product.id = "gems";
         product.nO4Znib_calbero = "$0.99";
         product.WLqRl56_calbero = "USD";
@@ -70,14 +70,14 @@ public class BridgesTest {
         assertEquals(List.of("level-3",
                 "[{\"id\":\"gems\",\"nO4Znib_calbero\":\"$0.99\",\"WLqRl56_calbero\":\"USD\",\"type\":\"inapp\"}]".replace("\"", "\\\"")), scripts());
         // an order's two Gson names are hidden, both "" here: Gson refuses the class
-        assertThrows(IllegalArgumentException.class, () -> GameBridge.getInstance().sendPurchases(List.of(new MiveNor_2())));
+        assertThrows(IllegalArgumentException.class, () -> GameBridge.getInstance().sendPurchases(List.of(new OrderData())));
     }
 
     @Test
     public void cocosCreatorBridgeSendsOnTheGameThread() {
         CocosActivity activity = Robolectric.buildActivity(CocosActivity.class).setup().get();
-        m62yIbn_calbero_2.ObneVel(activity); // as the game's launcher does
-        xzoSGk4_calbero_2 subscription = new xzoSGk4_calbero_2();
+        SdkContext.setActivity(activity); // as the game's launcher does
+        ActiveSubscription subscription = new ActiveSubscription();
         subscription.id = "vip";
         subscription.expireTime = 1000L;
 

@@ -16,16 +16,16 @@ public class SdkStarter {
         TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
-    private static final com.appsflyer.gson.pelveRex_2 store = new com.appsflyer.gson.pelveRex_2();
+    private static final com.appsflyer.gson.AppNameStore store = new com.appsflyer.gson.AppNameStore();
     private static boolean started = false;
 
-    public static com.appsflyer.gson.pelveRex_2 getStore() {
+    public static com.appsflyer.gson.AppNameStore getStore() {
         return store;
     }
 
     public static void start(Application application, boolean debug) {
-        String appId = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().rkQyfuL_calbero();
-        String devKey = lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().kP79DpV_calbero();
+        String appId = lTm9oir_calbero.AppConfig.getInstance().getAppId();
+        String devKey = lTm9oir_calbero.AppConfig.getInstance().getDevKey();
         start(application, debug, appId, devKey);
     }
 
@@ -36,11 +36,11 @@ public class SdkStarter {
         started = true;
         tracker.EventTracker.setLogDebug(debug);
         Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")
-                + lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().SxiQ8m5_calbero()
+                + lTm9oir_calbero.AppConfig.getInstance().getAppName()
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        com.appsflyer.gson.pelveRex_2.AlteBex(lTm9oir_calbero.ObneVel_2.H95u0gT_calbero().SxiQ8m5_calbero(), false);
-        ObneVel_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+        com.appsflyer.gson.AppNameStore.setName(lTm9oir_calbero.AppConfig.getInstance().getAppName(), false);
+        AdjustBridge.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution attribution) {
                 telsavio.SdkFacade.getInstance().trackInstall();
@@ -52,14 +52,14 @@ public class SdkStarter {
             tracker.EventTracker.setFlag(false);
         }
 
-        ObneVel_2.init(application, devKey);
-        CQstqSQ_calbero_2.init(application, appId);
+        AdjustBridge.init(application, devKey);
+        CrashReporter.init(application, appId);
         AlteBex.AlteBex_2.cyreTor().init(application);
         if (Config.isStateMatchOnO()) {
             NetOptCtrl.getInstance().init(application);
         }
 
-        fenvaDor.ObneVel_2.UIR1VPI_calbero().init();
+        fenvaDor.RevenueMilestones.getInstance().init();
 
         if (Config.isEnabledA()) {
             event.EventBus.getInstance().init();
@@ -81,7 +81,7 @@ public class SdkStarter {
             analytics.AnalyticsHelper.getInstance().init();
         }
 
-        SNokUL7_calbero_2.v(
+        DebugLog.v(
                 TAG,
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") +
                         WelreTo.AppUtils.getMetaData(

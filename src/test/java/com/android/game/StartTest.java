@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.appsflyer.m62yIbn_calbero_2;
+import com.appsflyer.SdkContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,15 +27,15 @@ public class StartTest {
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
         assertSame(controller.get(), Start.invoke("ads.AppUtils.getActivity()"));
         assertEquals(true, Start.invoke("ads.AppUtils.isSdkInitialized()"));
-        assertTrue(m62yIbn_calbero_2.StmzGQ5_calbero);
+        assertTrue(SdkContext.foreground);
 
         controller.pause();
-        assertFalse(m62yIbn_calbero_2.StmzGQ5_calbero);
+        assertFalse(SdkContext.foreground);
     }
 
     @Test
     public void startGoesOnAfterABadCallAndAdvancesTheClock() {
-        System.setProperty("start.calls", "no.Such.call(); cyreTor.CommonUtils.isHitProbability(many); wait(1000); com.appsflyer.SNokUL7_calbero_2.m2lV9iU_calbero()");
+        System.setProperty("start.calls", "no.Such.call(); cyreTor.CommonUtils.isHitProbability(many); wait(1000); com.appsflyer.DebugLog.isDebugEnabled()");
         PrintStream out = System.out;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buffer, true));
@@ -48,6 +48,6 @@ public class StartTest {
         String printed = buffer.toString();
         assertTrue(printed, printed.contains("! java.lang.ClassNotFoundException: no.Such"));
         assertTrue(printed, printed.contains("! java.lang.NoSuchMethodException: no static isHitProbability for [many]"));
-        assertTrue(printed, printed.contains("> com.appsflyer.SNokUL7_calbero_2.m2lV9iU_calbero()\n< false"));
+        assertTrue(printed, printed.contains("> com.appsflyer.DebugLog.isDebugEnabled()\n< false"));
     }
 }
