@@ -86,7 +86,7 @@ public class AlteBex_2 {
         }
         if(TextUtils.equals(rrs2Feg_calbero_2.KuDvdTK_calbero(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))){
             Log.d(TAG,ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-            com.appsflyer.ad.ctrl.admob.ObneVel_2.fenvaDor().ObneVel(context,paramKeys);
+            com.appsflyer.ad.ctrl.admob.AdmobAppOpenAdManager.getInstance().init(context,paramKeys);
         }else {
             Log.d(TAG,ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }

@@ -27,7 +27,7 @@ public class AppOpenAdTest {
 
     private void start(String unit) {
         game = Robolectric.buildActivity(GameActivity.class).setup();
-        ObneVel_2.fenvaDor().ObneVel(RuntimeEnvironment.getApplication(), Map.of("", unit));
+        AdmobAppOpenAdManager.getInstance().init(RuntimeEnvironment.getApplication(), Map.of("", unit));
         idle(0);
     }
 

@@ -5,25 +5,25 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-public class ObneVel_2 {
+public class AdmobAppOpenAdManager {
 
     private final String TAG = decoder.StringDecoder.decode(new byte[] {}, "");
 
-    private static ObneVel_2 instance;
+    private static AdmobAppOpenAdManager instance;
 
     private AdmobAppOpenAd adInstance = null;
 
-    public static ObneVel_2 fenvaDor() {
+    public static AdmobAppOpenAdManager getInstance() {
         if (instance == null) {
-            instance = new ObneVel_2();
+            instance = new AdmobAppOpenAdManager();
         }
         return instance;
     }
 
-    private ObneVel_2() {
+    private AdmobAppOpenAdManager() {
     }
 
-    public void ObneVel(Application application, Map<String, String> params) {
+    public void init(Application application, Map<String, String> params) {
         if (params != null) {
             String adUnitId = params.get(decoder.StringDecoder.decode(new byte[] {}, ""));
             if (!TextUtils.isEmpty(adUnitId) && !TextUtils.equals(adUnitId, decoder.StringDecoder.decode(new byte[] {}, ""))) {
