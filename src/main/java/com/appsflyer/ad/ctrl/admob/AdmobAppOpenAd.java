@@ -99,7 +99,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
              */
             @Override
             public void onAdLoaded(AppOpenAd ad) {
-                setAppOpenAd((AppOpenAd) ad);
+                setAppOpenAd(ad);
             }
 
             public void setAppOpenAd(AppOpenAd ad) {
