@@ -21,7 +21,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
-    private String AD_UNIT_ID = "";
+    private String adUnitId = "";
     private AppOpenAd appOpenAd = null;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private final Application myApplication;
@@ -35,7 +35,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
         "");
 
     public AdmobAppOpenAd(Application myApplication, String adUnitId) {
-        this.AD_UNIT_ID = adUnitId;
+        this.adUnitId = adUnitId;
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -46,16 +46,16 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
             Log.v(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
             return;
         }
-        if (TextUtils.equals(adUnitId, this.AD_UNIT_ID)) {
+        if (TextUtils.equals(adUnitId, this.adUnitId)) {
             Log.v(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
             return;
         }
-        this.AD_UNIT_ID = adUnitId;
+        this.adUnitId = adUnitId;
         Log.v(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
     }
 
     public void recycle() {
-        this.AD_UNIT_ID = "";
+        this.adUnitId = "";
         if (myApplication != null) {
             myApplication.unregisterActivityLifecycleCallbacks(this);
             try {
@@ -83,7 +83,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
         if (myApplication == null) {
             return;
         }
-        if (TextUtils.isEmpty(AD_UNIT_ID) || TextUtils.equals(AD_UNIT_ID, decoder.StringDecoder.decode(new byte[] {}, ""))) {
+        if (TextUtils.isEmpty(adUnitId) || TextUtils.equals(adUnitId, decoder.StringDecoder.decode(new byte[] {}, ""))) {
             return;
         }
         // Have unused ad, no need to fetch another.
@@ -117,7 +117,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
         };
         AdRequest request = getAdRequest();
         AppOpenAd.load(
-                myApplication, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
+                myApplication, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
     }
 
     /**
@@ -152,14 +152,14 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
                                 isShowingAd = true;
                                 logAd(decoder.StringDecoder.decode(new byte[] {}, ""),
                                       decoder.StringDecoder.decode(new byte[] {}, ""),
-                                      AD_UNIT_ID,
+                                      adUnitId,
                                       decoder.StringDecoder.decode(new byte[] {}, ""),
                                       decoder.StringDecoder.decode(new byte[] {}, ""),
                                       0.0d,
                                       "",
                                       "",
                                       decoder.StringDecoder.decode(new byte[] {}, ""),
-                                      AD_UNIT_ID);
+                                      adUnitId);
                             }
 
                             @Override
@@ -172,14 +172,14 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
                                 Log.v(decoder.StringDecoder.decode(new byte[] {}, ""), decoder.StringDecoder.decode(new byte[] {}, ""));
                                 logAd(decoder.StringDecoder.decode(new byte[] {}, ""),
                                       decoder.StringDecoder.decode(new byte[] {}, ""),
-                                      AD_UNIT_ID,
+                                      adUnitId,
                                       decoder.StringDecoder.decode(new byte[] {}, ""),
                                       decoder.StringDecoder.decode(new byte[] {}, ""),
                                       0.0d,
                                       "",
                                       "",
                                       decoder.StringDecoder.decode(new byte[] {}, ""),
-                                      AD_UNIT_ID);
+                                      adUnitId);
                             }
                         };
                 appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
