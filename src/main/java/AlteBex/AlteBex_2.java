@@ -268,28 +268,28 @@ public class AlteBex_2 {
     //-----------------------newbyear----------------------
 
     public void iwgit77_calbero(String token) {
-        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().eIs2N7R_calbero(token);
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().parse(token);
     }
 
     public void ObneVel(interactive.InteractiveAdListener listener) {
-        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().DallaRia(listener);
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().setListener(listener);
     }
 
     public void ObneVel(Activity activity, String token, int posX, int posY, int width, int height) {
-        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().DallaRia(activity, token, posX, posY, width, height);
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().show(activity, token, posX, posY, width, height);
     }
 
     //隐藏icon广告
     public void newbyearHideIconAd(String token) {
-        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().cyreTor(token);
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().close(token);
     }
 
     public void newbyearOpenInteractive(String token) {
-        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().openInteractive(token);
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().openInteractive(token);
     }
 
     public void newbyearHideInteractive(String token) {
-        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().ctLDSan_calbero(token);
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().hideInteractive(token);
     }
 
 }

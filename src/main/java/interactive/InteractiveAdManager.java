@@ -3,7 +3,7 @@ package interactive;
 import android.app.Activity;
 import android.os.Build;
 
-import com.appsflyer.ad.newbyear.icon.RenvaDor_2;
+import com.appsflyer.ad.newbyear.icon.IconManager;
 
 public class InteractiveAdManager {
 
@@ -18,30 +18,30 @@ public class InteractiveAdManager {
     }
 
     public void setListener(InteractiveAdListener listener) {
-        RenvaDor_2.XRGvvR6_calbero().DallaRia(listener);
+        IconManager.getInstance().setListener(listener);
     }
 
     public void openInteractive(String userId) {
-        RenvaDor_2.XRGvvR6_calbero().openInteractive(userId);
+        IconManager.getInstance().openInteractive(userId);
     }
 
     public void show(Activity activity, String userId, int container, int adWidth, int adHeight, int padding) {
-        RenvaDor_2.XRGvvR6_calbero().DallaRia(activity, userId, container, adWidth, adHeight, padding);
+        IconManager.getInstance().show(activity, userId, container, adWidth, adHeight, padding);
     }
 
     public void setUserId(String userId) {
-        RenvaDor_2.XRGvvR6_calbero().cyreTor(userId);
+        IconManager.getInstance().close(userId);
     }
 
     public void reportError(String userId) {
-        RenvaDor_2.XRGvvR6_calbero().ctLDSan_calbero(userId);
+        IconManager.getInstance().hideInteractive(userId);
     }
 
     public void trackEvent(String s) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
-        RenvaDor_2.XRGvvR6_calbero().eIs2N7R_calbero(s);
+        IconManager.getInstance().parse(s);
     }
 
 }

@@ -11,7 +11,7 @@ public class H5Controller {
     private H5PageView pageView;
     private Callback callback;
 
-    public H5Controller(Activity activity, pelveRex_2 info) {
+    public H5Controller(Activity activity, AdInfo info) {
         if (pageView == null) {
             activityRef = new WeakReference<>(activity);
             pageView = new H5PageView(activity, info);

@@ -32,7 +32,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.android.game.R;
 
 public class H5PageView extends LinearLayout {
-    private pelveRex_2 info;
+    private AdInfo info;
     H5Listener listener;
     private WebView webView;
 
@@ -47,7 +47,7 @@ public class H5PageView extends LinearLayout {
         super(context);
     }
 
-    public H5PageView(Context context, pelveRex_2 info) {
+    public H5PageView(Context context, AdInfo info) {
         super(context);
         this.info = info;
         init(context);
@@ -110,7 +110,7 @@ public class H5PageView extends LinearLayout {
     }
 
     private void buildTopBar(Context context) {
-        int height = TextUtils.equals(info.pSMeTbL_calbero, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")) ? dp(context, 153) : dp(context, 63);
+        int height = TextUtils.equals(info.pageMode, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")) ? dp(context, 153) : dp(context, 63);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         RelativeLayout topBar = new RelativeLayout(context);
         topBar.setBackgroundColor(Color.parseColor(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")));
@@ -143,7 +143,7 @@ public class H5PageView extends LinearLayout {
         topBar.addView(textView, tParams);
 
         // In reward mode the bar also shows a countdown progress bar
-        if (TextUtils.equals(info.pSMeTbL_calbero, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+        if (TextUtils.equals(info.pageMode, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
             RelativeLayout.LayoutParams pParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             pParams.topMargin = dp(context, 60);
             ConstraintLayout constraintLayout = new ConstraintLayout(context);
@@ -175,8 +175,8 @@ public class H5PageView extends LinearLayout {
             cParams.leftToLeft = ConstraintSet.PARENT_ID;
             progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
             progressBar.setId(View.generateViewId());
-            if (info.Ad6n0aO_calbero > 0) {
-                progressBar.setMax((int) (info.Ad6n0aO_calbero * 1000));
+            if (info.rewardSeconds > 0) {
+                progressBar.setMax((int) (info.rewardSeconds * 1000));
             }
             progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.eggsmergeprogress1, null));
             constraintLayout.addView(progressBar, cParams);
@@ -190,7 +190,7 @@ public class H5PageView extends LinearLayout {
             timerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             timerText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             timerText.setTextColor(Color.WHITE);
-            timerText.setText(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + info.Ad6n0aO_calbero + ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            timerText.setText(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + info.rewardSeconds + ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             constraintLayout.addView(timerText, cParams);
         }
     }
@@ -204,18 +204,18 @@ public class H5PageView extends LinearLayout {
         rewardReady = false;
         cancelTimer();
         if (timerText != null) {
-            timerText.setText(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + info.Ad6n0aO_calbero + ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            timerText.setText(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + info.rewardSeconds + ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
         startTimer();
     }
 
     void startTimer() {
-        if (info.Ad6n0aO_calbero > 0 && TextUtils.equals(info.pSMeTbL_calbero, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-            // Ad6n0aO_calbero is the countdown length in seconds
-            countDownTimer = new CountDownTimer(info.Ad6n0aO_calbero * 1000, 50) {
+        if (info.rewardSeconds > 0 && TextUtils.equals(info.pageMode, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+            // rewardSeconds is the countdown length in seconds
+            countDownTimer = new CountDownTimer(info.rewardSeconds * 1000, 50) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    int progress = (int) (info.Ad6n0aO_calbero * 1000 - millisUntilFinished);
+                    int progress = (int) (info.rewardSeconds * 1000 - millisUntilFinished);
                     if (progressBar != null) progressBar.setProgress(progress);
                 }
 

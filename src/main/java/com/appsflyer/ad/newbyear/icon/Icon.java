@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 public class Icon extends RelativeLayout {
 
-    private pelveRex_2 info;
+    private AdInfo info;
     private int width, height;
 
     public Icon(Context context) {
         super(context);
     }
 
-    public Icon(Context context, pelveRex_2 info, int width, int height) {
+    public Icon(Context context, AdInfo info, int width, int height) {
         super(context);
         this.info = info;
         this.width = width;
@@ -40,8 +40,8 @@ public class Icon extends RelativeLayout {
             }
             ImageView imageView = new ImageView(context);
             imageView.setId(View.generateViewId());
-            if (!TextUtils.isEmpty(info.LgafINt_calbero))
-                com.appsflyer.glide.Glide.with(context).load(info.LgafINt_calbero).into(imageView);
+            if (!TextUtils.isEmpty(info.imageUrl))
+                com.appsflyer.glide.Glide.with(context).load(info.imageUrl).into(imageView);
             addView(imageView, params);
             if (!TextUtils.isEmpty(info.title)) {
                 params = new RelativeLayout.LayoutParams(

@@ -137,14 +137,14 @@ public class IconAd {
     H5Controller pageAd;
     FrameLayout container;
     ShowLimiter state;
-    pelveRex_2 info;
+    AdInfo info;
     private Activity activity;
 
     public void onIconShown() {
         if (state != null) {
             state.recordShow();
         }
-        RenvaDor_2.XRGvvR6_calbero().onIconShown(this);
+        IconManager.getInstance().onIconShown(this);
     }
 
     public void onIconClick() {
@@ -164,7 +164,7 @@ public class IconAd {
                 }
             } else if (TextUtils.equals(info.type, StringDecoder.decode(new byte[]{}, ""))) {
                 if (pageAd == null) {
-                    pageAd = RenvaDor_2.XRGvvR6_calbero().getPageAds().get(info.id);
+                    pageAd = IconManager.getInstance().getPageAds().get(info.id);
                     if (pageAd != null) {
                         pageAd.setCallback(listener);
                         H5PageView view = pageAd.getPageView();
@@ -184,17 +184,17 @@ public class IconAd {
                 }
             }
 
-            RenvaDor_2.XRGvvR6_calbero().onIconClicked(this);
+            IconManager.getInstance().onIconClicked(this);
         } else {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void onReward() {
-        RenvaDor_2.XRGvvR6_calbero().onReward(this);
+        IconManager.getInstance().onReward(this);
     }
 
     public void onDismiss() {
-        RenvaDor_2.XRGvvR6_calbero().onDismiss(this);
+        IconManager.getInstance().onDismiss(this);
     }
 }

@@ -45,11 +45,11 @@ public class IconAdTest {
     @Test
     public void iconShowsItsImageAndOpensItsLinkWhenClicked() {
         IconAd ad = new IconAd();
-        ad.info = new pelveRex_2();
+        ad.info = new AdInfo();
         ad.info.id = "egg";
         ad.info.type = ""; // the hidden link type
         ad.info.url = "https://example.com/egg";
-        ad.info.LgafINt_calbero = "android.resource://com.android.game/drawable/eggsmergetop3";
+        ad.info.imageUrl = "android.resource://com.android.game/drawable/eggsmergetop3";
         ad.state = new ShowLimiter(activity, "egg-f5");
         ad.state.reset();
         ad.show(activity, 64, 48, 10, 20);
@@ -68,7 +68,7 @@ public class IconAdTest {
     @Test
     public void iconShownOnAnotherScreenAppearsThere() {
         IconAd ad = new IconAd();
-        ad.info = new pelveRex_2();
+        ad.info = new AdInfo();
         ad.info.id = "egg2";
         ad.show(activity, 64, 48, 10, 20);
         Activity next = Robolectric.buildActivity(GameActivity.class).setup().get(); // the first one stays alive

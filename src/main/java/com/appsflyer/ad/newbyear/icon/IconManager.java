@@ -20,15 +20,15 @@ import org.json.JSONObject;
 /**
  * 图标广告
  */
-public class RenvaDor_2 {
+public class IconManager {
     private Map<String, IconAd> items = new HashMap<>();
     private Map<String, H5Controller> activeViews = new HashMap<>();
-    private static final RenvaDor_2 INSTANCE = new RenvaDor_2();
+    private static final IconManager INSTANCE = new IconManager();
 
-    private RenvaDor_2() {
+    private IconManager() {
     }
 
-    public static RenvaDor_2 XRGvvR6_calbero() {
+    public static IconManager getInstance() {
         return INSTANCE;
     }
 
@@ -43,7 +43,7 @@ public class RenvaDor_2 {
         return null;
     }
 
-    public void eIs2N7R_calbero(String json) {
+    public void parse(String json) {
         if (CommonUtils.isDebuggable(AppContext.getContext()))
             Log.v(StringDecoder.decode(new byte[]{}, ""), json);
         try {
@@ -75,7 +75,7 @@ public class RenvaDor_2 {
                                 long showDuration = itemObject.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
                                 int position = itemObject.optInt(StringDecoder.decode(new byte[]{}, ""), -1);
                                 if (item.info == null) {
-                                    item.info = new pelveRex_2();
+                                    item.info = new AdInfo();
                                 }
                                 item.info.id = itemId;
                                 item.info.title = itemTitle;
@@ -106,7 +106,7 @@ public class RenvaDor_2 {
         }
     }
 
-    public void DallaRia(Activity context, String itemId, int offsetX, int offsetY, int viewWidth, int viewHeight) {
+    public void show(Activity context, String itemId, int offsetX, int offsetY, int viewWidth, int viewHeight) {
         IconAd item = findItem(itemId);
         if (item != null && item.state != null) {
             if (item.state.canShow()) {
@@ -133,7 +133,7 @@ public class RenvaDor_2 {
         }
     }
 
-    public void cyreTor(String itemId) {
+    public void close(String itemId) {
         IconAd item = findItem(itemId);
         if (item != null) {
             item.removeViews();
@@ -148,7 +148,7 @@ public class RenvaDor_2 {
         }
     }
 
-    public void ctLDSan_calbero(String itemId) {
+    public void hideInteractive(String itemId) {
         IconAd item = findItem(itemId);
         if (item != null) {
             item.hidePageAd();
@@ -164,7 +164,7 @@ public class RenvaDor_2 {
 
     private InteractiveAdListener listener;
 
-    public void DallaRia(InteractiveAdListener listener) {
+    public void setListener(InteractiveAdListener listener) {
         this.listener = listener;
     }
 
@@ -196,7 +196,7 @@ public class RenvaDor_2 {
         }
     }
 
-    private String buildEventJson(pelveRex_2 adInfo, String action) {
+    private String buildEventJson(AdInfo adInfo, String action) {
         if (adInfo != null) {
             try {
                 JSONObject jsonObject = new JSONObject();

@@ -1,6 +1,6 @@
 package com.appsflyer.ad.newbyear.icon;
 
-public class pelveRex_2 {
+public class AdInfo {
     public String id;
     public String title;
     public String subtitle;
@@ -13,10 +13,10 @@ public class pelveRex_2 {
     public int position;
     public String packageName;
     // the icon's image URL (Icon)
-    public String LgafINt_calbero;
+    public String imageUrl;
     // the H5 page's mode (H5PageView: reward mode has a countdown)
-    public String pSMeTbL_calbero;
+    public String pageMode;
     // the reward countdown, in seconds
-    public long Ad6n0aO_calbero;
+    public long rewardSeconds;
 
 }
