@@ -21,27 +21,27 @@ public class InteractiveAdManager {
         IconManager.getInstance().setListener(listener);
     }
 
-    public void openInteractive(String userId) {
-        IconManager.getInstance().openInteractive(userId);
+    public void openInteractive(String itemId) {
+        IconManager.getInstance().openInteractive(itemId);
     }
 
-    public void show(Activity activity, String userId, int container, int adWidth, int adHeight, int padding) {
-        IconManager.getInstance().show(activity, userId, container, adWidth, adHeight, padding);
+    public void show(Activity activity, String itemId, int x, int y, int width, int height) {
+        IconManager.getInstance().show(activity, itemId, x, y, width, height);
     }
 
-    public void setUserId(String userId) {
-        IconManager.getInstance().close(userId);
+    public void close(String itemId) {
+        IconManager.getInstance().close(itemId);
     }
 
-    public void reportError(String userId) {
-        IconManager.getInstance().hideInteractive(userId);
+    public void hideInteractive(String itemId) {
+        IconManager.getInstance().hideInteractive(itemId);
     }
 
-    public void trackEvent(String s) {
+    public void parse(String json) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
-        IconManager.getInstance().parse(s);
+        IconManager.getInstance().parse(json);
     }
 
 }

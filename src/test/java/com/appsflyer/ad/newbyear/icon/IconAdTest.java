@@ -96,11 +96,11 @@ public class IconAdTest {
 
     @Test
     public void unknownOrPagelessIconsDoNothing() {
-        InteractiveAdManager.getInstance().trackEvent("{\"\":{\"\":[{\"\":\"n1\"}]}}");
+        InteractiveAdManager.getInstance().parse("{\"\":{\"\":[{\"\":\"n1\"}]}}");
         InteractiveAdManager.getInstance().show(activity, "none", 0, 0, 64, 64);
         InteractiveAdManager.getInstance().openInteractive("n1"); // no H5 page yet
-        InteractiveAdManager.getInstance().reportError("n1");
-        InteractiveAdManager.getInstance().setUserId("n1");
+        InteractiveAdManager.getInstance().hideInteractive("n1");
+        InteractiveAdManager.getInstance().close("n1");
         assertTrue(events.isEmpty());
     }
 }
