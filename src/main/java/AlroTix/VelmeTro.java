@@ -67,7 +67,7 @@ public class VelmeTro
     
     public static boolean hasRewardedVideoAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        boolean isReady = AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
         return isReady;
     }
     
@@ -78,7 +78,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+                AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
             }
         });
 
@@ -87,7 +87,7 @@ public class VelmeTro
     
     public static void hasRewardedVideoAd(final Object jsonObj, final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        final boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        final boolean isReady = AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
     }
 
@@ -98,7 +98,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().showRewardedVideo(placementId);
+                AlteBex.AdsFacade.getInstance().showRewardedVideo(placementId);
             }
         });
     }
@@ -107,23 +107,23 @@ public class VelmeTro
     public static void rewardedAdBtnExposure(final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        AlteBex.AlteBex_2.cyreTor().KGBHjOu_calbero(placementId);
+        AlteBex.AdsFacade.getInstance().logAdEventById(placementId);
     }
 
     
     public static boolean showRewardedAdImmediate(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        AlteBex.AlteBex_2.cyreTor().xzoSGk4_calbero(placementId);
+        AlteBex.AdsFacade.getInstance().logAdEvent(placementId);
 
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        boolean isReady = AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
         if (isReady)
         {
             m62yIbn_calbero_2.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
-                    AlteBex.AlteBex_2.cyreTor().seldeTo(placementId);
+                    AlteBex.AdsFacade.getInstance().showRewardedOrInterstitial(placementId);
                 }
             });
             return true;
@@ -136,9 +136,9 @@ public class VelmeTro
     public static void showRewardedVideoAdIfReady(final Object jsonObj, final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        AlteBex.AlteBex_2.cyreTor().xzoSGk4_calbero(placementId);
+        AlteBex.AdsFacade.getInstance().logAdEvent(placementId);
 
-        final boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        final boolean isReady = AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
         if (isReady)
         {
@@ -146,7 +146,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    AlteBex.AlteBex_2.cyreTor().seldeTo(placementId);
+                    AlteBex.AdsFacade.getInstance().showRewardedOrInterstitial(placementId);
                 }
             });
         }
@@ -156,13 +156,13 @@ public class VelmeTro
     
     public static boolean hasInterstitialAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
+        boolean isReady = AlteBex.AdsFacade.getInstance().hasInterstitialAd(placementId);
         return isReady;
     }
 
     public static void hasInterstitialAdCallback(final Object jsonObj, final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
+        boolean isReady = AlteBex.AdsFacade.getInstance().hasInterstitialAd(placementId);
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
     }
 
@@ -186,7 +186,7 @@ public class VelmeTro
                     return;
                 }
 
-                AlteBex.AlteBex_2.cyreTor().showInterstitialAd(placementId);
+                AlteBex.AdsFacade.getInstance().showInterstitialAd(placementId);
             }
         });
 
@@ -201,7 +201,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().showBannerAd(pos);
+                AlteBex.AdsFacade.getInstance().showBannerAd(pos);
             }
         });
     }
@@ -213,7 +213,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().nO4Znib_calbero();
+                AlteBex.AdsFacade.getInstance().hideBannerAd();
             }
         });
     }
@@ -705,7 +705,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().adFlyShowIconAd( placementId, x, y, width, height, visible );
+                AlteBex.AdsFacade.getInstance().adFlyShowIconAd( placementId, x, y, width, height, visible );
             }
         });
 
@@ -717,7 +717,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().adFlyHideIconAd( placementId);
+                AlteBex.AdsFacade.getInstance().adFlyHideIconAd( placementId);
             }
         });
 
@@ -730,7 +730,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().okSpinLoadIconAd(placementId);
+                AlteBex.AdsFacade.getInstance().okSpinLoadIconAd(placementId);
             }
         });
 
@@ -739,7 +739,7 @@ public class VelmeTro
     public static boolean okSpinIsIconReady(final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        boolean bool = AlteBex.AlteBex_2.cyreTor().okSpinIsIconReady(placementId);
+        boolean bool = AlteBex.AdsFacade.getInstance().okSpinIsIconReady(placementId);
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + bool);
         return bool;
     }
@@ -752,7 +752,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().okSpinShowIconAd(placementId, x, y, width, height);
+                AlteBex.AdsFacade.getInstance().okSpinShowIconAd(placementId, x, y, width, height);
             }
         });
 
@@ -764,7 +764,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().okSpinHideIconAd(placementId);
+                AlteBex.AdsFacade.getInstance().okSpinHideIconAd(placementId);
             }
         });
 
@@ -772,7 +772,7 @@ public class VelmeTro
 
     public static boolean okSpinIsInteractiveReady(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        return AlteBex.AlteBex_2.cyreTor().okSpinIsInteractiveReady(placementId);
+        return AlteBex.AdsFacade.getInstance().okSpinIsInteractiveReady(placementId);
     }
 
 
@@ -781,7 +781,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().okSpinOpenInteractive(placementId);
+                AlteBex.AdsFacade.getInstance().okSpinOpenInteractive(placementId);
             }
         });
 
@@ -795,7 +795,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().flatAdsShowIconAd(placementId, x, y, width, height);
+                AlteBex.AdsFacade.getInstance().flatAdsShowIconAd(placementId, x, y, width, height);
             }
         });
 
@@ -807,7 +807,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().flatAdsHideIconAd(placementId);
+                AlteBex.AdsFacade.getInstance().flatAdsHideIconAd(placementId);
             }
         });
 
@@ -826,7 +826,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().ObneVel(AdManager.getInstance().getActivity(), placementId, x, y, width, height);
+                AlteBex.AdsFacade.getInstance().newbyearShowIconAd(AdManager.getInstance().getActivity(), placementId, x, y, width, height);
             }
         });
 
@@ -838,7 +838,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().newbyearHideIconAd(placementId);
+                AlteBex.AdsFacade.getInstance().newbyearHideIconAd(placementId);
             }
         });
     }
@@ -849,7 +849,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().newbyearOpenInteractive(placementId);
+                AlteBex.AdsFacade.getInstance().newbyearOpenInteractive(placementId);
             }
         });
     }
@@ -859,7 +859,7 @@ public class VelmeTro
         m62yIbn_calbero_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().newbyearHideInteractive(placementId);
+                AlteBex.AdsFacade.getInstance().newbyearHideInteractive(placementId);
             }
         });
 

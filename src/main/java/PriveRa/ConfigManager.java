@@ -88,21 +88,21 @@ public class ConfigManager {
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero.isEmpty()) {
-            AlteBex.AlteBex_2.cyreTor().pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero));
+            AlteBex.AdsFacade.getInstance().handleRewardedConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero.isEmpty()) {
-            AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero));
+            AlteBex.AdsFacade.getInstance().handleInterstitialConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
 
         if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero != null
                 && !cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero.isEmpty()) {
-            AlteBex.AlteBex_2.cyreTor().MiveNor(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero));
+            AlteBex.AdsFacade.getInstance().handleBannerConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }

@@ -1,6 +1,6 @@
 package RenvaDor;
 
-// An ads module the facade (AlteBex.AlteBex_2) starts at the app's start (init) and again once its
+// An ads module the facade (AlteBex.AdsFacade) starts at the app's start (init) and again once its
 // Activity is up (URzPNyP_calbero). Nothing in the tree matches it, and its callers tell no more of
 // its work, so neither step does anything yet.
 public class ObneVel_2 {

@@ -73,29 +73,29 @@ public class ConfigManager {
             }
 
             if (this.config.GPao556_calbero != null && !this.config.GPao556_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor()
-                        .pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GPao556_calbero));
+                AlteBex.AdsFacade.getInstance()
+                        .handleRewardedConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GPao556_calbero));
             }
             else if (this.config.GG6oMHU_calbero != null && !this.config.GG6oMHU_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor().pelveRex(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GG6oMHU_calbero));
+                AlteBex.AdsFacade.getInstance().handleRewardedConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GG6oMHU_calbero));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
 
             if (this.config.Z6U1zmx_calbero != null && !this.config.Z6U1zmx_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor().eIs2N7R_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.Z6U1zmx_calbero));
+                AlteBex.AdsFacade.getInstance().handleInterstitialConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.Z6U1zmx_calbero));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
 
             if (this.config.GmHZZdr_calbero != null && !this.config.GmHZZdr_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor().MiveNor(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GmHZZdr_calbero));
+                AlteBex.AdsFacade.getInstance().handleBannerConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.GmHZZdr_calbero));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
 
             if (this.config.gE8JbpB_calbero != null && !this.config.gE8JbpB_calbero.isEmpty()) {
-                AlteBex.AlteBex_2.cyreTor().iwgit77_calbero(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.gE8JbpB_calbero));
+                AlteBex.AdsFacade.getInstance().newbyearParseConfig(CrDdkZf_calbero_2.iwgit77_calbero().toJson(this.config.gE8JbpB_calbero));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }

@@ -49,7 +49,7 @@ public class AdsFacadeTest {
         start();
         Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get(); // the facade's Activity init
         List<String> events = new ArrayList<>();
-        AlteBex_2.cyreTor().AlteBex(new RewardedAdCallback() {
+        AdsFacade.getInstance().setRewardedListener(new RewardedAdCallback() {
             public void onAdLoaded(String p) { }
             public void onAdLoadFailed(String p) { }
             public void onAdShow(String p) { events.add("show"); }
@@ -60,9 +60,9 @@ public class AdsFacadeTest {
         RewardedAdManager.getInstance().setAdUnitIdAndLoad("rw-f6");
         BannerAdManager.getInstance().updateAdUnitId("bn-f6");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AlteBex_2.cyreTor().hasRewardedVideo("level"));
-        AlteBex_2.cyreTor().showRewardedVideo("level");
-        AlteBex_2.cyreTor().showBannerAd(1);
+        assertTrue(AdsFacade.getInstance().hasRewardedVideo("level"));
+        AdsFacade.getInstance().showRewardedVideo("level");
+        AdsFacade.getInstance().showBannerAd(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("show", "rewarded", "closed"), events);
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -71,7 +71,7 @@ public class AdsFacadeTest {
 
     private static void start() {
         lTm9oir_calbero.AppConfig.getInstance().setConfig("{\"\":{\"sdk_key\":\"k-f6\"}}");
-        AlteBex_2.cyreTor().init(RuntimeEnvironment.getApplication());
+        AdsFacade.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     private static boolean logged(String message) {

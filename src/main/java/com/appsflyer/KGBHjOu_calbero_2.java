@@ -44,7 +44,7 @@ public class KGBHjOu_calbero_2 {
         return netOptEnabled;
     }
 
-    // GoldSource (ironSource's GoldSourceVersionF) started by AlteBex.AlteBex_2.init
+    // GoldSource (ironSource's GoldSourceVersionF) started by AlteBex.AdsFacade.init
     public static boolean goldSourceEnabled = false;
 
     public static boolean KGBHjOu_calbero() {

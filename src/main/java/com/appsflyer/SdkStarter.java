@@ -54,7 +54,7 @@ public class SdkStarter {
 
         ObneVel_2.init(application, devKey);
         CQstqSQ_calbero_2.init(application, appId);
-        AlteBex.AlteBex_2.cyreTor().init(application);
+        AlteBex.AdsFacade.getInstance().init(application);
         if (Config.isStateMatchOnO()) {
             NetOptCtrl.getInstance().init(application);
         }

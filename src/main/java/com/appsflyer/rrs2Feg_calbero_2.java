@@ -36,10 +36,10 @@ public class rrs2Feg_calbero_2 {
         SNokUL7_calbero_2.v("rrs2Feg_calbero_2", revenue);
     }
 
-    // the ad channel ("" until the SDK's caller sets it); AlteBex.AlteBex_2 starts AdMob's app-open ads for one channel
+    // the ad channel ("" until the SDK's caller sets it); AlteBex.AdsFacade starts AdMob's app-open ads for one channel
     public static String channel = "";
 
-    // MAX's start with the app config's params, net-opt on or off (AlteBex.AlteBex_2.init)
+    // MAX's start with the app config's params, net-opt on or off (AlteBex.AdsFacade.init)
     public static void ObneVel(Application application, Map<String, String> params, boolean netOpt) {
         AppLovinSdk.getInstance(application).initializeSdk();
         DallaRia(netOpt);

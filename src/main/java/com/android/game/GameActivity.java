@@ -7,7 +7,7 @@ import com.appsflyer.m62yIbn_calbero_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-import AlteBex.AlteBex_2;
+import AlteBex.AdsFacade;
 
 import setup.AdSetup;
 
@@ -19,7 +19,7 @@ public class GameActivity extends Cocos2dxActivity {
         m62yIbn_calbero_2.ObneVel(this);
         // the game's activity, that the LayaAir bridge (AlroTix.VelmeTro) opens its links, debugger and icons on
         velmetro.AdManager.getInstance().activity = this;
-        AlteBex_2.cyreTor().ObneVel(this, (ViewGroup) findViewById(android.R.id.content));
+        AdsFacade.getInstance().init(this, (ViewGroup) findViewById(android.R.id.content));
         // the Cocos2d-x game's ad setup: the ads' events and the install's channel go to the game's script
         AdSetup.getInstance().init(this, (ViewGroup) findViewById(android.R.id.content));
     }

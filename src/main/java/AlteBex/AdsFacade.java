@@ -20,27 +20,27 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class AlteBex_2 {
+public class AdsFacade {
     private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     private boolean isInitialized = false;
-    private static final AlteBex_2 INSTANCE = new AlteBex_2();
+    private static final AdsFacade INSTANCE = new AdsFacade();
 
-    private AlteBex_2() {
+    private AdsFacade() {
     }
 
-    public static AlteBex_2 cyreTor() {
+    public static AdsFacade getInstance() {
         return INSTANCE;
     }
 
-    public void ObneVel(ads.RewardedAdCallback adFlyListener) {
+    public void setAdListener(ads.RewardedAdCallback adFlyListener) {
         RenvaDor.AdsManager.getInstance().setAdListener(adFlyListener);
     }
 
-    public void DallaRia(ads.RewardedAdCallback adFlyListener) {
+    public void setInterstitialListener(ads.RewardedAdCallback adFlyListener) {
         RenvaDor.AdsManager.getInstance().setInterstitialListener(adFlyListener);
     }
 
-    public void AlteBex(ads.RewardedAdCallback adFlyListener) {
+    public void setRewardedListener(ads.RewardedAdCallback adFlyListener) {
         RenvaDor.AdsManager.getInstance().setRewardedListener(adFlyListener);
     }
 
@@ -124,19 +124,19 @@ public class AlteBex_2 {
     }
 
 
-    public void pelveRex(String adUnitId) {
-        RenvaDor.AdsManager.getInstance().handleRewardedConfig(adUnitId);
+    public void handleRewardedConfig(String adUnitConfig) {
+        RenvaDor.AdsManager.getInstance().handleRewardedConfig(adUnitConfig);
     }
 
-    public void MiveNor(String adsId) {
-        RenvaDor.AdsManager.getInstance().handleBannerConfig(adsId);
+    public void handleBannerConfig(String adUnitConfig) {
+        RenvaDor.AdsManager.getInstance().handleBannerConfig(adUnitConfig);
     }
 
-    public void eIs2N7R_calbero(String appOpenId) {
-        RenvaDor.AdsManager.getInstance().handleInterstitialConfig(appOpenId);
+    public void handleInterstitialConfig(String adUnitConfig) {
+        RenvaDor.AdsManager.getInstance().handleInterstitialConfig(adUnitConfig);
     }
 
-    public void ObneVel(Activity activity, ViewGroup parent) {
+    public void init(Activity activity, ViewGroup parent) {
         RenvaDor.AdsManager.getInstance().init(activity, parent);
         if (KGBHjOu_calbero_2.pelveRex()) {
             ads.Ads.init(activity);
@@ -149,15 +149,15 @@ public class AlteBex_2 {
     }
 
 
-    public void xzoSGk4_calbero(String adUnitId) {
+    public void logAdEvent(String adUnitId) {
         RenvaDor.AdsManager.getInstance().logAdEvent(adUnitId);
     }
 
-    public void KGBHjOu_calbero(String adUnitId) {
+    public void logAdEventById(String adUnitId) {
         RenvaDor.AdsManager.getInstance().logAdEventById(adUnitId);
     }
 
-    public void seldeTo(String nativeId) {
+    public void showRewardedOrInterstitial(String nativeId) {
         RenvaDor.AdsManager.getInstance().showRewardedOrInterstitial(nativeId);
     }
 
@@ -177,7 +177,7 @@ public class AlteBex_2 {
         RenvaDor.AdsManager.getInstance().showBannerAd(position);
     }
 
-    public void nO4Znib_calbero() {
+    public void hideBannerAd() {
         RenvaDor.AdsManager.getInstance().hideBannerAd();
     }
 
@@ -267,15 +267,15 @@ public class AlteBex_2 {
 
     //-----------------------newbyear----------------------
 
-    public void iwgit77_calbero(String token) {
-        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().parse(token);
+    public void newbyearParseConfig(String json) {
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().parse(json);
     }
 
-    public void ObneVel(interactive.InteractiveAdListener listener) {
+    public void newbyearSetListener(interactive.InteractiveAdListener listener) {
         com.appsflyer.ad.newbyear.icon.IconManager.getInstance().setListener(listener);
     }
 
-    public void ObneVel(Activity activity, String token, int posX, int posY, int width, int height) {
+    public void newbyearShowIconAd(Activity activity, String token, int posX, int posY, int width, int height) {
         com.appsflyer.ad.newbyear.icon.IconManager.getInstance().show(activity, token, posX, posY, width, height);
     }
 
