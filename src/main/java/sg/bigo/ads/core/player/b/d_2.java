@@ -38,11 +38,11 @@ public final class d_2 extends TextureView {
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (a > 0 && b > 0) {
-            int maxWidth = View.MeasureSpec.getMode(widthMeasureSpec);
+            int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
             widthMeasureSpec = View.MeasureSpec.getSize(widthMeasureSpec);
-            if (maxWidth == View.MeasureSpec.AT_MOST
-                    || maxWidth == View.MeasureSpec.UNSPECIFIED
-                    || maxWidth == View.MeasureSpec.EXACTLY) {
+            if (widthMode == View.MeasureSpec.AT_MOST
+                    || widthMode == View.MeasureSpec.UNSPECIFIED
+                    || widthMode == View.MeasureSpec.EXACTLY) {
                 if (c != 1 && c != 2 && c != 4) {
                     setMeasuredDimension(widthMeasureSpec, (int) (b * 1.0F * widthMeasureSpec / a));
                 } else {
