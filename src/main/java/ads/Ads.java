@@ -17,7 +17,7 @@ import pelveRex.InterstitialAdManager;
 
 import org.json.JSONArray;
 
-import drasalin.AdflyManager_calbero;
+import drasalin.AdflyManager;
 
 import seldeTo.SpinAdManager;
 
@@ -46,7 +46,7 @@ public class Ads
             String secondaryName = params.get(Strings.Decoder.decode(new byte[]{}, ""));
             String secondaryAdUnitId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
 
-            AdflyManager_calbero.getInstance().initialize(application, primaryAppId, primaryBannerSlotId, primaryInterstitialSlotId);
+            AdflyManager.getInstance().initialize(application, primaryAppId, primaryBannerSlotId, primaryInterstitialSlotId);
             RewardVideoManager.getInstance().init(application, secondaryName, secondaryAdUnitId);
             SpinAdManager.getInstance().setSpaceId(secondaryAppId).init(application, primaryCrossSlotId);
 
@@ -56,7 +56,7 @@ public class Ads
 
     public static void init(Activity activity)
     {
-        AdflyManager_calbero.getInstance().init(activity);
+        AdflyManager.getInstance().init(activity);
         SpinAdManager.getInstance().init(activity);
     }
 

@@ -18,17 +18,17 @@ public class AdflyRewardedAd extends RewardedAd {
 
     @Override
     public boolean M4scFBv_calbero() {
-        return AdflyManager_calbero.getInstance().checkReady();
+        return AdflyManager.getInstance().checkReady();
     }
 
     @Override
     public void GQAQ4aK_calbero(String sceneName) {
         recordShow(sceneName);
-        AdflyManager_calbero.getInstance().show();
+        AdflyManager.getInstance().show();
     }
 
     private void init() {
-        AdflyManager_calbero.getInstance().setListener(new RewardedVideoListener() {
+        AdflyManager.getInstance().setListener(new RewardedVideoListener() {
             @Override
             public void onRewardedAdShowed(AdflyAd adflyAd) {
                 notifyShown();

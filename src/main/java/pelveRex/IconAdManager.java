@@ -153,7 +153,7 @@ public class IconAdManager {
     }
 
     public void adFlyShowIconAd(String placement, int posX, int posY, int width, int height, boolean fullScreen) {
-        drasalin.AdflyManager_calbero.getInstance().showInteractiveAd(placement, width, height, posX, posY, fullScreen);
+        drasalin.AdflyManager.getInstance().showInteractiveAd(placement, width, height, posX, posY, fullScreen);
     }
 
     public void flatAdsHideIconAd(String placement) {
@@ -161,7 +161,7 @@ public class IconAdManager {
     }
 
     public void adFlyHideIconAd(String placementId) {
-        drasalin.AdflyManager_calbero.getInstance().hideAd(placementId);
+        drasalin.AdflyManager.getInstance().hideAd(placementId);
     }
 
     public void okSpinLoadIconAd(String placementId) {

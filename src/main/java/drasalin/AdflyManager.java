@@ -32,9 +32,9 @@ import com.adfly.sdk.rewardedvideo.RewardedVideoListener;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AdflyManager_calbero {
+public class AdflyManager {
     private static final String TAG = StringDecoder_calbero.decode(new byte[]{}, "");
-    private static AdflyManager_calbero instance = null;
+    private static AdflyManager instance = null;
     private Context mContext;
     private RewardedVideoListener listener;
     private boolean initialized = false;
@@ -48,14 +48,14 @@ public class AdflyManager_calbero {
     private FrameLayout adContainer = null;
     private int spacing = 15;
 
-    public static AdflyManager_calbero getInstance() {
+    public static AdflyManager getInstance() {
         if (instance == null) {
-            instance = new AdflyManager_calbero();
+            instance = new AdflyManager();
         }
         return instance;
     }
 
-    private AdflyManager_calbero() {
+    private AdflyManager() {
 
     }
 
