@@ -29,7 +29,7 @@ public class ResourceUriLoader implements ResourceDecoder {
     @Nullable
     @Override
     public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
-        return buildLoadData((Uri) source, width, height, options);
+        return decode((Uri) source, width, height, options);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ResourceUriLoader implements ResourceDecoder {
 
     @SuppressWarnings("WeakerAccess")
     @Nullable
-    public Resource<Drawable> buildLoadData(@NonNull Uri uri, int width, int height,
+    public Resource<Drawable> decode(@NonNull Uri uri, int width, int height,
                                                     @NonNull Options options) {
         String authority = uri.getAuthority();
         Context targetContext = resolveContext(uri, authority);
