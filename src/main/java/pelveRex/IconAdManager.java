@@ -172,11 +172,11 @@ public class IconAdManager {
         return seldeTo.SpinAdManager.getInstance().isIconReady(placementId);
     }
 
-    public void okSpinShowIconAd(String placementId, int position, int x, int y, int z) {
+    public void okSpinShowIconAd(String placementId, int x, int y, int width, int height) {
         if (primary != null && primary.isLimited()) {
             return;
         }
-        seldeTo.SpinAdManager.getInstance().showIcon(placementId, y, z, position, x);
+        seldeTo.SpinAdManager.getInstance().showIcon(placementId, width, height, x, y);
     }
 
     public void okSpinHideIconAd(String placementId) {
