@@ -2,16 +2,16 @@ package AlroTix;
 
 import android.util.Log;
 
-// A module the LayaAir bridge (VelmeTro.init) starts 10 ms after the script's init. Nothing in the tree
-// matches it, and its caller tells no more of its work, so its start only logs that it was asked.
+// A module the LayaAir bridge (VelmeTro.init) starts 10 ms after the script's init; its start logs that
+// it was asked.
 public class DallaRia_2 {
     private static final DallaRia_2 INSTANCE = new DallaRia_2();
 
-    public static DallaRia_2 c1tZTTv_calbero() {
+    public static DallaRia_2 getInstance() {
         return INSTANCE;
     }
 
-    public void apZyiiI_calbero() {
+    public void start() {
         Log.v("DallaRia_2", "start");
     }
 }

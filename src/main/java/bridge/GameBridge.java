@@ -1,9 +1,9 @@
 package bridge;
 
-import com.appsflyer.CrDdkZf_calbero_2;
-import com.appsflyer.MiveNor_2;
-import com.appsflyer.eIs2N7R_calbero_2;
-import com.appsflyer.xzoSGk4_calbero_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.OrderData;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.ActiveSubscription;
 
 import com.cocos.lib.CocosActivity;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import talrano.CocosTalrano_2;
 import talrano.Cocos2dxTalrano_2;
-import telsavio.SdkManager_calbero_2;
+import telsavio.SdkManager;
 
 /**
  * Forwards every callback to {@link #dispatchMessage(String, String)} as a key and a text value.
@@ -22,7 +22,7 @@ public abstract class GameBridge implements tracking.Tracker {
 
     // The bridge of the engine that runs the activity: Cocos Creator's, else Cocos2d-x's.
     public static GameBridge getInstance() {
-        return SdkManager_calbero_2.getInstance_calbero().getActivity() instanceof CocosActivity ? COCOS : COCOS2DX;
+        return SdkManager.getInstance().getActivity() instanceof CocosActivity ? COCOS : COCOS2DX;
     }
 
     // The callbacks under the names the SDK's modules call them by.
@@ -39,14 +39,14 @@ public abstract class GameBridge implements tracking.Tracker {
     public boolean sendItemInfo(String s) { return sendPartnerId(s); }
     public boolean sendItemCache(String s) { return sendOaid(s); }
     public boolean sendItemResult(String s) { return isAllowed(s); }
-    public boolean sendInAppProducts(List<eIs2N7R_calbero_2> list) { return sendEvents(list); }
-    public boolean onPayProductsLoaded(List<eIs2N7R_calbero_2> list) { return sendEvents(list); }
-    public boolean sendPurchases(List<MiveNor_2> list) { return sendLaunches(list); }
-    public boolean onPendingOrders(List<MiveNor_2> list) { return sendLaunches(list); }
-    public boolean sendSubscriptionProducts(List<eIs2N7R_calbero_2> list) { return sendInAppEvents(list); }
-    public boolean onQueryProductsLoaded(List<eIs2N7R_calbero_2> list) { return sendInAppEvents(list); }
-    public boolean sendSubscriptions(List<xzoSGk4_calbero_2> list) { return sendInstalls(list); }
-    public boolean onActiveSubscriptions(List<xzoSGk4_calbero_2> list) { return sendInstalls(list); }
+    public boolean sendInAppProducts(List<ProductInfo> list) { return sendEvents(list); }
+    public boolean onPayProductsLoaded(List<ProductInfo> list) { return sendEvents(list); }
+    public boolean sendPurchases(List<OrderData> list) { return sendLaunches(list); }
+    public boolean onPendingOrders(List<OrderData> list) { return sendLaunches(list); }
+    public boolean sendSubscriptionProducts(List<ProductInfo> list) { return sendInAppEvents(list); }
+    public boolean onQueryProductsLoaded(List<ProductInfo> list) { return sendInAppEvents(list); }
+    public boolean sendSubscriptions(List<ActiveSubscription> list) { return sendInstalls(list); }
+    public boolean onActiveSubscriptions(List<ActiveSubscription> list) { return sendInstalls(list); }
 
     @Override
     public void initialize() {
@@ -122,23 +122,23 @@ public abstract class GameBridge implements tracking.Tracker {
     }
 
     @Override
-    public boolean sendEvents(List<eIs2N7R_calbero_2> list) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(list));
+    public boolean sendEvents(List<ProductInfo> list) {
+        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
     @Override
-    public boolean sendLaunches(List<MiveNor_2> list) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(list));
+    public boolean sendLaunches(List<OrderData> list) {
+        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
     @Override
-    public boolean sendInAppEvents(List<eIs2N7R_calbero_2> list) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(list));
+    public boolean sendInAppEvents(List<ProductInfo> list) {
+        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
     @Override
-    public boolean sendInstalls(List<xzoSGk4_calbero_2> list) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), CrDdkZf_calbero_2.iwgit77_calbero().toJson(list));
+    public boolean sendInstalls(List<ActiveSubscription> list) {
+        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
     @Override

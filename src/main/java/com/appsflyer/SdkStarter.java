@@ -16,10 +16,10 @@ public class SdkStarter {
         TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
-    private static final com.appsflyer.gson.pelveRex_2 store = new com.appsflyer.gson.pelveRex_2();
+    private static final com.appsflyer.gson.AppNameStore store = new com.appsflyer.gson.AppNameStore();
     private static boolean started = false;
 
-    public static com.appsflyer.gson.pelveRex_2 getStore() {
+    public static com.appsflyer.gson.AppNameStore getStore() {
         return store;
     }
 
@@ -39,8 +39,8 @@ public class SdkStarter {
                 + lTm9oir_calbero.AppConfig.getInstance().getAppName()
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")
                 + ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        com.appsflyer.gson.pelveRex_2.AlteBex(lTm9oir_calbero.AppConfig.getInstance().getAppName(), false);
-        ObneVel_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+        com.appsflyer.gson.AppNameStore.setName(lTm9oir_calbero.AppConfig.getInstance().getAppName(), false);
+        AdjustBridge.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution attribution) {
                 telsavio.SdkFacade.getInstance().trackInstall();
@@ -52,14 +52,14 @@ public class SdkStarter {
             tracker.EventTracker.setFlag(false);
         }
 
-        ObneVel_2.init(application, devKey);
-        CQstqSQ_calbero_2.init(application, appId);
+        AdjustBridge.init(application, devKey);
+        CrashReporter.init(application, appId);
         AlteBex.AdsFacade.getInstance().init(application);
         if (Config.isStateMatchOnO()) {
             NetOptCtrl.getInstance().init(application);
         }
 
-        fenvaDor.ObneVel_2.UIR1VPI_calbero().init();
+        fenvaDor.RevenueMilestones.getInstance().init();
 
         if (Config.isEnabledA()) {
             event.EventBus.getInstance().init();
@@ -81,7 +81,7 @@ public class SdkStarter {
             analytics.AnalyticsHelper.getInstance().init();
         }
 
-        SNokUL7_calbero_2.v(
+        DebugLog.v(
                 TAG,
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") +
                         WelreTo.AppUtils.getMetaData(

@@ -13,10 +13,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AlteBex_2 {
+public class RewardedVideoAdManager {
     private final String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
-    private static AlteBex_2 instance = null;
+    private static RewardedVideoAdManager instance = null;
     private RewardedAdListener listener = null;
     private RewardedAdListener outerListener = null;
 
@@ -24,45 +24,45 @@ public class AlteBex_2 {
 
     private boolean needsReset = false;
 
-    private AlteBex_2() {
+    private RewardedVideoAdManager() {
         videos = new ArrayList<>();
 
         listener = new RewardedAdListener() {  // 视频播放状态回调
             @Override
-            public void ObneVel(RewardedAd video) {
-                if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
-                    AlteBex_2.this.EvmN0Aj_calbero().ObneVel(video);
+            public void onAdShown(RewardedAd video) {
+                if (RewardedVideoAdManager.this.getListener() != null) {
+                    RewardedVideoAdManager.this.getListener().onAdShown(video);
                 }
             }
 
             @Override
-            public void DallaRia(RewardedAd video) {
-                if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
-                    AlteBex_2.this.EvmN0Aj_calbero().DallaRia(video);
+            public void onAdRewarded(RewardedAd video) {
+                if (RewardedVideoAdManager.this.getListener() != null) {
+                    RewardedVideoAdManager.this.getListener().onAdRewarded(video);
                 }
             }
 
             @Override
-            public void AlteBex(RewardedAd video) {
-                if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
-                    AlteBex_2.this.EvmN0Aj_calbero().AlteBex(video);
+            public void onAdClicked(RewardedAd video) {
+                if (RewardedVideoAdManager.this.getListener() != null) {
+                    RewardedVideoAdManager.this.getListener().onAdClicked(video);
                 }
             }
 
             @Override
-            public void RenvaDor(RewardedAd videoADBase) {
-                if (AlteBex_2.this.EvmN0Aj_calbero() != null) {
-                    AlteBex_2.this.EvmN0Aj_calbero().RenvaDor(videoADBase);
+            public void onAdClosed(RewardedAd videoADBase) {
+                if (RewardedVideoAdManager.this.getListener() != null) {
+                    RewardedVideoAdManager.this.getListener().onAdClosed(videoADBase);
                 }
 
-                AlteBex_2.this.resetLoopCounts();
+                RewardedVideoAdManager.this.resetLoopCounts();
             }
         };
     }
 
-    public static AlteBex_2 YZbl1or_calbero() {
+    public static RewardedVideoAdManager getInstance() {
         if (instance == null) {
-            instance = new AlteBex_2();
+            instance = new RewardedVideoAdManager();
         }
         return instance;
     }
@@ -70,24 +70,24 @@ public class AlteBex_2 {
     public void init() {
         videos.clear();
 
-        RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        adBase.ObneVel(listener);
+        RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        adBase.setListener(listener);
         videos.add(adBase);
     }
 
-    public void AlteBex(RewardedAdListener listener) {
+    public void setListener(RewardedAdListener listener) {
         this.outerListener = listener;
     }
 
-    public RewardedAdListener EvmN0Aj_calbero() {
+    public RewardedAdListener getListener() {
         return outerListener;
     }
 
     private boolean shouldLoad() {
-        return com.appsflyer.m62yIbn_calbero_2.m62yIbn_calbero();
+        return com.appsflyer.SdkContext.isInitialized();
     }
 
-    public void ObneVel(JSONArray videosArr) {
+    public void loadAds(JSONArray videosArr) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
         try {
@@ -131,45 +131,45 @@ public class AlteBex_2 {
                     }
 
                     if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-                        RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
-                        adBase.RenvaDor(ECPM);
-                        adBase.setLoopCount(loopCount);
+                        RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), type);
+                        adBase.setTotalLimit(ECPM);
+                        adBase.setLoopLimit(loopCount);
 
-                        adBase.ObneVel(listener);
+                        adBase.setListener(listener);
                         videos.add(adBase);
                     } else if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-                        RewardedAd adBase = new drasalin.RxRewardedVideoAd(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
-                        adBase.RenvaDor(ECPM);
-                        adBase.setLoopCount(loopCount);
+                        RewardedAd adBase = new drasalin.RxRewardedVideoAd(com.appsflyer.SdkContext.getContext(), type);
+                        adBase.setTotalLimit(ECPM);
+                        adBase.setLoopLimit(loopCount);
 
-                        adBase.ObneVel(listener);
+                        adBase.setListener(listener);
                         videos.add(adBase);
                     }
                 }
             } else {
                 videos.clear();
 
-                RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                adBase.ObneVel(listener);
+                RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                adBase.setListener(listener);
                 videos.add(adBase);
             }
         } catch (Exception e) {
             videos.clear();
 
-            RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-            adBase.ObneVel(listener);
+            RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            adBase.setListener(listener);
             videos.add(adBase);
         }
 
         if (shouldLoad() && videos != null && videos.size() > 0) {
             for (int i = 0; i < videos.size(); i++) {
                 RewardedAd video = videos.get(i);
-                video.SRMoMn3_calbero();
+                video.loadAd();
             }
         }
     }
 
-    public void ObneVel(List<Map<String, Object>> videosList) {
+    public void loadAds(List<Map<String, Object>> videosList) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
         try {
@@ -211,40 +211,40 @@ public class AlteBex_2 {
                     }
 
                     if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-                        RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
-                        adBase.RenvaDor(ECPM);
-                        adBase.setLoopCount(loopCount);
+                        RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), type);
+                        adBase.setTotalLimit(ECPM);
+                        adBase.setLoopLimit(loopCount);
 
-                        adBase.ObneVel(listener);
+                        adBase.setListener(listener);
                         videos.add(adBase);
                     } else if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
-                        RewardedAd adBase = new drasalin.RxRewardedVideoAd(com.appsflyer.m62yIbn_calbero_2.getContext(), type);
-                        adBase.RenvaDor(ECPM);
-                        adBase.setLoopCount(loopCount);
+                        RewardedAd adBase = new drasalin.RxRewardedVideoAd(com.appsflyer.SdkContext.getContext(), type);
+                        adBase.setTotalLimit(ECPM);
+                        adBase.setLoopLimit(loopCount);
 
-                        adBase.ObneVel(listener);
+                        adBase.setListener(listener);
                         videos.add(adBase);
                     }
                 }
             } else {
                 videos.clear();
 
-                RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                adBase.ObneVel(listener);
+                RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                adBase.setListener(listener);
                 videos.add(adBase);
             }
         } catch (Exception e) {
             videos.clear();
 
-            RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.m62yIbn_calbero_2.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-            adBase.ObneVel(listener);
+            RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            adBase.setListener(listener);
             videos.add(adBase);
         }
 
         if (shouldLoad() && videos != null && videos.size() > 0) {
             for (int i = 0; i < videos.size(); i++) {
                 RewardedAd video = videos.get(i);
-                video.SRMoMn3_calbero();
+                video.loadAd();
             }
         }
     }
@@ -256,7 +256,7 @@ public class AlteBex_2 {
             for (int i = 0; i < videos.size(); i++) {
                 RewardedAd video = videos.get(i);
 
-                has = video.M4scFBv_calbero();
+                has = video.isReady();
                 if (has) {
                     return has;
                 }
@@ -274,8 +274,8 @@ public class AlteBex_2 {
             for (int i = 0; i < videos.size(); i++) {
                 RewardedAd video = videos.get(i);
 
-                if (video.M4scFBv_calbero()) {    // 有广告已加载
-                    video.GQAQ4aK_calbero(placement);
+                if (video.isReady()) {    // 有广告已加载
+                    video.showAd(placement);
                     hasLoadedAd = true;
                     break;
                 }
@@ -305,22 +305,22 @@ public class AlteBex_2 {
 
             if (size == 1) {
                 RewardedAd video = videos.get(0);
-                if (video.M4scFBv_calbero()) {
-                    video.GQAQ4aK_calbero(placement);
+                if (video.isReady()) {
+                    video.showAd(placement);
                     hasLoaedAd = true;
                 }
                 isNeedReset = true;
             } else {
                 for (int i = 0; i < size; i++) {
                     RewardedAd video = videos.get(i);
-                    if (video.RKBU1ZN_calbero()) {
-                        if (video.jFwGxH6_calbero()) {
+                    if (video.canShow()) {
+                        if (video.isOneShowFromLimit()) {
                             if (i == size - 1) { // 播放全部来源
                                 isNeedReset = true;
                             }
                         }
 
-                        video.GQAQ4aK_calbero(placement);
+                        video.showAd(placement);
                         hasLoaedAd = true;
                         break;
                     } else {
