@@ -67,7 +67,7 @@ public class VelmeTro
     
     public static boolean hasRewardedVideoAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        return AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
     }
     
     public static void preLoadRewardedAd(final String placementId) {
@@ -77,7 +77,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+                AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
             }
         });
 
@@ -86,7 +86,7 @@ public class VelmeTro
     
     public static void hasRewardedVideoAd(final Object jsonObj, final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        final boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        final boolean isReady = AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
     }
 
@@ -97,7 +97,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().showRewardedVideo(placementId);
+                AlteBex.AdsFacade.getInstance().showRewardedVideo(placementId);
             }
         });
     }
@@ -106,23 +106,23 @@ public class VelmeTro
     public static void rewardedAdBtnExposure(final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        AlteBex.AlteBex_2.cyreTor().KGBHjOu_calbero(placementId);
+        AlteBex.AdsFacade.getInstance().logAdEventById(placementId);
     }
 
     
     public static boolean showRewardedAdImmediate(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        AlteBex.AlteBex_2.cyreTor().xzoSGk4_calbero(placementId);
+        AlteBex.AdsFacade.getInstance().logAdEvent(placementId);
 
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        boolean isReady = AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
         if (isReady)
         {
             SdkContext.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
-                    AlteBex.AlteBex_2.cyreTor().seldeTo(placementId);
+                    AlteBex.AdsFacade.getInstance().showRewardedOrInterstitial(placementId);
                 }
             });
             return true;
@@ -135,9 +135,9 @@ public class VelmeTro
     public static void showRewardedVideoAdIfReady(final Object jsonObj, final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        AlteBex.AlteBex_2.cyreTor().xzoSGk4_calbero(placementId);
+        AlteBex.AdsFacade.getInstance().logAdEvent(placementId);
 
-        final boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        final boolean isReady = AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
         if (isReady)
         {
@@ -145,7 +145,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    AlteBex.AlteBex_2.cyreTor().seldeTo(placementId);
+                    AlteBex.AdsFacade.getInstance().showRewardedOrInterstitial(placementId);
                 }
             });
         }
@@ -155,12 +155,12 @@ public class VelmeTro
     
     public static boolean hasInterstitialAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
+        return AlteBex.AdsFacade.getInstance().hasInterstitialAd(placementId);
     }
 
     public static void hasInterstitialAdCallback(final Object jsonObj, final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
+        boolean isReady = AlteBex.AdsFacade.getInstance().hasInterstitialAd(placementId);
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
     }
 
@@ -184,7 +184,7 @@ public class VelmeTro
                     return;
                 }
 
-                AlteBex.AlteBex_2.cyreTor().showInterstitialAd(placementId);
+                AlteBex.AdsFacade.getInstance().showInterstitialAd(placementId);
             }
         });
 
@@ -199,7 +199,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().showBannerAd(pos);
+                AlteBex.AdsFacade.getInstance().showBannerAd(pos);
             }
         });
     }
@@ -211,7 +211,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().nO4Znib_calbero();
+                AlteBex.AdsFacade.getInstance().hideBannerAd();
             }
         });
     }
@@ -703,7 +703,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().adFlyShowIconAd( placementId, x, y, width, height, visible );
+                AlteBex.AdsFacade.getInstance().adFlyShowIconAd( placementId, x, y, width, height, visible );
             }
         });
 
@@ -715,7 +715,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().adFlyHideIconAd( placementId);
+                AlteBex.AdsFacade.getInstance().adFlyHideIconAd( placementId);
             }
         });
 
@@ -728,7 +728,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().okSpinLoadIconAd(placementId);
+                AlteBex.AdsFacade.getInstance().okSpinLoadIconAd(placementId);
             }
         });
 
@@ -737,7 +737,7 @@ public class VelmeTro
     public static boolean okSpinIsIconReady(final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        boolean ready = AlteBex.AlteBex_2.cyreTor().okSpinIsIconReady(placementId);
+        boolean ready = AlteBex.AdsFacade.getInstance().okSpinIsIconReady(placementId);
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + ready);
         return ready;
     }
@@ -750,7 +750,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().okSpinShowIconAd(placementId, x, y, width, height);
+                AlteBex.AdsFacade.getInstance().okSpinShowIconAd(placementId, x, y, width, height);
             }
         });
 
@@ -762,7 +762,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().okSpinHideIconAd(placementId);
+                AlteBex.AdsFacade.getInstance().okSpinHideIconAd(placementId);
             }
         });
 
@@ -770,7 +770,7 @@ public class VelmeTro
 
     public static boolean okSpinIsInteractiveReady(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        return AlteBex.AlteBex_2.cyreTor().okSpinIsInteractiveReady(placementId);
+        return AlteBex.AdsFacade.getInstance().okSpinIsInteractiveReady(placementId);
     }
 
 
@@ -779,7 +779,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().okSpinOpenInteractive(placementId);
+                AlteBex.AdsFacade.getInstance().okSpinOpenInteractive(placementId);
             }
         });
 
@@ -793,7 +793,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().flatAdsShowIconAd(placementId, x, y, width, height);
+                AlteBex.AdsFacade.getInstance().flatAdsShowIconAd(placementId, x, y, width, height);
             }
         });
 
@@ -805,7 +805,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().flatAdsHideIconAd(placementId);
+                AlteBex.AdsFacade.getInstance().flatAdsHideIconAd(placementId);
             }
         });
 
@@ -824,7 +824,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().ObneVel(AdManager.getInstance().getActivity(), placementId, x, y, width, height);
+                AlteBex.AdsFacade.getInstance().newbyearShowIconAd(AdManager.getInstance().getActivity(), placementId, x, y, width, height);
             }
         });
 
@@ -836,7 +836,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().newbyearHideIconAd(placementId);
+                AlteBex.AdsFacade.getInstance().newbyearHideIconAd(placementId);
             }
         });
     }
@@ -847,7 +847,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().newbyearOpenInteractive(placementId);
+                AlteBex.AdsFacade.getInstance().newbyearOpenInteractive(placementId);
             }
         });
     }
@@ -857,7 +857,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().newbyearHideInteractive(placementId);
+                AlteBex.AdsFacade.getInstance().newbyearHideInteractive(placementId);
             }
         });
 

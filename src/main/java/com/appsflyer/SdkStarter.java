@@ -54,7 +54,7 @@ public class SdkStarter {
 
         AdjustBridge.init(application, devKey);
         CrashReporter.init(application, appId);
-        AlteBex.AlteBex_2.cyreTor().init(application);
+        AlteBex.AdsFacade.getInstance().init(application);
         if (Config.isStateMatchOnO()) {
             NetOptCtrl.getInstance().init(application);
         }
