@@ -20,7 +20,7 @@ import privaLia.Connection;
 
 import handler_calbero.SocketEventHandler;
 
-import prirelor.HandshakeEvent;
+import prirelor.HandshakeRequest;
 
 import strings_calbero.StringDecoder;
 
@@ -141,7 +141,7 @@ public class SocketManager extends WebSocketListener {
     }
 
     public boolean sendMessage(KuDvdTK_calbero.ServerRequest event) {
-        if (!(event instanceof prirelor.AuthEvent) && !(event instanceof HandshakeEvent) &&
+        if (!(event instanceof prirelor.AuthRequest) && !(event instanceof HandshakeRequest) &&
                 !ixmeFen.Login.getInstance().isLoggedIn()) {
             return false;
         }

@@ -53,7 +53,7 @@ public class Login implements event.EventListener {
     public void onEvent(EventKey key, Object data) {
         if (key == EventKey.SOCKET_OPEN) {
             loggedIn = false;
-            prirelor.HandshakeEvent handshake = new prirelor.HandshakeEvent();
+            prirelor.HandshakeRequest handshake = new prirelor.HandshakeRequest();
             try {
                 handshake.data = JsonParser.parseString(prirelor.MessageFactory.buildMessage().toString());
             } catch (JSONException e) {
@@ -63,7 +63,7 @@ public class Login implements event.EventListener {
         } else if (key != EventKey.SERVER_MESSAGE) {
             waiting = null;
             loggedIn = false;
-        } else if (waiting instanceof prirelor.HandshakeEvent) {
+        } else if (waiting instanceof prirelor.HandshakeRequest) {
             try {
                 JSONObject answer = new JSONObject(((KuDvdTK_calbero.ServerMessage) data).json);
                 JSONObject sys = answer.optJSONObject(prirelor.MessageFactory.headerKey);
@@ -75,10 +75,10 @@ public class Login implements event.EventListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            prirelor.AuthEvent auth = new prirelor.AuthEvent();
+            prirelor.AuthRequest auth = new prirelor.AuthRequest();
             auth.data.uid = sdk.UidStore.getUid();
             request(auth);
-        } else if (waiting instanceof prirelor.AuthEvent) {
+        } else if (waiting instanceof prirelor.AuthRequest) {
             waiting = null;
             loggedIn = true;
             EventBus.getInstance().post(EventKey.LOGIN_STATUS, login.LoginManager.LoginState.SUCCESS);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.appsflyer.GsonHolder;
 import com.appsflyer.DebugLog;
 
-import prirelor.HandshakeEvent;
+import prirelor.HandshakeRequest;
 
 public class WebSocketClient extends WebSocketListener {
     private static final String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
@@ -131,7 +131,7 @@ public class WebSocketClient extends WebSocketListener {
     }
 
     public boolean sendRequest(KuDvdTK_calbero.ServerRequest request) {
-        if (request instanceof prirelor.AuthEvent || request instanceof HandshakeEvent || Login.getInstance().isLoggedIn()) {
+        if (request instanceof prirelor.AuthRequest || request instanceof HandshakeRequest || Login.getInstance().isLoggedIn()) {
             return send(GsonHolder.getGson().toJson(request));
         } else {
             return false;
