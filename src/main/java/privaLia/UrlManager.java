@@ -146,9 +146,9 @@ public class UrlManager {
 		this.urls = urls;
 		if (firstSelect) {
 			firstSelect = false;
-			current = new NetworkWaterfall(this);
+			current = new InitialFetcher(this);
 		} else if ((System.currentTimeMillis() - lastSelectTime) > REFRESH_INTERVAL_MS) {
-			current = new NetworkWaterfall(this);
+			current = new InitialFetcher(this);
 			lastSelectTime = System.currentTimeMillis();
 		} else {
 			current = new StaggeredFetcher(this);

@@ -6,7 +6,7 @@ import okhttp3.WebSocketListener;
 
 import androidx.annotation.Nullable;
 
-public class NetworkWaterfall extends Fetcher {
+public class InitialFetcher extends Fetcher {
     private int successSeq = 0;
     private int successCount;
     private boolean finished;
@@ -16,7 +16,7 @@ public class NetworkWaterfall extends Fetcher {
         return Strings.Decoder.decode(new byte[]{}, "");
     }
 
-    NetworkWaterfall(UrlManager manager) {
+    InitialFetcher(UrlManager manager) {
         super(manager);
     }
 
@@ -69,7 +69,7 @@ public class NetworkWaterfall extends Fetcher {
                             connection.onSelected();
                         } catch (Exception e) {
                         }
-                        manager.onSuccess(NetworkWaterfall.this, (Connection) socket, response);
+                        manager.onSuccess(InitialFetcher.this, (Connection) socket, response);
                     }
                 }
             }

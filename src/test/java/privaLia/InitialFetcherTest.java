@@ -21,9 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// The URL manager's first-run race: NetworkWaterfall.
+// The URL manager's first-run race: InitialFetcher.
 @RunWith(RobolectricTestRunner.class)
-public class NetworkWaterfallTest {
+public class InitialFetcherTest {
     private Connection winner;
     private boolean failed;
 
