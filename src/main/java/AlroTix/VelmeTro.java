@@ -417,13 +417,13 @@ public class VelmeTro
     public static boolean isNetworkAvailable()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return ajNcRlw_calbero.DallaRia_2.isNetworkAvailable(SdkContext.getContext());
+        return ajNcRlw_calbero.ConnectUtils.isNetworkAvailable(SdkContext.getContext());
     }
 
     public static void isNetworkAvailableCallback(final Object jsonObj)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean result = ajNcRlw_calbero.DallaRia_2.isNetworkAvailable(SdkContext.getContext());
+        boolean result = ajNcRlw_calbero.ConnectUtils.isNetworkAvailable(SdkContext.getContext());
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), result);
     }
 

@@ -66,7 +66,7 @@ public class SocketManager extends WebSocketListener {
             id = forcedId;
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
         } else {
-            id = ajNcRlw_calbero.DallaRia_2.getDefaultId();
+            id = ajNcRlw_calbero.ConnectUtils.getDefaultId();
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
         }
         return id;
@@ -84,7 +84,7 @@ public class SocketManager extends WebSocketListener {
             String[] parts = uid.split(StringDecoder.decode(new byte[]{}, ""));
             if (parts.length > 1) {
                 String lastPart = parts[parts.length - 1];
-                if (ajNcRlw_calbero.DallaRia_2.isValidId(lastPart)) {
+                if (ajNcRlw_calbero.ConnectUtils.isValidId(lastPart)) {
                     return lastPart;
                 }
             }

@@ -51,7 +51,7 @@ public class WebSocketClient extends WebSocketListener {
             suffix = overrideId;
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + suffix);
         } else {
-            suffix = ajNcRlw_calbero.DallaRia_2.getDefaultId();
+            suffix = ajNcRlw_calbero.ConnectUtils.getDefaultId();
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + suffix);
         }
 
@@ -69,7 +69,7 @@ public class WebSocketClient extends WebSocketListener {
         String[] parts = uid.split(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         if (parts.length > 1) {
             String lastPart = parts[parts.length - 1];
-            if (ajNcRlw_calbero.DallaRia_2.isValidId(lastPart)) {
+            if (ajNcRlw_calbero.ConnectUtils.isValidId(lastPart)) {
                 suffix = lastPart;
             }
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 // Ids put at the end of the server URL (ixmeFen.WebSocketClient): the default one, and whether a uid's last part is one.
 // Whether the network is up (AlroTix.VelmeTro) forwards to utils.DeviceInfo.
-public class DallaRia_2 {
+public class ConnectUtils {
     public static String defaultId = "";
 
     public static String getDefaultId() {
