@@ -145,8 +145,7 @@ public class SocketManager extends WebSocketListener {
                 !ixmeFen.Login.getInstance().isLoggedIn()) {
             return false;
         }
-        String message = GsonHolder.getGson().toJson(event);
-        return send(message);
+        return send(GsonHolder.getGson().toJson(event));
     }
 
     /**

@@ -126,8 +126,7 @@ public class WebSocketClient extends WebSocketListener {
 
     boolean send(String data) {
         if (connection == null) return false;
-        boolean result = connection.send(data);
-        return result;
+        return connection.send(data);
     }
 
     public boolean sendRequest(KuDvdTK_calbero.ServerRequest request) {

@@ -65,8 +65,7 @@ public class InitialFetcher extends Fetcher {
                         done = true;
                         selected = item;
                         try {
-                            Connection connection = (Connection)socket;
-                            connection.onSelected();
+                            ((Connection) socket).onSelected();
                         } catch (Exception e) {
                         }
                         manager.onSuccess(InitialFetcher.this, (Connection) socket, response);
