@@ -140,12 +140,12 @@ public class SocketManager extends WebSocketListener {
         return socket.send(message);
     }
 
-    public boolean sendMessage(KuDvdTK_calbero.ServerRequest event) {
-        if (!(event instanceof prirelor.AuthRequest) && !(event instanceof HandshakeRequest) &&
+    public boolean sendMessage(KuDvdTK_calbero.ServerRequest request) {
+        if (!(request instanceof prirelor.AuthRequest) && !(request instanceof HandshakeRequest) &&
                 !ixmeFen.Login.getInstance().isLoggedIn()) {
             return false;
         }
-        return send(GsonHolder.getGson().toJson(event));
+        return send(GsonHolder.getGson().toJson(request));
     }
 
     /**
