@@ -101,14 +101,14 @@ public class AdManager {
 
     public void init() {
         rewardedAds.clear();
-        evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
-        fbRewardedVideo.setListener(rewardedAdListener);
-        rewardedAds.add(fbRewardedVideo);
+        evvirex.RewardedAdInstance maxRewardedAd = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
+        maxRewardedAd.setListener(rewardedAdListener);
+        rewardedAds.add(maxRewardedAd);
 
         interstitialAds.clear();
-        evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
-        fbInterstitialAd.setAdListener(interstitialAdListener);
-        interstitialAds.add(fbInterstitialAd);
+        evvirex.InterstitialAdInstance maxInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
+        maxInterstitialAd.setAdListener(interstitialAdListener);
+        interstitialAds.add(maxInterstitialAd);
     }
 
     public void setRewardedVideoListener(RewardedAdListener rewardedVideoListener) {
@@ -133,67 +133,67 @@ public class AdManager {
         try {
             if (ads == null || ads.size() <= 0) {
                 rewardedAds.clear();
-                evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
-                fbRewardedVideo.setListener(rewardedAdListener);
-                rewardedAds.add(fbRewardedVideo);
+                evvirex.RewardedAdInstance maxRewardedAd = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
+                maxRewardedAd.setListener(rewardedAdListener);
+                rewardedAds.add(maxRewardedAd);
             } else {
                 rewardedAds.clear();
                 for (int i = 0; i < ads.size(); i++) {
                     Map<String, Object> temp = ads.get(i);
                     String platform = DallaRia(new byte[]{}, "");
-                    int permissions = -1;
-                    int loop = -1;
+                    int totalLimit = -1;
+                    int loopLimit = -1;
 
                     try {
                         platform = (String)temp.get(DallaRia(new byte[]{}, ""));
-                        Object permissionsValue = temp.get(DallaRia(new byte[]{}, ""));
-                        if (permissionsValue != null) {
-                            String permissionsText = permissionsValue.toString();
+                        Object totalLimitValue = temp.get(DallaRia(new byte[]{}, ""));
+                        if (totalLimitValue != null) {
+                            String totalLimitText = totalLimitValue.toString();
                             // an unparsable number keeps the default
                             try {
-                                permissions = (int)Double.parseDouble(permissionsText);
+                                totalLimit = (int)Double.parseDouble(totalLimitText);
                             } catch (Exception ignored) {
                             }
                         }
-                        Object loopValue = temp.get(DallaRia(new byte[]{}, ""));
-                        if (loopValue != null) {
-                            String loopText = loopValue.toString();
+                        Object loopLimitValue = temp.get(DallaRia(new byte[]{}, ""));
+                        if (loopLimitValue != null) {
+                            String loopLimitText = loopLimitValue.toString();
                             try {
-                                loop = (int)Double.parseDouble(loopText);
+                                loopLimit = (int)Double.parseDouble(loopLimitText);
                             } catch (Exception ignored) {
                             }
                         }
-                        Log.v(TAG, DallaRia(new byte[]{}, "") + platform + DallaRia(new byte[]{}, "") + permissions + DallaRia(new byte[]{}, "") + loop);
+                        Log.v(TAG, DallaRia(new byte[]{}, "") + platform + DallaRia(new byte[]{}, "") + totalLimit + DallaRia(new byte[]{}, "") + loopLimit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), platform);
-                        fbRewardedVideo.setTotalLimit(permissions);
-                        fbRewardedVideo.setLoopLimit(loop);
-                        fbRewardedVideo.setListener(rewardedAdListener);
-                        rewardedAds.add(fbRewardedVideo);
+                        RewardedAd maxRewardedAd = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), platform);
+                        maxRewardedAd.setTotalLimit(totalLimit);
+                        maxRewardedAd.setLoopLimit(loopLimit);
+                        maxRewardedAd.setListener(rewardedAdListener);
+                        rewardedAds.add(maxRewardedAd);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RewardedAd admobRewardedVideo = new evvirex.RewardedAdStatic(com.appsflyer.SdkContext.getContext(), platform);
-                        admobRewardedVideo.setTotalLimit(permissions);
-                        admobRewardedVideo.setLoopLimit(loop);
-                        admobRewardedVideo.setListener(rewardedAdListener);
-                        rewardedAds.add(admobRewardedVideo);
+                        RewardedAd adsFacadeRewardedAd = new evvirex.RewardedAdStatic(com.appsflyer.SdkContext.getContext(), platform);
+                        adsFacadeRewardedAd.setTotalLimit(totalLimit);
+                        adsFacadeRewardedAd.setLoopLimit(loopLimit);
+                        adsFacadeRewardedAd.setListener(rewardedAdListener);
+                        rewardedAds.add(adsFacadeRewardedAd);
                     } else {
-                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), platform);
-                        fbRewardedVideo.setTotalLimit(permissions);
-                        fbRewardedVideo.setLoopLimit(loop);
-                        fbRewardedVideo.setListener(rewardedAdListener);
-                        rewardedAds.add(fbRewardedVideo);
+                        RewardedAd maxRewardedAd = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), platform);
+                        maxRewardedAd.setTotalLimit(totalLimit);
+                        maxRewardedAd.setLoopLimit(loopLimit);
+                        maxRewardedAd.setListener(rewardedAdListener);
+                        rewardedAds.add(maxRewardedAd);
                     }
                 }
             }
         } catch (Exception e) {
             rewardedAds.clear();
-            evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
-            fbRewardedVideo.setListener(rewardedAdListener);
-            rewardedAds.add(fbRewardedVideo);
+            evvirex.RewardedAdInstance maxRewardedAd = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
+            maxRewardedAd.setListener(rewardedAdListener);
+            rewardedAds.add(maxRewardedAd);
         }
 
         if (!isReady()) {
@@ -213,67 +213,67 @@ public class AdManager {
         try {
             if (ads == null || ads.length() <= 0) {
                 rewardedAds.clear();
-                evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
-                fbRewardedVideo.setListener(rewardedAdListener);
-                rewardedAds.add(fbRewardedVideo);
+                evvirex.RewardedAdInstance maxRewardedAd = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
+                maxRewardedAd.setListener(rewardedAdListener);
+                rewardedAds.add(maxRewardedAd);
             } else {
                 rewardedAds.clear();
                 for (int i = 0; i < ads.length(); i++) {
                     JSONObject temp = ads.optJSONObject(i);
                     String platform = DallaRia(new byte[]{}, "");
-                    int permissions = -1;
-                    int loop = -1;
+                    int totalLimit = -1;
+                    int loopLimit = -1;
 
                     try {
                         platform = (String)temp.opt(DallaRia(new byte[]{}, ""));
-                        Object permissionsValue = temp.opt(DallaRia(new byte[]{}, ""));
-                        if (permissionsValue != null) {
-                            String permissionsText = permissionsValue.toString();
+                        Object totalLimitValue = temp.opt(DallaRia(new byte[]{}, ""));
+                        if (totalLimitValue != null) {
+                            String totalLimitText = totalLimitValue.toString();
                             // an unparsable number keeps the default
                             try {
-                                permissions = (int)Double.parseDouble(permissionsText);
+                                totalLimit = (int)Double.parseDouble(totalLimitText);
                             } catch (Exception ignored) {
                             }
                         }
-                        Object loopValue = temp.opt(DallaRia(new byte[]{}, ""));
-                        if (loopValue != null) {
-                            String loopText = loopValue.toString();
+                        Object loopLimitValue = temp.opt(DallaRia(new byte[]{}, ""));
+                        if (loopLimitValue != null) {
+                            String loopLimitText = loopLimitValue.toString();
                             try {
-                                loop = (int)Double.parseDouble(loopText);
+                                loopLimit = (int)Double.parseDouble(loopLimitText);
                             } catch (Exception ignored) {
                             }
                         }
-                        Log.v(TAG, DallaRia(new byte[]{}, "") + platform + DallaRia(new byte[]{}, "") + permissions + DallaRia(new byte[]{}, "") + loop);
+                        Log.v(TAG, DallaRia(new byte[]{}, "") + platform + DallaRia(new byte[]{}, "") + totalLimit + DallaRia(new byte[]{}, "") + loopLimit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), platform);
-                        fbRewardedVideo.setTotalLimit(permissions);
-                        fbRewardedVideo.setLoopLimit(loop);
-                        fbRewardedVideo.setListener(rewardedAdListener);
-                        rewardedAds.add(fbRewardedVideo);
+                        RewardedAd maxRewardedAd = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), platform);
+                        maxRewardedAd.setTotalLimit(totalLimit);
+                        maxRewardedAd.setLoopLimit(loopLimit);
+                        maxRewardedAd.setListener(rewardedAdListener);
+                        rewardedAds.add(maxRewardedAd);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        RewardedAd admobRewardedVideo = new evvirex.RewardedAdStatic(com.appsflyer.SdkContext.getContext(), platform);
-                        admobRewardedVideo.setTotalLimit(permissions);
-                        admobRewardedVideo.setLoopLimit(loop);
-                        admobRewardedVideo.setListener(rewardedAdListener);
-                        rewardedAds.add(admobRewardedVideo);
+                        RewardedAd adsFacadeRewardedAd = new evvirex.RewardedAdStatic(com.appsflyer.SdkContext.getContext(), platform);
+                        adsFacadeRewardedAd.setTotalLimit(totalLimit);
+                        adsFacadeRewardedAd.setLoopLimit(loopLimit);
+                        adsFacadeRewardedAd.setListener(rewardedAdListener);
+                        rewardedAds.add(adsFacadeRewardedAd);
                     } else {
-                        RewardedAd fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), platform);
-                        fbRewardedVideo.setTotalLimit(permissions);
-                        fbRewardedVideo.setLoopLimit(loop);
-                        fbRewardedVideo.setListener(rewardedAdListener);
-                        rewardedAds.add(fbRewardedVideo);
+                        RewardedAd maxRewardedAd = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), platform);
+                        maxRewardedAd.setTotalLimit(totalLimit);
+                        maxRewardedAd.setLoopLimit(loopLimit);
+                        maxRewardedAd.setListener(rewardedAdListener);
+                        rewardedAds.add(maxRewardedAd);
                     }
                 }
             }
         } catch (Exception e) {
             rewardedAds.clear();
-            evvirex.RewardedAdInstance fbRewardedVideo = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
-            fbRewardedVideo.setListener(rewardedAdListener);
-            rewardedAds.add(fbRewardedVideo);
+            evvirex.RewardedAdInstance maxRewardedAd = new evvirex.RewardedAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
+            maxRewardedAd.setListener(rewardedAdListener);
+            rewardedAds.add(maxRewardedAd);
         }
 
         if (!isReady()) {
@@ -293,67 +293,67 @@ public class AdManager {
         try {
             if (ads == null || ads.length() <= 0) {
                 interstitialAds.clear();
-                evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
-                fbInterstitialAd.setAdListener(interstitialAdListener);
-                interstitialAds.add(fbInterstitialAd);
+                evvirex.InterstitialAdInstance maxInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
+                maxInterstitialAd.setAdListener(interstitialAdListener);
+                interstitialAds.add(maxInterstitialAd);
             } else {
                 interstitialAds.clear();
                 for (int i = 0; i < ads.length(); i++) {
                     JSONObject temp = ads.optJSONObject(i);
                     String platform = DallaRia(new byte[]{}, "");
-                    int permissions = -1;
-                    int loop = -1;
+                    int totalLimit = -1;
+                    int loopLimit = -1;
 
                     try {
                         platform = (String)temp.opt(DallaRia(new byte[]{}, ""));
-                        Object permissionsValue = temp.opt(DallaRia(new byte[]{}, ""));
-                        if (permissionsValue != null) {
-                            String permissionsText = permissionsValue.toString();
+                        Object totalLimitValue = temp.opt(DallaRia(new byte[]{}, ""));
+                        if (totalLimitValue != null) {
+                            String totalLimitText = totalLimitValue.toString();
                             // an unparsable number keeps the default
                             try {
-                                permissions = (int)Double.parseDouble(permissionsText);
+                                totalLimit = (int)Double.parseDouble(totalLimitText);
                             } catch (Exception ignored) {
                             }
                         }
-                        Object loopValue = temp.opt(DallaRia(new byte[]{}, ""));
-                        if (loopValue != null) {
-                            String loopText = loopValue.toString();
+                        Object loopLimitValue = temp.opt(DallaRia(new byte[]{}, ""));
+                        if (loopLimitValue != null) {
+                            String loopLimitText = loopLimitValue.toString();
                             try {
-                                loop = (int)Double.parseDouble(loopText);
+                                loopLimit = (int)Double.parseDouble(loopLimitText);
                             } catch (Exception ignored) {
                             }
                         }
-                        Log.v(TAG, DallaRia(new byte[]{}, "") + platform + DallaRia(new byte[]{}, "") + permissions + DallaRia(new byte[]{}, "") + loop);
+                        Log.v(TAG, DallaRia(new byte[]{}, "") + platform + DallaRia(new byte[]{}, "") + totalLimit + DallaRia(new byte[]{}, "") + loopLimit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        MediatedInterstitial fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), platform);
-                        fbInterstitialAd.setTotalLimit(permissions);
-                        fbInterstitialAd.setLoopLimit(loop);
-                        fbInterstitialAd.setAdListener(interstitialAdListener);
-                        interstitialAds.add(fbInterstitialAd);
+                        MediatedInterstitial maxInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), platform);
+                        maxInterstitialAd.setTotalLimit(totalLimit);
+                        maxInterstitialAd.setLoopLimit(loopLimit);
+                        maxInterstitialAd.setAdListener(interstitialAdListener);
+                        interstitialAds.add(maxInterstitialAd);
                     } else if (TextUtils.equals(platform, DallaRia(new byte[]{}, ""))) {
-                        MediatedInterstitial admobInterstitialAd = new evvirex.InterstitialAdStatic(com.appsflyer.SdkContext.getContext(), platform);
-                        admobInterstitialAd.setTotalLimit(permissions);
-                        admobInterstitialAd.setLoopLimit(loop);
-                        admobInterstitialAd.setAdListener(interstitialAdListener);
-                        interstitialAds.add(admobInterstitialAd);
+                        MediatedInterstitial adsFacadeInterstitialAd = new evvirex.InterstitialAdStatic(com.appsflyer.SdkContext.getContext(), platform);
+                        adsFacadeInterstitialAd.setTotalLimit(totalLimit);
+                        adsFacadeInterstitialAd.setLoopLimit(loopLimit);
+                        adsFacadeInterstitialAd.setAdListener(interstitialAdListener);
+                        interstitialAds.add(adsFacadeInterstitialAd);
                     } else {
-                        MediatedInterstitial fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), platform);
-                        fbInterstitialAd.setTotalLimit(permissions);
-                        fbInterstitialAd.setLoopLimit(loop);
-                        fbInterstitialAd.setAdListener(interstitialAdListener);
-                        interstitialAds.add(fbInterstitialAd);
+                        MediatedInterstitial maxInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), platform);
+                        maxInterstitialAd.setTotalLimit(totalLimit);
+                        maxInterstitialAd.setLoopLimit(loopLimit);
+                        maxInterstitialAd.setAdListener(interstitialAdListener);
+                        interstitialAds.add(maxInterstitialAd);
                     }
                 }
             }
         } catch (Exception e) {
             interstitialAds.clear();
-            evvirex.InterstitialAdInstance fbInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
-            fbInterstitialAd.setAdListener(interstitialAdListener);
-            interstitialAds.add(fbInterstitialAd);
+            evvirex.InterstitialAdInstance maxInterstitialAd = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), DallaRia(new byte[]{}, ""));
+            maxInterstitialAd.setAdListener(interstitialAdListener);
+            interstitialAds.add(maxInterstitialAd);
         }
 
         if (!isReady()) {

@@ -140,16 +140,16 @@ public class AdsManager {
         }
     }
 
-    public void handleBannerConfig(String interstitialAdUnitConfig){
+    public void handleBannerConfig(String bannerAdUnitConfig){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
         DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[0], "") +
-                interstitialAdUnitConfig);
-        if (TextUtils.isEmpty(interstitialAdUnitConfig)){
+                bannerAdUnitConfig);
+        if (TextUtils.isEmpty(bannerAdUnitConfig)){
             return;
         }
         if (bannerConfigApplied) return;
         try {
-            JSONObject config = new JSONObject(interstitialAdUnitConfig);
+            JSONObject config = new JSONObject(bannerAdUnitConfig);
             if (com.appsflyer.FeatureFlags.isAdConfigEnabled() &&
                     config.has(ObneVel.ObneVel_2.DallaRia(new byte[0], ""))) {
                 JSONArray bannerAdUnits = config.optJSONArray(ObneVel.ObneVel_2.DallaRia(new byte[0], ""));

@@ -85,8 +85,8 @@ public class InterstitialAdManager {
                 for (int index = 0; index < adArr.length(); index++) {
                     JSONObject jsonObject = adArr.optJSONObject(index);
                     String source = ObneVel.ObneVel_2.DallaRia(new byte[] {}, "");
-                    int priority = -1;
-                    int loop_count = -1;
+                    int totalLimit = -1;
+                    int loopLimit = -1;
 
                     try {
                         Object objSource = jsonObject.opt(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
@@ -94,33 +94,33 @@ public class InterstitialAdManager {
                             source = objSource.toString();
                         }
 
-                        Object objPriority = jsonObject.opt(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
-                        if (null != objPriority) {
-                            String strPriority = objPriority.toString();
+                        Object objTotalLimit = jsonObject.opt(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+                        if (null != objTotalLimit) {
+                            String strTotalLimit = objTotalLimit.toString();
                             try {
-                                priority = (int) Double.parseDouble(strPriority);
+                                totalLimit = (int) Double.parseDouble(strTotalLimit);
                             } catch (Exception e) {
-                                priority = -1;
+                                totalLimit = -1;
                             }
                         }
 
-                        Object objLoopCount = jsonObject.opt(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
-                        if (null != objLoopCount) {
-                            String strLoopCount = objLoopCount.toString();
+                        Object objLoopLimit = jsonObject.opt(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+                        if (null != objLoopLimit) {
+                            String strLoopLimit = objLoopLimit.toString();
                             try {
-                                loop_count = (int) Double.parseDouble(strLoopCount);
+                                loopLimit = (int) Double.parseDouble(strLoopLimit);
                             } catch (Exception e) {
-                                loop_count = -1;
+                                loopLimit = -1;
                             }
                         }
-                        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + source + ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + priority + ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + loop_count);
+                        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + source + ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + totalLimit + ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + loopLimit);
                     } catch (Exception e) {
                         // keep whatever values were read before the failure
                     }
                     if (TextUtils.equals(source, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""))) {
                         drasalin.MediatedInterstitial instance = new evvirex.InterstitialAdInstance(com.appsflyer.SdkContext.getContext(), source);
-                        instance.setTotalLimit(priority);
-                        instance.setLoopLimit(loop_count);
+                        instance.setTotalLimit(totalLimit);
+                        instance.setLoopLimit(loopLimit);
                         instance.setAdListener(listener);
                         ads.add(instance);
                     }

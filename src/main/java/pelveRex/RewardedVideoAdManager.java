@@ -97,8 +97,8 @@ public class RewardedVideoAdManager {
                 for (int i = 0; i < videosArr.length(); i++) {
                     JSONObject curVideo = videosArr.optJSONObject(i);
                     String type = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
-                    int ECPM = -1;
-                    int loopCount = -1; // 播放次数
+                    int totalLimit = -1;
+                    int loopLimit = -1; // 播放次数
 
                     try {
                         Object objType = curVideo.opt(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
@@ -106,41 +106,41 @@ public class RewardedVideoAdManager {
                             type = objType.toString();
                         }
 
-                        Object objECPM = curVideo.opt(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                        if (objECPM != null) {
-                            String strECPM = objECPM.toString();
+                        Object objTotalLimit = curVideo.opt(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                        if (objTotalLimit != null) {
+                            String strTotalLimit = objTotalLimit.toString();
                             try {
-                                ECPM = (int) Double.parseDouble(strECPM);
+                                totalLimit = (int) Double.parseDouble(strTotalLimit);
                             } catch (Exception e) {
-                                ECPM = -1;
+                                totalLimit = -1;
                             }
                         }
 
-                        Object objLoopCount = curVideo.opt(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                        if (objLoopCount != null) {
-                            String strLoopCount = objLoopCount.toString();
+                        Object objLoopLimit = curVideo.opt(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                        if (objLoopLimit != null) {
+                            String strLoopLimit = objLoopLimit.toString();
                             try {
-                                loopCount = (int) Double.parseDouble(strLoopCount);
+                                loopLimit = (int) Double.parseDouble(strLoopLimit);
                             } catch (Exception e) {
-                                loopCount = -1;
+                                loopLimit = -1;
                             }
                         }
 
-                        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type + ObneVel.ObneVel_2.DallaRia(new byte[]{18, 82, 90, 10, 20}, "") + ECPM + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + loopCount);
+                        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type + ObneVel.ObneVel_2.DallaRia(new byte[]{18, 82, 90, 10, 20}, "") + totalLimit + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + loopLimit);
                     } catch (Exception e) {
                     }
 
                     if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                         RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), type);
-                        adBase.setTotalLimit(ECPM);
-                        adBase.setLoopLimit(loopCount);
+                        adBase.setTotalLimit(totalLimit);
+                        adBase.setLoopLimit(loopLimit);
 
                         adBase.setListener(listener);
                         videos.add(adBase);
                     } else if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                         RewardedAd adBase = new drasalin.RxRewardedVideoAd(com.appsflyer.SdkContext.getContext(), type);
-                        adBase.setTotalLimit(ECPM);
-                        adBase.setLoopLimit(loopCount);
+                        adBase.setTotalLimit(totalLimit);
+                        adBase.setLoopLimit(loopLimit);
 
                         adBase.setListener(listener);
                         videos.add(adBase);
@@ -180,47 +180,47 @@ public class RewardedVideoAdManager {
                     Map<String, Object> curVideo = videosList.get(i);
 
                     String type = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
-                    int ECPM = -1;
-                    int loopCount = -1; // 播放次数
+                    int totalLimit = -1;
+                    int loopLimit = -1; // 播放次数
 
                     try {
                         type = (String) curVideo.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-                        Object objECPM = curVideo.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                        if (objECPM != null) {
-                            String strECPM = objECPM.toString();
+                        Object objTotalLimit = curVideo.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                        if (objTotalLimit != null) {
+                            String strTotalLimit = objTotalLimit.toString();
                             try {
-                                ECPM = (int) Double.parseDouble(strECPM);
+                                totalLimit = (int) Double.parseDouble(strTotalLimit);
                             } catch (Exception e) {
-                                ECPM = -1;
+                                totalLimit = -1;
                             }
                         }
 
-                        Object objLoopCount = curVideo.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                        if (objLoopCount != null) {
-                            String strLoopCount = objLoopCount.toString();
+                        Object objLoopLimit = curVideo.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                        if (objLoopLimit != null) {
+                            String strLoopLimit = objLoopLimit.toString();
                             try {
-                                loopCount = (int) Double.parseDouble(strLoopCount);
+                                loopLimit = (int) Double.parseDouble(strLoopLimit);
                             } catch (Exception e) {
-                                loopCount = -1;
+                                loopLimit = -1;
                             }
                         }
 
-                        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + ECPM + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + loopCount);
+                        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + totalLimit + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + loopLimit);
                     } catch (Exception e) {
                     }
 
                     if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                         RewardedAd adBase = new drasalin.AdflyRewardedAd(com.appsflyer.SdkContext.getContext(), type);
-                        adBase.setTotalLimit(ECPM);
-                        adBase.setLoopLimit(loopCount);
+                        adBase.setTotalLimit(totalLimit);
+                        adBase.setLoopLimit(loopLimit);
 
                         adBase.setListener(listener);
                         videos.add(adBase);
                     } else if (TextUtils.equals(type, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                         RewardedAd adBase = new drasalin.RxRewardedVideoAd(com.appsflyer.SdkContext.getContext(), type);
-                        adBase.setTotalLimit(ECPM);
-                        adBase.setLoopLimit(loopCount);
+                        adBase.setTotalLimit(totalLimit);
+                        adBase.setLoopLimit(loopLimit);
 
                         adBase.setListener(listener);
                         videos.add(adBase);
