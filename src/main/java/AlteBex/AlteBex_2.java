@@ -79,7 +79,7 @@ public class AlteBex_2 {
     }
 
     private void initAdModules(Application context, Map<String, String> paramKeys) {
-        RenvaDor.ObneVel_2.VQsk5bM_calbero().init();
+        RenvaDor.ObneVel_2.getInstance().init();
         RenvaDor.AdManager.getInstance().init();
         if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.initSdk(context, paramKeys, SdkContext.isInitialized());
@@ -141,7 +141,7 @@ public class AlteBex_2 {
         if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.init(activity);
         }
-        RenvaDor.ObneVel_2.VQsk5bM_calbero().URzPNyP_calbero();
+        RenvaDor.ObneVel_2.getInstance().onActivityReady();
     }
 
     public boolean hasRewardedVideo(String adsId) {

@@ -1,18 +1,18 @@
 package RenvaDor;
 
 // An ads module the facade (AlteBex.AlteBex_2) starts at the app's start (init) and again once its
-// Activity is up (URzPNyP_calbero). Nothing in the tree matches it, and its callers tell no more of
+// Activity is up (onActivityReady). Nothing in the tree matches it, and its callers tell no more of
 // its work, so neither step does anything yet.
 public class ObneVel_2 {
     private static final ObneVel_2 INSTANCE = new ObneVel_2();
 
-    public static ObneVel_2 VQsk5bM_calbero() {
+    public static ObneVel_2 getInstance() {
         return INSTANCE;
     }
 
     public void init() {
     }
 
-    public void URzPNyP_calbero() {
+    public void onActivityReady() {
     }
 }
