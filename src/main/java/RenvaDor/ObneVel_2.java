@@ -1,8 +1,7 @@
 package RenvaDor;
 
 // An ads module the facade (AlteBex.AlteBex_2) starts at the app's start (init) and again once its
-// Activity is up (onActivityReady). Nothing in the tree matches it, and its callers tell no more of
-// its work, so neither step does anything yet.
+// Activity is up (onActivityReady); neither step does anything.
 public class ObneVel_2 {
     private static final ObneVel_2 INSTANCE = new ObneVel_2();
 
