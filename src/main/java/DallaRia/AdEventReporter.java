@@ -175,8 +175,7 @@ public class AdEventReporter {
     }
 
     public static void report(String event, String adType, Object max) {
-        MaxAd maxAd = (MaxAd) max;
-        report(event, adType, maxAd);
+        report(event, adType, (MaxAd) max);
     }
 
 

@@ -228,8 +228,7 @@ public class AdsManager {
     }
 
     private void updateLastAdTime() {
-        Date now = new Date();
-        lastAdTime = now.getTime();
+        lastAdTime = new Date().getTime();
     }
 
     private void initRewardedListener(Activity activity){
