@@ -2,7 +2,7 @@ package AlroTix;
 
 import tracker.EventTracker;
 
-import GarneLor.ObneVel_2;
+import GarneLor.EventLogger;
 import ajNcRlw_calbero.Vibration;
 
 import android.text.TextUtils;
@@ -41,7 +41,7 @@ public class VelmeTro
             public void run() {
                 ajNcRlw_calbero.pelveRex_2.getInstance().start();
                 DallaRia_2.getInstance().start();
-                AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().uoVCaf2_calbero();
+                AlTau1a_calbero.AlteBex_2.getInstance().flush();
 
             }
         }, 10);
@@ -67,7 +67,7 @@ public class VelmeTro
     
     public static boolean hasRewardedVideoAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        return AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
     }
     
     public static void preLoadRewardedAd(final String placementId) {
@@ -77,7 +77,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+                AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
             }
         });
 
@@ -86,7 +86,7 @@ public class VelmeTro
     
     public static void hasRewardedVideoAd(final Object jsonObj, final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        final boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        final boolean isReady = AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
     }
 
@@ -97,7 +97,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().showRewardedVideo(placementId);
+                AlteBex.AdsFacade.getInstance().showRewardedVideo(placementId);
             }
         });
     }
@@ -106,23 +106,23 @@ public class VelmeTro
     public static void rewardedAdBtnExposure(final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        AlteBex.AlteBex_2.cyreTor().KGBHjOu_calbero(placementId);
+        AlteBex.AdsFacade.getInstance().logAdEventById(placementId);
     }
 
     
     public static boolean showRewardedAdImmediate(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        AlteBex.AlteBex_2.cyreTor().xzoSGk4_calbero(placementId);
+        AlteBex.AdsFacade.getInstance().logAdEvent(placementId);
 
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        boolean isReady = AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
         if (isReady)
         {
             SdkContext.getHandler().post(new Runnable()
             {
                 @Override
                 public void run() {
-                    AlteBex.AlteBex_2.cyreTor().seldeTo(placementId);
+                    AlteBex.AdsFacade.getInstance().showRewardedOrInterstitial(placementId);
                 }
             });
             return true;
@@ -135,9 +135,9 @@ public class VelmeTro
     public static void showRewardedVideoAdIfReady(final Object jsonObj, final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        AlteBex.AlteBex_2.cyreTor().xzoSGk4_calbero(placementId);
+        AlteBex.AdsFacade.getInstance().logAdEvent(placementId);
 
-        final boolean isReady = AlteBex.AlteBex_2.cyreTor().hasRewardedVideo(placementId);
+        final boolean isReady = AlteBex.AdsFacade.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
         if (isReady)
         {
@@ -145,7 +145,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    AlteBex.AlteBex_2.cyreTor().seldeTo(placementId);
+                    AlteBex.AdsFacade.getInstance().showRewardedOrInterstitial(placementId);
                 }
             });
         }
@@ -155,12 +155,12 @@ public class VelmeTro
     
     public static boolean hasInterstitialAd(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
+        return AlteBex.AdsFacade.getInstance().hasInterstitialAd(placementId);
     }
 
     public static void hasInterstitialAdCallback(final Object jsonObj, final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean isReady = AlteBex.AlteBex_2.cyreTor().hasInterstitialAd(placementId);
+        boolean isReady = AlteBex.AdsFacade.getInstance().hasInterstitialAd(placementId);
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), isReady);
     }
 
@@ -172,19 +172,19 @@ public class VelmeTro
             public void run() {
 
                 //hit probability, does not hit, no display
-                if (!ajNcRlw_calbero.AppHelper.isHitProbability( AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().WPjjzQV_calbero() )) {
+                if (!ajNcRlw_calbero.AppHelper.isHitProbability( AlTau1a_calbero.AlteBex_2.getInstance().getPercentage() )) {
                     Log.v( TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
                     return;
                 }
 
                 final long currentTime = new Date().getTime();
                 //Ad interval does not display
-                if (currentTime - RenvaDor.AdsManager.getInstance().getLastAdTime() < AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().AvYp1UN_calbero() * 1000.0F) {
+                if (currentTime - RenvaDor.AdsManager.getInstance().getLastAdTime() < AlTau1a_calbero.AlteBex_2.getInstance().getRatio() * 1000.0F) {
                     Log.v( TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") );
                     return;
                 }
 
-                AlteBex.AlteBex_2.cyreTor().showInterstitialAd(placementId);
+                AlteBex.AdsFacade.getInstance().showInterstitialAd(placementId);
             }
         });
 
@@ -199,7 +199,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().showBannerAd(pos);
+                AlteBex.AdsFacade.getInstance().showBannerAd(pos);
             }
         });
     }
@@ -211,7 +211,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().nO4Znib_calbero();
+                AlteBex.AdsFacade.getInstance().hideBannerAd();
             }
         });
     }
@@ -302,7 +302,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                ObneVel_2.DallaRia(SdkContext.getContext(), eventName);
+                EventLogger.logEvent(SdkContext.getContext(), eventName);
             }
         });
     }
@@ -317,7 +317,7 @@ public class VelmeTro
         {
             @Override
             public void run() {
-                ObneVel_2.ObneVel(SdkContext.getContext(), eventName, value);
+                EventLogger.log(SdkContext.getContext(), eventName, value);
             }
         });
     }
@@ -335,7 +335,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, map);
+                    EventLogger.trackEvent(SdkContext.getContext(), eventName, map);
                 }
             });
         }
@@ -349,7 +349,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, values);
+                    EventLogger.trackEvent(SdkContext.getContext(), eventName, values);
                 }
             });
         }
@@ -358,11 +358,11 @@ public class VelmeTro
 
 
 
-    public static void onEventValue(final String eventName, String map, int value)
+    public static void onEventValue(final String eventName, String json, int value)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        Map<String, String> values = ajNcRlw_calbero.AppHelper.parseJsonStrToMap(map);
+        Map<String, String> values = ajNcRlw_calbero.AppHelper.parseJsonStrToMap(json);
         if (values == null)
         {
             values = new HashMap<String, String>();
@@ -376,7 +376,7 @@ public class VelmeTro
             {
                 @Override
                 public void run() {
-                    ObneVel_2.ObneVel(SdkContext.getContext(), eventName, values, num);
+                    EventLogger.trackEvent(SdkContext.getContext(), eventName, values, num);
                 }
             });
         }
@@ -390,7 +390,7 @@ public class VelmeTro
     public static boolean isBillingInitSuccess()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean initSuccess = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().isBillingInitSuccess();
+        boolean initSuccess = AlTau1a_calbero.AlteBex_2.getInstance().isBillingInitSuccess();
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + initSuccess);
         return initSuccess;
     }
@@ -399,31 +399,31 @@ public class VelmeTro
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
-        boolean initSuccess = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().isBillingInitSuccess();
+        boolean initSuccess = AlTau1a_calbero.AlteBex_2.getInstance().isBillingInitSuccess();
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), initSuccess);
     }
 
     public static void launchBillingFlow(String productId){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + productId);
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().launchBillingFlow( productId );
+        AlTau1a_calbero.AlteBex_2.getInstance().launchBillingFlow( productId );
     }
     
     
     public static void consumeBillingIapPurchase(String productId){
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + productId);
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().consumeBillingIapPurchase( productId );
+        AlTau1a_calbero.AlteBex_2.getInstance().consumeBillingIapPurchase( productId );
     }
 
     public static boolean isNetworkAvailable()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return ajNcRlw_calbero.DallaRia_2.AlteBex(SdkContext.getContext());
+        return ajNcRlw_calbero.DallaRia_2.isNetworkAvailable(SdkContext.getContext());
     }
 
     public static void isNetworkAvailableCallback(final Object jsonObj)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        boolean result = ajNcRlw_calbero.DallaRia_2.AlteBex(SdkContext.getContext());
+        boolean result = ajNcRlw_calbero.DallaRia_2.isNetworkAvailable(SdkContext.getContext());
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), result);
     }
 
@@ -476,7 +476,7 @@ public class VelmeTro
     public static String ipCountryCode()
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String ipCountry = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().UIaPWIM_calbero();
+        String ipCountry = AlTau1a_calbero.AlteBex_2.getInstance().getRegion();
 
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + ipCountry);
         return ipCountry;
@@ -485,26 +485,26 @@ public class VelmeTro
     public static void ipCountryCodeCallback(final Object jsonObj)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String result = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().UIaPWIM_calbero();
+        String result = AlTau1a_calbero.AlteBex_2.getInstance().getRegion();
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), result);
     }
     
     
     public static double serverTimeMillis() {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().C2ouplI_calbero();
+        return AlTau1a_calbero.AlteBex_2.getInstance().getTimestamp();
     }
 
     
     public static long serverTimeMillisLong() {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().C2ouplI_calbero();
+        return AlTau1a_calbero.AlteBex_2.getInstance().getTimestamp();
     }
 
     public static void serverTimeMillisLongCallback(Object jsonObj)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        long result = AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().C2ouplI_calbero();
+        long result = AlTau1a_calbero.AlteBex_2.getInstance().getTimestamp();
         ExportJavaFunction.CallBackToJS(jsonObj, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), result);
     }
     
@@ -576,7 +576,7 @@ public class VelmeTro
         }catch (Exception e){
             e.printStackTrace();
         }
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().DallaRia(list);
+        AlTau1a_calbero.AlteBex_2.getInstance().setChannels(list);
 
     }
     
@@ -592,7 +592,7 @@ public class VelmeTro
             }
             else
             {
-                AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().ObneVel(type, map);
+                AlTau1a_calbero.AlteBex_2.getInstance().sendEvent(type, map);
             }
         }
         catch (Exception e)
@@ -607,7 +607,7 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type);
         try
         {
-            AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().pMaxCreate(type, channelId, unit);
+            AlTau1a_calbero.AlteBex_2.getInstance().pMaxCreate(type, channelId, unit);
         }
         catch (Exception e)
         {
@@ -620,7 +620,7 @@ public class VelmeTro
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + type);
         try
         {
-            AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().ObneVel(type, channel);
+            AlTau1a_calbero.AlteBex_2.getInstance().sendEvent(type, channel);
         }
         catch (Exception e)
         {
@@ -631,17 +631,17 @@ public class VelmeTro
 
     public static void queryPurchases() {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().OnodTzu_calbero();
+        AlTau1a_calbero.AlteBex_2.getInstance().queryPurchases();
     }
 
     public static void orderHistory(String history) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().B0go7l6_calbero(history);
+        AlTau1a_calbero.AlteBex_2.getInstance().orderHistory(history);
     }
 
     public static void updateOrderState(String orderJson) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().S2xt3T0_calbero(orderJson);
+        AlTau1a_calbero.AlteBex_2.getInstance().updateOrderState(orderJson);
     }
 
     public static void openAppInPlay(String url) {
@@ -654,7 +654,7 @@ public class VelmeTro
                 if (TextUtils.isEmpty( url )) {
                     playUrl = ajNcRlw_calbero.PlayStore.appDetailsUrl( SdkContext.getContext() );
                 }
-                ajNcRlw_calbero.AppHelper.openAppOrStore(AdManager.getInstance().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().c1tHOCz_calbero());
+                ajNcRlw_calbero.AppHelper.openAppOrStore(AdManager.getInstance().getActivity(), playUrl, AlTau1a_calbero.AlteBex_2.getInstance().getIdentifier());
             }
         });
     }
@@ -679,19 +679,19 @@ public class VelmeTro
     
     public static boolean getEnableFunc(String p)
     {
-        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().getEnableFunc( p );
+        return AlTau1a_calbero.AlteBex_2.getInstance().getEnableFunc( p );
     }
     public static boolean getBooleanValue(String key, boolean defaultValue)
     {
-        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().getBooleanValue( key, defaultValue );
+        return AlTau1a_calbero.AlteBex_2.getInstance().getBooleanValue( key, defaultValue );
     }
 
     public static float getNumberValue(String key, float defaultValue){
-        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().getNumberValue( key, defaultValue );
+        return AlTau1a_calbero.AlteBex_2.getInstance().getNumberValue( key, defaultValue );
     }
 
     public static String getStringValue(String key, String defaultValue){
-        return AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().getStringValue( key, defaultValue );
+        return AlTau1a_calbero.AlteBex_2.getInstance().getStringValue( key, defaultValue );
     }
     
 
@@ -703,7 +703,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().adFlyShowIconAd( placementId, x, y, width, height, visible );
+                AlteBex.AdsFacade.getInstance().adFlyShowIconAd( placementId, x, y, width, height, visible );
             }
         });
 
@@ -715,7 +715,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().adFlyHideIconAd( placementId);
+                AlteBex.AdsFacade.getInstance().adFlyHideIconAd( placementId);
             }
         });
 
@@ -728,7 +728,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().okSpinLoadIconAd(placementId);
+                AlteBex.AdsFacade.getInstance().okSpinLoadIconAd(placementId);
             }
         });
 
@@ -737,7 +737,7 @@ public class VelmeTro
     public static boolean okSpinIsIconReady(final String placementId)
     {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        boolean ready = AlteBex.AlteBex_2.cyreTor().okSpinIsIconReady(placementId);
+        boolean ready = AlteBex.AdsFacade.getInstance().okSpinIsIconReady(placementId);
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + ready);
         return ready;
     }
@@ -750,7 +750,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().okSpinShowIconAd(placementId, x, y, width, height);
+                AlteBex.AdsFacade.getInstance().okSpinShowIconAd(placementId, x, y, width, height);
             }
         });
 
@@ -762,7 +762,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().okSpinHideIconAd(placementId);
+                AlteBex.AdsFacade.getInstance().okSpinHideIconAd(placementId);
             }
         });
 
@@ -770,7 +770,7 @@ public class VelmeTro
 
     public static boolean okSpinIsInteractiveReady(final String placementId) {
         Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
-        return AlteBex.AlteBex_2.cyreTor().okSpinIsInteractiveReady(placementId);
+        return AlteBex.AdsFacade.getInstance().okSpinIsInteractiveReady(placementId);
     }
 
 
@@ -779,7 +779,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().okSpinOpenInteractive(placementId);
+                AlteBex.AdsFacade.getInstance().okSpinOpenInteractive(placementId);
             }
         });
 
@@ -793,7 +793,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().flatAdsShowIconAd(placementId, x, y, width, height);
+                AlteBex.AdsFacade.getInstance().flatAdsShowIconAd(placementId, x, y, width, height);
             }
         });
 
@@ -805,7 +805,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().flatAdsHideIconAd(placementId);
+                AlteBex.AdsFacade.getInstance().flatAdsHideIconAd(placementId);
             }
         });
 
@@ -824,7 +824,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().ObneVel(AdManager.getInstance().getActivity(), placementId, x, y, width, height);
+                AlteBex.AdsFacade.getInstance().newbyearShowIconAd(AdManager.getInstance().getActivity(), placementId, x, y, width, height);
             }
         });
 
@@ -836,7 +836,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().newbyearHideIconAd(placementId);
+                AlteBex.AdsFacade.getInstance().newbyearHideIconAd(placementId);
             }
         });
     }
@@ -847,7 +847,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().newbyearOpenInteractive(placementId);
+                AlteBex.AdsFacade.getInstance().newbyearOpenInteractive(placementId);
             }
         });
     }
@@ -857,7 +857,7 @@ public class VelmeTro
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AlteBex.AlteBex_2.cyreTor().newbyearHideInteractive(placementId);
+                AlteBex.AdsFacade.getInstance().newbyearHideInteractive(placementId);
             }
         });
 

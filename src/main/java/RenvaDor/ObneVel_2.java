@@ -1,6 +1,6 @@
 package RenvaDor;
 
-// An ads module the facade (AlteBex.AlteBex_2) starts at the app's start (init) and again once its
+// An ads module the facade (AlteBex.AdsFacade) starts at the app's start (init) and again once its
 // Activity is up (onActivityReady); neither step does anything.
 public class ObneVel_2 {
     private static final ObneVel_2 INSTANCE = new ObneVel_2();

@@ -3,7 +3,7 @@ package interactive;
 import android.app.Activity;
 import android.os.Build;
 
-import com.appsflyer.ad.newbyear.icon.RenvaDor_2;
+import com.appsflyer.ad.newbyear.icon.IconManager;
 
 public class InteractiveAdManager {
 
@@ -18,30 +18,30 @@ public class InteractiveAdManager {
     }
 
     public void setListener(InteractiveAdListener listener) {
-        RenvaDor_2.XRGvvR6_calbero().DallaRia(listener);
+        IconManager.getInstance().setListener(listener);
     }
 
-    public void openInteractive(String userId) {
-        RenvaDor_2.XRGvvR6_calbero().openInteractive(userId);
+    public void openInteractive(String itemId) {
+        IconManager.getInstance().openInteractive(itemId);
     }
 
-    public void show(Activity activity, String userId, int container, int adWidth, int adHeight, int padding) {
-        RenvaDor_2.XRGvvR6_calbero().DallaRia(activity, userId, container, adWidth, adHeight, padding);
+    public void show(Activity activity, String itemId, int x, int y, int width, int height) {
+        IconManager.getInstance().show(activity, itemId, x, y, width, height);
     }
 
-    public void setUserId(String userId) {
-        RenvaDor_2.XRGvvR6_calbero().cyreTor(userId);
+    public void close(String itemId) {
+        IconManager.getInstance().close(itemId);
     }
 
-    public void reportError(String userId) {
-        RenvaDor_2.XRGvvR6_calbero().ctLDSan_calbero(userId);
+    public void hideInteractive(String itemId) {
+        IconManager.getInstance().hideInteractive(itemId);
     }
 
-    public void trackEvent(String s) {
+    public void parse(String json) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
-        RenvaDor_2.XRGvvR6_calbero().eIs2N7R_calbero(s);
+        IconManager.getInstance().parse(json);
     }
 
 }

@@ -23,7 +23,7 @@ import WelreTo.AppContextHolder;
 import calbero.TrackingCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import filter.EventFilter;
-import mideren.SessionTracker_calbero_2;
+import mideren.SessionTracker;
 import payload.IntLabelPayload;
 import payload.NameValuePayload;
 import payload.TypeTargetPayload;
@@ -67,7 +67,7 @@ public class EventTracker {
             PrefsUtil.putAndCommitKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), System.currentTimeMillis());
 
             try {
-                new SessionTracker_calbero_2()
+                new SessionTracker()
                         .init(application, new TrackingCallback() {
                             @Override
                             public void onCancel() {
@@ -82,10 +82,10 @@ public class EventTracker {
                             }
 
                             @Override
-                            public void track(String triggerKey, long triggerValue,
-                                                  long triggerGroup) {
+                            public void track(String sessionId, long sessionStart,
+                                                  long duration) {
                                 try {
-                                    LogWrapper.trackEvent(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), new HashMap<>(), (int) triggerGroup);
+                                    LogWrapper.trackEvent(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), new HashMap<>(), (int) duration);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
@@ -93,10 +93,10 @@ public class EventTracker {
                             }
 
                             @Override
-                            public void track(String triggerKey, long duration,
-                                                       String groupKeyNameExt,
-                                                       long triggerValue,
-                                                       long triggerGroup) {
+                            public void track(String sessionId, long sessionStart,
+                                                       String activityName,
+                                                       long startTimestamp,
+                                                       long duration) {
 
                             }
 
@@ -110,9 +110,9 @@ public class EventTracker {
                             }
 
                             @Override
-                            public void track(String key, long duration, long triggerGroup, long elapsedRealTimeMills) {
+                            public void track(String sessionId, long sessionStart, long lastReportTime, long duration) {
                                 try {
-                                    LogWrapper.trackEvent(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), new HashMap<>(), (int) elapsedRealTimeMills);
+                                    LogWrapper.trackEvent(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), new HashMap<>(), (int) duration);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
@@ -123,14 +123,14 @@ public class EventTracker {
                                 try {
                                     Map<String,Object> params = new HashMap<>();
                                     JSONObject vParams = new JSONObject();
-                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),key);
-                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),duration);
-                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),triggerGroup);
-                                    double duratioin_s = ((double)elapsedRealTimeMills) / 1000;
-                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),duratioin_s);
+                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),sessionId);
+                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),sessionStart);
+                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),lastReportTime);
+                                    double durationSeconds = ((double)duration) / 1000;
+                                    vParams.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),durationSeconds);
                                     params.put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),vParams);
                                     logMap(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),params,true,false);
-                                    Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + duratioin_s);
+                                    Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, "") + durationSeconds);
                                 }catch (Exception e){
                                 }
 
@@ -154,11 +154,11 @@ public class EventTracker {
             }
 
             try {
-                Map<String,Object> object2 = new HashMap<String,Object>(){{
+                Map<String,Object> values = new HashMap<String,Object>(){{
                     put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                     put(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                 }};
-                logMap(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),object2,false,false);
+                logMap(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),values,false,false);
             }catch (Exception e){
                 e.printStackTrace();
             }

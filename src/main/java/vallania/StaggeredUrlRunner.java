@@ -4,7 +4,7 @@ import okhttp3.WebSocketListener;
 import okhttp3.WebSocket;
 import okhttp3.Response;
 
-import privaLia.RpE3iA9_calbero_2;
+import privaLia.Connection;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +24,7 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
     WebSocketListener listener = new WebSocketListener() {
 
         @Override
-        public void onOpen(WebSocket httpCall, Response result) {
+        public void onOpen(WebSocket socket, Response response) {
             if (finished) return;
 
             finished = true; // Больше не запускаем задачи
@@ -34,7 +34,7 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
             for (int i = 0; i < entries.length; i++) {
                 UrlEntry entry = entries[i];
                 if (entry == null || entry.request == null) continue;
-                if (entry.request == httpCall) {
+                if (entry.request == socket) {
                     winner = entry;
                     if (winner.attempt != 0) {
                         winner.weightHolder.setWeight(winner.attempt * 3 - 1);
@@ -48,25 +48,25 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
             owner.saveWeights();
 
             try {
-                if (httpCall instanceof RpE3iA9_calbero_2) {
-                    ((RpE3iA9_calbero_2) httpCall).DaLbtTl_calbero();
+                if (socket instanceof Connection) {
+                    ((Connection) socket).onSelected();
                 }
             } catch (Exception e) {
 
             }
 
-            owner.onRunnerSuccess(StaggeredUrlRunner.this, (RpE3iA9_calbero_2) httpCall, result);
+            owner.onRunnerSuccess(StaggeredUrlRunner.this, (Connection) socket, response);
 
         }
 
         @Override
-        public void onClosed(WebSocket httpCall, int code, String reason) {
+        public void onClosed(WebSocket socket, int code, String reason) {
 
             checkAllFailed();
         }
 
         @Override
-        public void onFailure(WebSocket httpCall, Throwable t, Response result) {
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
 
             checkAllFailed();
         }
@@ -80,7 +80,7 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
 
             UrlEntry entry = entries[nextIndex];
             entry.attempt = nextIndex;
-            entry.request = new RpE3iA9_calbero_2(entry.url, listener);
+            entry.request = new Connection(entry.url, listener);
 
             if (nextIndex >= entries.length - 1)
                 return;

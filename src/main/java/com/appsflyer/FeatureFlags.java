@@ -7,7 +7,7 @@ public class FeatureFlags {
     public static boolean appIdentifierEnabled = false;
     public static boolean netOptEnabled = false;
 
-    // ad-revenue events (fenvaDor.ObneVel_2) on
+    // ad-revenue events (fenvaDor.RevenueMilestones) on
     public static boolean revenueEventsEnabled = false;
 
     // name prefix of the revenue events (also the end of the socket URL in brirolio.SocketManager)
@@ -44,7 +44,7 @@ public class FeatureFlags {
         return netOptEnabled;
     }
 
-    // GoldSource (ironSource's GoldSourceVersionF) started by AlteBex.AlteBex_2.init
+    // GoldSource (ironSource's GoldSourceVersionF) started by AlteBex.AdsFacade.init
     public static boolean goldSourceEnabled = false;
 
     public static boolean isGoldSourceEnabled() {
