@@ -15,17 +15,17 @@ public class InterstitialAdInstance extends MediatedInterstitial {
 
         InterstitialAdManager.getInstance().setListener(new RewardedAdCallback() {
             @Override
-            public void onAdLoaded(String adName) {
+            public void onAdLoaded(String placement) {
 
             }
 
             @Override
-            public void onAdLoadFailed(String adName) {
+            public void onAdLoadFailed(String placement) {
 
             }
 
             @Override
-            public void onAdShow(String adName) {
+            public void onAdShow(String placement) {
                 notifyShown();
                 if (getAdListener() != null) {
                     getAdListener().onAdShown(InterstitialAdInstance.this);
@@ -33,19 +33,19 @@ public class InterstitialAdInstance extends MediatedInterstitial {
             }
 
             @Override
-            public void onAdClicked(String adName) {
+            public void onAdClicked(String placement) {
                 if (getAdListener() != null) {
                     getAdListener().onAdClicked(InterstitialAdInstance.this);
                 }
             }
 
             @Override
-            public void onAdRewarded(String adName) {
+            public void onAdRewarded(String placement) {
 
             }
 
             @Override
-            public void onAdClosed(String adName) {
+            public void onAdClosed(String placement) {
                 if (getAdListener() != null) {
                     getAdListener().onAdClosed(InterstitialAdInstance.this);
                 }
@@ -59,9 +59,9 @@ public class InterstitialAdInstance extends MediatedInterstitial {
     }
 
     @Override
-    public void showAd(String publicId) {
-        recordShow(publicId);
-        InterstitialAdManager.getInstance().showInterstitialAd(publicId);
+    public void showAd(String placement) {
+        recordShow(placement);
+        InterstitialAdManager.getInstance().showInterstitialAd(placement);
     }
 
 }

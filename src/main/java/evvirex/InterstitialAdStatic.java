@@ -48,9 +48,9 @@ public class InterstitialAdStatic extends MediatedInterstitial {
     }
 
     @Override
-    public void showAd(String publicId) {
-        recordShow(publicId);
-        Ads.showInterstitialAd(publicId);
+    public void showAd(String placement) {
+        recordShow(placement);
+        Ads.showInterstitialAd(placement);
     }
 
 }

@@ -15,17 +15,17 @@ public class RewardedAdInstance extends RewardedAd {
 
         RewardedAdManager.getInstance().setCallback(new RewardedAdCallback() {
             @Override
-            public void onAdLoaded(String adName) {
+            public void onAdLoaded(String placement) {
 
             }
 
             @Override
-            public void onAdLoadFailed(String adName) {
+            public void onAdLoadFailed(String placement) {
 
             }
 
             @Override
-            public void onAdShow(String adName) {
+            public void onAdShow(String placement) {
                 notifyShown();
                 if (getRewardedAdListener() != null) {
                     getRewardedAdListener().onAdShown(RewardedAdInstance.this);
@@ -33,21 +33,21 @@ public class RewardedAdInstance extends RewardedAd {
             }
 
             @Override
-            public void onAdClicked(String adName) {
+            public void onAdClicked(String placement) {
                 if (getRewardedAdListener() != null) {
                     getRewardedAdListener().onAdClicked(RewardedAdInstance.this);
                 }
             }
 
             @Override
-            public void onAdRewarded(String adName) {
+            public void onAdRewarded(String placement) {
                 if (getRewardedAdListener() != null) {
                     getRewardedAdListener().onAdRewarded(RewardedAdInstance.this);
                 }
             }
 
             @Override
-            public void onAdClosed(String adName) {
+            public void onAdClosed(String placement) {
                 if (getRewardedAdListener() != null) {
                     getRewardedAdListener().onAdClosed(RewardedAdInstance.this);
                 }
@@ -62,9 +62,9 @@ public class RewardedAdInstance extends RewardedAd {
     }
 
     @Override
-    public void showAd(String publicId) {
-        recordShow(publicId);
-        RewardedAdManager.getInstance().showRewardedVideo(publicId);
+    public void showAd(String placement) {
+        recordShow(placement);
+        RewardedAdManager.getInstance().showRewardedVideo(placement);
     }
 
 }

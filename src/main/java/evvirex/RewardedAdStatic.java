@@ -55,9 +55,9 @@ public class RewardedAdStatic extends RewardedAd {
     }
 
     @Override
-    public void showAd(String publicId) {
-        recordShow(publicId);
-        Ads.showRewardedVideoAd(publicId);
+    public void showAd(String placement) {
+        recordShow(placement);
+        Ads.showRewardedVideoAd(placement);
     }
 
 }

@@ -35,99 +35,99 @@ public class AdSetup {
 
 
                 @Override
-                public void onAdLoaded(String s) {
+                public void onAdLoaded(String placement) {
 
                 }
 
                 @Override
-                public void onAdShow(String s) {
+                public void onAdShow(String placement) {
                     analytics.AnalyticsHelper.getInstance().recordSession();
-                    GameBridge.getInstance().onRewardedVideoAdShow(s);
+                    GameBridge.getInstance().onRewardedVideoAdShow(placement);
                 }
 
                 @Override
-                public void onAdClicked(String s) {
-                    GameBridge.getInstance().onRewardedVideoAdClicked(s);
+                public void onAdClicked(String placement) {
+                    GameBridge.getInstance().onRewardedVideoAdClicked(placement);
                 }
 
                 @Override
-                public void onAdLoadFailed(String s) {
+                public void onAdLoadFailed(String placement) {
 
                 }
 
                 @Override
-                public void onAdRewarded(String s) {
-                    GameBridge.getInstance().onRewardedVideoAdRewarded(s);
+                public void onAdRewarded(String placement) {
+                    GameBridge.getInstance().onRewardedVideoAdRewarded(placement);
                 }
 
                 @Override
-                public void onAdClosed(String s) {
-                    GameBridge.getInstance().onRewardedVideoAdClosed(s);
+                public void onAdClosed(String placement) {
+                    GameBridge.getInstance().onRewardedVideoAdClosed(placement);
                 }
             });
             AdsManager.getInstance().setInterstitialListener(new ads.RewardedAdCallback() {
 
 
                 @Override
-                public void onAdLoaded(String s) {
+                public void onAdLoaded(String placement) {
 
                 }
 
                 @Override
-                public void onAdShow(String s) {
-                    GameBridge.getInstance().onInterstitialAdShow(s);
+                public void onAdShow(String placement) {
+                    GameBridge.getInstance().onInterstitialAdShow(placement);
                 }
 
                 @Override
-                public void onAdClicked(String s) {
-                    GameBridge.getInstance().onInterstitialAdClicked(s);
+                public void onAdClicked(String placement) {
+                    GameBridge.getInstance().onInterstitialAdClicked(placement);
                 }
 
                 @Override
-                public void onAdLoadFailed(String s) {
-
-                }
-
-                @Override
-                public void onAdRewarded(String s) {
+                public void onAdLoadFailed(String placement) {
 
                 }
 
                 @Override
-                public void onAdClosed(String s) {
-                    GameBridge.getInstance().sendDebug(s);
+                public void onAdRewarded(String placement) {
+
+                }
+
+                @Override
+                public void onAdClosed(String placement) {
+                    GameBridge.getInstance().sendDebug(placement);
                 }
             });
             AdsManager.getInstance().setAdListener(new ads.RewardedAdCallback() {
 
                 @Override
-                public void onAdLoaded(String s) {
+                public void onAdLoaded(String placement) {
 
                 }
 
                 @Override
-                public void onAdShow(String s) {
-                    GameBridge.getInstance().onBannerAdShow(s);
+                public void onAdShow(String placement) {
+                    GameBridge.getInstance().onBannerAdShow(placement);
                 }
 
                 @Override
-                public void onAdClicked(String s) {
-                    GameBridge.getInstance().onBannerAdClicked(s);
+                public void onAdClicked(String placement) {
+                    GameBridge.getInstance().onBannerAdClicked(placement);
                 }
 
                 @Override
-                public void onAdLoadFailed(String s) {
-
-                }
-
-                @Override
-                public void onAdRewarded(String s) {
+                public void onAdLoadFailed(String placement) {
 
                 }
 
                 @Override
-                public void onAdClosed(String s) {
-                    GameBridge.getInstance().onBannerAdClosed(s);
+                public void onAdRewarded(String placement) {
+
+                }
+
+                @Override
+                public void onAdClosed(String placement) {
+                    GameBridge.getInstance().onBannerAdClosed(placement);
                 }
             });
 
