@@ -139,14 +139,14 @@ public class AdManager {
             } else {
                 rewardedAds.clear();
                 for (int i = 0; i < ads.size(); i++) {
-                    Map<String, Object> temp = ads.get(i);
+                    Map<String, Object> adConfig = ads.get(i);
                     String platform = DallaRia(new byte[]{}, "");
                     int totalLimit = -1;
                     int loopLimit = -1;
 
                     try {
-                        platform = (String)temp.get(DallaRia(new byte[]{}, ""));
-                        Object totalLimitValue = temp.get(DallaRia(new byte[]{}, ""));
+                        platform = (String)adConfig.get(DallaRia(new byte[]{}, ""));
+                        Object totalLimitValue = adConfig.get(DallaRia(new byte[]{}, ""));
                         if (totalLimitValue != null) {
                             String totalLimitText = totalLimitValue.toString();
                             // an unparsable number keeps the default
@@ -155,7 +155,7 @@ public class AdManager {
                             } catch (Exception ignored) {
                             }
                         }
-                        Object loopLimitValue = temp.get(DallaRia(new byte[]{}, ""));
+                        Object loopLimitValue = adConfig.get(DallaRia(new byte[]{}, ""));
                         if (loopLimitValue != null) {
                             String loopLimitText = loopLimitValue.toString();
                             try {
@@ -219,14 +219,14 @@ public class AdManager {
             } else {
                 rewardedAds.clear();
                 for (int i = 0; i < ads.length(); i++) {
-                    JSONObject temp = ads.optJSONObject(i);
+                    JSONObject adConfig = ads.optJSONObject(i);
                     String platform = DallaRia(new byte[]{}, "");
                     int totalLimit = -1;
                     int loopLimit = -1;
 
                     try {
-                        platform = (String)temp.opt(DallaRia(new byte[]{}, ""));
-                        Object totalLimitValue = temp.opt(DallaRia(new byte[]{}, ""));
+                        platform = (String)adConfig.opt(DallaRia(new byte[]{}, ""));
+                        Object totalLimitValue = adConfig.opt(DallaRia(new byte[]{}, ""));
                         if (totalLimitValue != null) {
                             String totalLimitText = totalLimitValue.toString();
                             // an unparsable number keeps the default
@@ -235,7 +235,7 @@ public class AdManager {
                             } catch (Exception ignored) {
                             }
                         }
-                        Object loopLimitValue = temp.opt(DallaRia(new byte[]{}, ""));
+                        Object loopLimitValue = adConfig.opt(DallaRia(new byte[]{}, ""));
                         if (loopLimitValue != null) {
                             String loopLimitText = loopLimitValue.toString();
                             try {
@@ -299,14 +299,14 @@ public class AdManager {
             } else {
                 interstitialAds.clear();
                 for (int i = 0; i < ads.length(); i++) {
-                    JSONObject temp = ads.optJSONObject(i);
+                    JSONObject adConfig = ads.optJSONObject(i);
                     String platform = DallaRia(new byte[]{}, "");
                     int totalLimit = -1;
                     int loopLimit = -1;
 
                     try {
-                        platform = (String)temp.opt(DallaRia(new byte[]{}, ""));
-                        Object totalLimitValue = temp.opt(DallaRia(new byte[]{}, ""));
+                        platform = (String)adConfig.opt(DallaRia(new byte[]{}, ""));
+                        Object totalLimitValue = adConfig.opt(DallaRia(new byte[]{}, ""));
                         if (totalLimitValue != null) {
                             String totalLimitText = totalLimitValue.toString();
                             // an unparsable number keeps the default
@@ -315,7 +315,7 @@ public class AdManager {
                             } catch (Exception ignored) {
                             }
                         }
-                        Object loopLimitValue = temp.opt(DallaRia(new byte[]{}, ""));
+                        Object loopLimitValue = adConfig.opt(DallaRia(new byte[]{}, ""));
                         if (loopLimitValue != null) {
                             String loopLimitText = loopLimitValue.toString();
                             try {
@@ -392,47 +392,47 @@ public class AdManager {
     // ========================================== Rewarded Ad ==================================================
 
     private void showFirstAvailableRewardedVideo(String placement) {
-        boolean flag = false;
+        boolean shown = false;
 
         if (rewardedAds != null && rewardedAds.size() > 0) {
             for (int i = 0; i < rewardedAds.size(); i++) {
-                RewardedAd temp = rewardedAds.get(i);
-                if (temp.isReady()) {
-                    temp.showAd(placement);
+                RewardedAd ad = rewardedAds.get(i);
+                if (ad.isReady()) {
+                    ad.showAd(placement);
 
-                    flag = true;
+                    shown = true;
 
                     break;
                 }
             }
         }
 
-        if (!flag) {
+        if (!shown) {
             ads.RewardedAdManager.getInstance().showRewardedVideo(placement);
         }
     }
 
     public void showRewardedVideo(String placement) {
         if (rewardedAds != null && rewardedAds.size() > 0) {
-            boolean isShow = false;
+            boolean shown = false;
             boolean isLoop = false;
             int length = rewardedAds.size();
 
             if (length != 1) {
                 for (int i = 0; i < length; i++) {
-                    RewardedAd temp = rewardedAds.get(i);
-                    if (temp.canShow()) {
-                        if (temp.isOneShowFromLimit() && i == length - 1) {
+                    RewardedAd ad = rewardedAds.get(i);
+                    if (ad.canShow()) {
+                        if (ad.isOneShowFromLimit() && i == length - 1) {
                             isLoop = true;
                         }
 
-                        temp.showAd(placement);
+                        ad.showAd(placement);
 
-                        isShow = true;
+                        shown = true;
 
                         break;
                     } else {
-                        if (!temp.isLimited()) {
+                        if (!ad.isLimited()) {
                             isLoop = true;
                         } else if (i == length - 1) {
                             isLoop = true;
@@ -440,16 +440,16 @@ public class AdManager {
                     }
                 }
             } else {
-                RewardedAd temp = rewardedAds.get(0);
+                RewardedAd ad = rewardedAds.get(0);
                 isLoop = true;
-                if (temp.isReady()) {
-                    temp.showAd(placement);
+                if (ad.isReady()) {
+                    ad.showAd(placement);
 
-                    isShow = true;
+                    shown = true;
                 }
             }
 
-            if (!isShow) {
+            if (!shown) {
                 showFirstAvailableRewardedVideo(placement);
             }
 
@@ -478,25 +478,25 @@ public class AdManager {
     // ========================================== Interstitial Ad ==================================================
     public void showInterstitialAd(String placement) {
         if (interstitialAds != null && interstitialAds.size() > 0) {
-            boolean isShow = false;
+            boolean shown = false;
             boolean isLoop = false;
             int length = interstitialAds.size();
 
             if (length != 1) {
                 for (int i = 0; i < length; i++) {
-                    MediatedInterstitial temp = interstitialAds.get(i);
-                    if (temp.canShow()) {
-                        if (temp.isOneShowFromLimit() && i == length - 1) {
+                    MediatedInterstitial ad = interstitialAds.get(i);
+                    if (ad.canShow()) {
+                        if (ad.isOneShowFromLimit() && i == length - 1) {
                             isLoop = true;
                         }
 
-                        temp.showAd(placement);
+                        ad.showAd(placement);
 
-                        isShow = true;
+                        shown = true;
 
                         break;
                     } else {
-                        if (!temp.isLimited()) {
+                        if (!ad.isLimited()) {
                             isLoop = true;
                         } else if (i == length - 1) {
                             isLoop = true;
@@ -504,16 +504,16 @@ public class AdManager {
                     }
                 }
             } else {
-                MediatedInterstitial temp = interstitialAds.get(0);
+                MediatedInterstitial ad = interstitialAds.get(0);
                 isLoop = true;
-                if (temp.isReady()) {
-                    temp.showAd(placement);
+                if (ad.isReady()) {
+                    ad.showAd(placement);
 
-                    isShow = true;
+                    shown = true;
                 }
             }
 
-            if (!isShow) {
+            if (!shown) {
                 showFirstAvailableInterstitial(placement);
             }
             interstitialLooped = false;
@@ -547,21 +547,21 @@ public class AdManager {
     }
 
     private void showFirstAvailableInterstitial(String placement) {
-        boolean isLoop = false;
+        boolean shown = false;
         if (interstitialAds != null && interstitialAds.size() > 0) {
             for (int i = 0; i < interstitialAds.size(); i++) {
-                MediatedInterstitial temp = interstitialAds.get(i);
-                if (temp.isReady()) {
-                    temp.showAd(placement);
+                MediatedInterstitial ad = interstitialAds.get(i);
+                if (ad.isReady()) {
+                    ad.showAd(placement);
 
-                    isLoop = true;
+                    shown = true;
 
                     break;
                 }
             }
         }
 
-        if (!isLoop) {
+        if (!shown) {
             drasalin.InterstitialAdManager.getInstance().showInterstitialAd(placement);
         }
     }

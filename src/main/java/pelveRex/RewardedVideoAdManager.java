@@ -300,14 +300,14 @@ public class RewardedVideoAdManager {
         if (videos != null && videos.size() > 0) {
             int size = videos.size();
 
-            boolean hasLoaedAd = false;
+            boolean hasLoadedAd = false;
             boolean isNeedReset = false;
 
             if (size == 1) {
                 RewardedAd video = videos.get(0);
                 if (video.isReady()) {
                     video.showAd(placement);
-                    hasLoaedAd = true;
+                    hasLoadedAd = true;
                 }
                 isNeedReset = true;
             } else {
@@ -321,7 +321,7 @@ public class RewardedVideoAdManager {
                         }
 
                         video.showAd(placement);
-                        hasLoaedAd = true;
+                        hasLoadedAd = true;
                         break;
                     } else {
                         if (!video.isLimited()) {
@@ -335,7 +335,7 @@ public class RewardedVideoAdManager {
                 }
             }
 
-            if (!hasLoaedAd) {
+            if (!hasLoadedAd) {
                 playOrFallback(placement);
             }
 
