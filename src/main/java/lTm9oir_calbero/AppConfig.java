@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 // The app config: the game server's WebSocket URLs (ixmeFen.WebSocketClient), set by the app's setup
 // as one text, separated by spaces; and the config JSON the remote config hands over (setConfig), whose
-// values its getters read under the keys in AlteBex.eIs2N7R_calbero_2.
+// values its getters read under the keys in AlteBex.ConfigKeys.
 public class AppConfig {
     private static AppConfig instance;
 
@@ -51,20 +51,20 @@ public class AppConfig {
     // the app id (com.appsflyer.SdkStarter: the crash reporter's key), the dev key (the attribution bridge's
     // app token) and the name the start logs and hands to com.appsflyer.gson.AppNameStore
     public String getAppId() {
-        return config.optString(AlteBex.eIs2N7R_calbero_2.rkQyfuL_calbero);
+        return config.optString(AlteBex.ConfigKeys.APP_ID);
     }
 
     public String getDevKey() {
-        return config.optString(AlteBex.eIs2N7R_calbero_2.kP79DpV_calbero);
+        return config.optString(AlteBex.ConfigKeys.DEV_KEY);
     }
 
     public String getAppName() {
-        return config.optString(AlteBex.eIs2N7R_calbero_2.SxiQ8m5_calbero);
+        return config.optString(AlteBex.ConfigKeys.APP_NAME);
     }
 
     // the ad SDKs' params (text values), or null when the config has none
     public Map<String, String> getAdParams() {
-        JSONObject values = config.optJSONObject(AlteBex.eIs2N7R_calbero_2.EIJO0Sp_calbero);
+        JSONObject values = config.optJSONObject(AlteBex.ConfigKeys.AD_PARAMS);
         if (values == null) {
             return null;
         }
