@@ -12,9 +12,9 @@ public interface TrackingCallback {
 
     void onCancel();
 
-    void track(String eventName, long value0, long value1, long value2);
+    void track(String sessionId, long sessionStart, long lastReportTime, long duration);
 
-    void track(String eventName, long value0, long value1);
+    void track(String sessionId, long sessionStart, long duration);
 
-    void track(String eventName, long value0, String eventValue, long count, long value1);
+    void track(String sessionId, long sessionStart, String activityName, long startTimestamp, long duration);
 }
