@@ -14,74 +14,74 @@ public class DebugLog {
     }
 
     /**
-     * 打印日志。s为日志标签，s1为日志内容。
+     * 打印日志。tag为日志标签，msg为日志内容。
      */
-    public static void d(String s, String s1) {
+    public static void d(String tag, String msg) {
         if (debugEnabled) {
-            Log.d(s, s1);
+            Log.d(tag, msg);
         }
     }
 
     /**
-     * 打印日志。s为日志标签，s1为日志内容，throwable为异常。
+     * 打印日志。tag为日志标签，msg为日志内容，throwable为异常。
      */
-    public static void d(String s, String s1, Throwable throwable) {
+    public static void d(String tag, String msg, Throwable throwable) {
         if (debugEnabled) {
-            Log.d(s, s1, throwable);
+            Log.d(tag, msg, throwable);
         }
     }
 
-    public static void e(String s, String s1) {
+    public static void e(String tag, String msg) {
         if (debugEnabled) {
-            Log.e(s, s1);
+            Log.e(tag, msg);
         }
     }
 
-    public static void e(String s, String s1, Throwable throwable) {
+    public static void e(String tag, String msg, Throwable throwable) {
         if (debugEnabled) {
-            Log.e(s, s1, throwable);
+            Log.e(tag, msg, throwable);
         }
     }
 
-    public static void i(String s, String s1) {
+    public static void i(String tag, String msg) {
         if (debugEnabled) {
-            Log.i(s, s1);
+            Log.i(tag, msg);
         }
     }
 
-    public static void i(String s, String s1, Throwable throwable) {
+    public static void i(String tag, String msg, Throwable throwable) {
         if (debugEnabled) {
-            Log.i(s, s1, throwable);
+            Log.i(tag, msg, throwable);
         }
     }
 
-    public static void v(String s, String s1) {
+    public static void v(String tag, String msg) {
         if (debugEnabled) {
-            Log.v(s, s1);
+            Log.v(tag, msg);
         }
     }
 
-    public static void v(String s, String s1, Throwable throwable) {
+    public static void v(String tag, String msg, Throwable throwable) {
         if (debugEnabled) {
-            Log.v(s, s1, throwable);
+            Log.v(tag, msg, throwable);
         }
     }
 
-    public static void w(String s, String s1) {
+    public static void w(String tag, String msg) {
         if (debugEnabled) {
-            Log.w(s, s1);
+            Log.w(tag, msg);
         }
     }
 
-    public static void w(String s, Throwable throwable) {
+    public static void w(String tag, Throwable throwable) {
         if (debugEnabled) {
-            Log.w(s, throwable);
+            Log.w(tag, throwable);
         }
     }
 
-    public static void w(String s, String s1, Throwable throwable) {
+    public static void w(String tag, String msg, Throwable throwable) {
         if (debugEnabled) {
-            Log.w(s, s1, throwable);
+            Log.w(tag, msg, throwable);
         }
     }
 
