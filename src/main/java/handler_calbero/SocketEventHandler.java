@@ -25,10 +25,10 @@ public class SocketEventHandler {
     }
 
     public void onMessage(ByteString bytes) {
-        String s = bytes.utf8();
-        KuDvdTK_calbero.AlteBex_2 ack = GsonHolder.getGson().fromJson(s, KuDvdTK_calbero.AlteBex_2.class);
-        ack.PbdAsTP_calbero = s;
-        event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, ack);
+        String text = bytes.utf8();
+        KuDvdTK_calbero.ServerMessage message = GsonHolder.getGson().fromJson(text, KuDvdTK_calbero.ServerMessage.class);
+        message.json = text;
+        event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, message);
     }
 
     public void onClosed(int code, String reason) {

@@ -14,22 +14,22 @@ import org.json.JSONObject;
 // event bus); a closed socket logs out, a new one logs in anew. Until logged in, the sockets send
 // only the handshake and auth requests. The answers' types are hidden, so the login takes the
 // answers in the order of its requests.
-public class ObneVel_2 implements event.EventListener {
-    private static ObneVel_2 instance;
+public class Login implements event.EventListener {
+    private static Login instance;
 
     public static boolean loggedIn = false;
 
     private final sydaVia.PomeloSession session = new sydaVia.PomeloSession();
-    private KuDvdTK_calbero.RpE3iA9_calbero_2 waiting; // the request whose answer comes next
+    private KuDvdTK_calbero.ServerRequest waiting; // the request whose answer comes next
 
-    public static ObneVel_2 BWxZ6Hs_calbero() {
+    public static Login getInstance() {
         if (instance == null) {
-            instance = new ObneVel_2();
+            instance = new Login();
         }
         return instance;
     }
 
-    public boolean huu5tBB_calbero() {
+    public boolean isLoggedIn() {
         return loggedIn;
     }
 
@@ -41,11 +41,11 @@ public class ObneVel_2 implements event.EventListener {
     }
 
     // sends a login request over this login's socket
-    protected boolean send(KuDvdTK_calbero.RpE3iA9_calbero_2 request) {
+    protected boolean send(KuDvdTK_calbero.ServerRequest request) {
         return WebSocketClient.getInstance().sendRequest(request);
     }
 
-    private void request(KuDvdTK_calbero.RpE3iA9_calbero_2 request) {
+    private void request(KuDvdTK_calbero.ServerRequest request) {
         waiting = send(request) ? request : null;
     }
 
@@ -65,7 +65,7 @@ public class ObneVel_2 implements event.EventListener {
             loggedIn = false;
         } else if (waiting instanceof prirelor.HandshakeEvent) {
             try {
-                JSONObject answer = new JSONObject(((KuDvdTK_calbero.AlteBex_2) data).PbdAsTP_calbero);
+                JSONObject answer = new JSONObject(((KuDvdTK_calbero.ServerMessage) data).json);
                 JSONObject sys = answer.optJSONObject(prirelor.MessageFactory.headerKey);
                 JSONObject protos = sys == null ? null : sys.optJSONObject(prirelor.MessageFactory.typeProtos);
                 if (protos != null) {
