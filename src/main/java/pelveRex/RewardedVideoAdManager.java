@@ -50,9 +50,9 @@ public class RewardedVideoAdManager {
             }
 
             @Override
-            public void onAdClosed(RewardedAd videoADBase) {
+            public void onAdClosed(RewardedAd video) {
                 if (RewardedVideoAdManager.this.getListener() != null) {
-                    RewardedVideoAdManager.this.getListener().onAdClosed(videoADBase);
+                    RewardedVideoAdManager.this.getListener().onAdClosed(video);
                 }
 
                 RewardedVideoAdManager.this.resetLoopCounts();
