@@ -2,12 +2,12 @@ package interactive;
 
 public interface InteractiveAdListener {
 
-    public void onImpression(String path);
+    public void onImpression(String json);
 
-    public void onClick(String path);
+    public void onClick(String json);
 
-    public void onStore(String path);
+    public void onStore(String json);
 
-    public void onBox(String path);
+    public void onBox(String json);
 
 }
