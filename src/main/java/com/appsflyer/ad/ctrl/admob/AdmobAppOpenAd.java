@@ -243,11 +243,11 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
                        String af_unit,
                        String af_unit_des,
                        String af_ad_type,
-                       double ad_id,
+                       double revenue,
                        String currency,
                        String af_app_id,
                        String ad_type,
                        String package_name) {
-        EventTracker.logAd(af_ad_network, af_network_type, af_unit, af_unit_des, af_ad_type, ad_id, currency, af_app_id, ad_type, package_name);
+        EventTracker.logAd(af_ad_network, af_network_type, af_unit, af_unit_des, af_ad_type, revenue, currency, af_app_id, ad_type, package_name);
     }
 }
