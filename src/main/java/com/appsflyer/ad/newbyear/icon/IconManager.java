@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class IconManager {
     private Map<String, IconAd> items = new HashMap<>();
-    private Map<String, H5Controller> activeViews = new HashMap<>();
+    private Map<String, H5Controller> pageAds = new HashMap<>();
     private static final IconManager INSTANCE = new IconManager();
 
     private IconManager() {
@@ -33,7 +33,7 @@ public class IconManager {
     }
 
     public Map<String, H5Controller> getPageAds() {
-        return activeViews;
+        return pageAds;
     }
 
     private IconAd findItem(String id) {
@@ -111,25 +111,25 @@ public class IconManager {
         if (item != null && item.state != null) {
             if (item.state.canShow()) {
                 item.show(context, viewWidth, viewHeight, offsetX, offsetY);
-                addView(context,itemId);
+                addPageAd(context,itemId);
             }
         }
     }
 
-    private void addView(Activity context, String itemId) {
+    private void addPageAd(Activity context, String itemId) {
         IconAd item = findItem(itemId);
         if (item != null && TextUtils.equals(item.info.type, StringDecoder.decode(new byte[]{}, ""))) {
-            if (!activeViews.containsKey(item.info.id)) {
-                H5Controller view = new H5Controller(context, item.info);
-                activeViews.put(item.info.id, view);
+            if (!pageAds.containsKey(item.info.id)) {
+                H5Controller pageAd = new H5Controller(context, item.info);
+                pageAds.put(item.info.id, pageAd);
             }
         }
     }
 
-    private void removeView(String itemId) {
+    private void removePageAd(String itemId) {
         IconAd item = findItem(itemId);
         if (item != null && TextUtils.equals(item.info.type, StringDecoder.decode(new byte[]{}, ""))) {
-            activeViews.remove(item.info.id);
+            pageAds.remove(item.info.id);
         }
     }
 
@@ -137,7 +137,7 @@ public class IconManager {
         IconAd item = findItem(itemId);
         if (item != null) {
             item.removeViews();
-            removeView(itemId);
+            removePageAd(itemId);
         }
     }
 
