@@ -136,13 +136,13 @@ public class IconAd {
     Icon icon;
     H5Controller pageAd;
     FrameLayout container;
-    ShowLimiter state;
+    ShowLimiter limiter;
     AdInfo info;
     private Activity activity;
 
     public void onIconShown() {
-        if (state != null) {
-            state.recordShow();
+        if (limiter != null) {
+            limiter.recordShow();
         }
         IconManager.getInstance().onIconShown(this);
     }

@@ -88,14 +88,14 @@ public class IconManager {
                                 item.info.duration = showDuration;
                                 item.info.position = position;
 
-                                if (item.state == null) {
-                                    item.state = new ShowLimiter(AppContext.getContext(), itemId);
+                                if (item.limiter == null) {
+                                    item.limiter = new ShowLimiter(AppContext.getContext(), itemId);
                                 }
                                 if (AppContext.isTestMode()) {
-                                    item.state.reset();
+                                    item.limiter.reset();
                                 }
-                                item.state.setMaxCount(item.info.position);
-                                item.state.setInterval((int) item.info.duration);
+                                item.limiter.setMaxCount(item.info.position);
+                                item.limiter.setInterval((int) item.info.duration);
                             }
                         }
                     }
@@ -108,8 +108,8 @@ public class IconManager {
 
     public void show(Activity context, String itemId, int offsetX, int offsetY, int viewWidth, int viewHeight) {
         IconAd item = findItem(itemId);
-        if (item != null && item.state != null) {
-            if (item.state.canShow()) {
+        if (item != null && item.limiter != null) {
+            if (item.limiter.canShow()) {
                 item.show(context, viewWidth, viewHeight, offsetX, offsetY);
                 addPageAd(context,itemId);
             }

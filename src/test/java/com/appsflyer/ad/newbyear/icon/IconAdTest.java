@@ -50,8 +50,8 @@ public class IconAdTest {
         ad.info.type = ""; // the hidden link type
         ad.info.url = "https://example.com/egg";
         ad.info.imageUrl = "android.resource://com.android.game/drawable/eggsmergetop3";
-        ad.state = new ShowLimiter(activity, "egg-f5");
-        ad.state.reset();
+        ad.limiter = new ShowLimiter(activity, "egg-f5");
+        ad.limiter.reset();
         ad.show(activity, 64, 48, 10, 20);
         assertEquals(10f, ad.icon.getX(), 0f);
         assertEquals(48, ad.icon.getLayoutParams().height);
