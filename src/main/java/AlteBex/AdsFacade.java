@@ -32,16 +32,16 @@ public class AdsFacade {
         return INSTANCE;
     }
 
-    public void setAdListener(ads.RewardedAdCallback adFlyListener) {
-        RenvaDor.AdsManager.getInstance().setAdListener(adFlyListener);
+    public void setAdListener(ads.RewardedAdCallback listener) {
+        RenvaDor.AdsManager.getInstance().setAdListener(listener);
     }
 
-    public void setInterstitialListener(ads.RewardedAdCallback adFlyListener) {
-        RenvaDor.AdsManager.getInstance().setInterstitialListener(adFlyListener);
+    public void setInterstitialListener(ads.RewardedAdCallback listener) {
+        RenvaDor.AdsManager.getInstance().setInterstitialListener(listener);
     }
 
-    public void setRewardedListener(ads.RewardedAdCallback adFlyListener) {
-        RenvaDor.AdsManager.getInstance().setRewardedListener(adFlyListener);
+    public void setRewardedListener(ads.RewardedAdCallback listener) {
+        RenvaDor.AdsManager.getInstance().setRewardedListener(listener);
     }
 
     public void init(Application context) {
