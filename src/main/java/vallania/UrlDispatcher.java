@@ -2,7 +2,7 @@ package vallania;
 
 import okhttp3.Response;
 
-import privaLia.RpE3iA9_calbero_2;
+import privaLia.Connection;
 
 import androidx.collection.ArrayMap;
 
@@ -26,7 +26,7 @@ import strings_calbero.StringDecoder;
 public class UrlDispatcher {
 
     public interface Callback {
-        void onSuccess(RpE3iA9_calbero_2 call,Response result);
+        void onSuccess(Connection connection,Response response);
         void onAllFailed();
     }
 
@@ -97,7 +97,7 @@ public class UrlDispatcher {
                 }
             }
         } catch (JSONException e) {
-            e.printStackTrace();     // TODO: Обработать ошибку
+            e.printStackTrace();
         }
 
     }
@@ -105,7 +105,7 @@ public class UrlDispatcher {
     // Вес серверов
     public void saveWeights() {
         try {
-            JSONObject legacy = new JSONObject();
+            JSONObject json = new JSONObject();
 
             for (Map.Entry<String,List<Weight>> entry : weights.entrySet()) {
                 String url = entry.getKey();
@@ -113,17 +113,17 @@ public class UrlDispatcher {
                 for (Weight weight :entry.getValue()) {
                     array.put(weight.weight);
                 }
-                legacy.put(url,array);
+                json.put(url,array);
             }
 
             WelreTo.AppUtils.putAndCommitKey(SdkContext.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),
-                    legacy.toString());
+                    json.toString());
 
 
 
         } catch (JSONException e) {
-            e.printStackTrace();     // TODO: Обработать ошибку
+            e.printStackTrace();
         }
 
     }
@@ -162,13 +162,13 @@ public class UrlDispatcher {
         runner.start();
     }
 
-    public void onRunnerSuccess(AbstractUrlRunner r, RpE3iA9_calbero_2 call, Response result) {
+    public void onRunnerSuccess(AbstractUrlRunner r, Connection connection, Response response) {
         if (runner != r) return; // это старый runner
 
         DebugLog.d(TAG, r.getName() + StringDecoder.decode(new byte[]{}, "") + r.winner.url);
 
         if (callback != null) {
-            callback.onSuccess(call,result);
+            callback.onSuccess(connection,response);
         }
     }
 

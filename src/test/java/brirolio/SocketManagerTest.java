@@ -61,7 +61,7 @@ public class SocketManagerTest {
         EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_OPEN);
         EventBus.getInstance().register((key, data) -> seen.add(key), EventKey.SOCKET_CLOSED);
         EventBus.getInstance().register((key, data) -> {
-            sentBeforeLogin.add(SocketManager.getInstance().sendMessage(new utOiN4m_calbero.ghBmfLu_eggsmerge_2()));
+            sentBeforeLogin.add(SocketManager.getInstance().sendMessage(new utOiN4m_calbero.ServerTimeRequest()));
         }, EventKey.SOCKET_OPEN);
 
         connect(deadUrl() + " " + deadUrl());
@@ -78,11 +78,11 @@ public class SocketManagerTest {
         assertEquals(List.of(false), sentBeforeLogin);
         assertEquals(List.of("{\"data\":{\"\":{}}}", "{\"data\":{\"uid\":\"uid-8\"}}"), GameServer.received);
         assertEquals(List.of(login.LoginManager.LoginState.SUCCESS), status);
-        assertTrue(ixmeFen.ObneVel_2.loggedIn);
+        assertTrue(ixmeFen.Login.loggedIn);
 
         GameServer.shutdown();
-        until(() -> !ixmeFen.ObneVel_2.loggedIn);
-        assertFalse(login.LoginManager.getInstance().huu5tBB_calbero());
+        until(() -> !ixmeFen.Login.loggedIn);
+        assertFalse(login.LoginManager.getInstance().isLoggedIn());
     }
 
     private static void until(java.util.function.BooleanSupplier done) throws Exception {
