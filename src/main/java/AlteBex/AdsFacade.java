@@ -32,16 +32,16 @@ public class AdsFacade {
         return INSTANCE;
     }
 
-    public void setAdListener(ads.RewardedAdCallback adFlyListener) {
-        RenvaDor.AdsManager.getInstance().setAdListener(adFlyListener);
+    public void setAdListener(ads.RewardedAdCallback listener) {
+        RenvaDor.AdsManager.getInstance().setAdListener(listener);
     }
 
-    public void setInterstitialListener(ads.RewardedAdCallback adFlyListener) {
-        RenvaDor.AdsManager.getInstance().setInterstitialListener(adFlyListener);
+    public void setInterstitialListener(ads.RewardedAdCallback listener) {
+        RenvaDor.AdsManager.getInstance().setInterstitialListener(listener);
     }
 
-    public void setRewardedListener(ads.RewardedAdCallback adFlyListener) {
-        RenvaDor.AdsManager.getInstance().setRewardedListener(adFlyListener);
+    public void setRewardedListener(ads.RewardedAdCallback listener) {
+        RenvaDor.AdsManager.getInstance().setRewardedListener(listener);
     }
 
     public void init(Application context) {
@@ -79,7 +79,7 @@ public class AdsFacade {
     }
 
     private void initAdModules(Application context, Map<String, String> paramKeys) {
-        RenvaDor.ObneVel_2.VQsk5bM_calbero().init();
+        RenvaDor.ObneVel_2.getInstance().init();
         RenvaDor.AdManager.getInstance().init();
         if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.initSdk(context, paramKeys, SdkContext.isInitialized());
@@ -141,7 +141,7 @@ public class AdsFacade {
         if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.init(activity);
         }
-        RenvaDor.ObneVel_2.VQsk5bM_calbero().URzPNyP_calbero();
+        RenvaDor.ObneVel_2.getInstance().onActivityReady();
     }
 
     public boolean hasRewardedVideo(String adsId) {
