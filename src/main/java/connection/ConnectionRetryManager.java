@@ -28,7 +28,7 @@ public class ConnectionRetryManager implements EventListener
     private int lastNetworkType;
     private int delaySeconds;
 
-    Runnable mRunnable = new Runnable()
+    Runnable retryRunnable = new Runnable()
     {
         @Override
         public void run()
@@ -72,7 +72,7 @@ public class ConnectionRetryManager implements EventListener
 
     public void resetRetry()
     {
-        mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacks(retryRunnable);
         retryScheduled = false;
         retryCount = 0;
         retryDelaySeconds = 1;
@@ -156,8 +156,8 @@ public class ConnectionRetryManager implements EventListener
             }
         }
 
-        mHandler.removeCallbacks(mRunnable);
-        mHandler.postDelayed(mRunnable, retryDelaySeconds * 1000);
+        mHandler.removeCallbacks(retryRunnable);
+        mHandler.postDelayed(retryRunnable, retryDelaySeconds * 1000);
     }
 
     private void tryConnect()
@@ -177,7 +177,7 @@ public class ConnectionRetryManager implements EventListener
             return;
         }
 
-        mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacks(retryRunnable);
         ConnectionManager.getInstance().connect();
     }
 

@@ -61,9 +61,9 @@ public class ServerTimeSync implements event.EventListener {
     public void setServerTime(int time) {
         this.serverTimeMillis = time * 1000L;
         //本地时间
-        long dCurrentTime = now();
+        long localTime = now();
         //本地时间和服务器时间偏移量
-        offsetMillis = dCurrentTime - serverTimeMillis;
+        offsetMillis = localTime - serverTimeMillis;
     }
 
     /**

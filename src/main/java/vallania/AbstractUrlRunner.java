@@ -16,24 +16,24 @@ public abstract class AbstractUrlRunner {
 
         String[] urls = owner.urls;       // список серверов
         List<UrlEntry> list = new ArrayList<UrlEntry>();
-        for (String str : urls) {
+        for (String url : urls) {
             // Запись для каждого сервера
             UrlEntry entry = new UrlEntry();
-            entry.url = str;
-            entry.weight = owner.totalWeight(str);      // вес серера
-            entry.weightHolder = owner.createWeight(str);
+            entry.url = url;
+            entry.weight = owner.totalWeight(url);      // вес серера
+            entry.weightHolder = owner.createWeight(url);
             list.add(entry);
         }
         // Сортируем по рейтингу
         Collections.sort(list, new Comparator() {
 
-            public int compare(Object obj, Object obj1) {
-                return compareEntries((UrlEntry) obj, (UrlEntry) obj1);
+            public int compare(Object lhs, Object rhs) {
+                return compareEntries((UrlEntry) lhs, (UrlEntry) rhs);
             }
 
-            public int compareEntries(UrlEntry arg0, UrlEntry arg1) {
+            public int compareEntries(UrlEntry lhs, UrlEntry rhs) {
                 int delta = 0;
-                delta = arg0.weight - arg1.weight;
+                delta = lhs.weight - rhs.weight;
                 if (delta > 0) return -1;
                 else if (delta < 0) return 1;
                 else return 0;
@@ -48,18 +48,18 @@ public abstract class AbstractUrlRunner {
      * Проверка на то что все запросы к серверам завершились ошибкой
      */
     protected void checkAllFailed() {
-        int noResp = 0;
+        int failed = 0;
         for (int i = 0; i < entries.length; i++) {
             UrlEntry entry = entries[i];
             if (entry != null && entry.request != null) {
                 if (entry.request.getState() == Connection.State.LsCQk9y_calbero ||
                         entry.request.getState() == Connection.State.L6TXRW1_calbero) {
-                    noResp++;
+                    failed++;
                 }
             }
         }
 
-        if (noResp == entries.length) {
+        if (failed == entries.length) {
             owner.onRunnerFailed(this);
         }
     }
