@@ -102,10 +102,10 @@ public class AdjustBridge {
                         if(duration > 0){
                             m2lV9iU_calbero.AdjustUtils.putAndCommitKey(m2lV9iU_calbero.AdjustContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), duration);
                         }
-                        JSONObject jsonObject3 = new JSONObject();
-                        m2lV9iU_calbero.AdjustUtils.putJson(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), duration);
-                        m2lV9iU_calbero.AdjustUtils.putJson(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonParams);
-                        tracker.EventTracker.logJson(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonObject3, true);
+                        JSONObject attributionJson = new JSONObject();
+                        m2lV9iU_calbero.AdjustUtils.putJson(attributionJson, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), duration);
+                        m2lV9iU_calbero.AdjustUtils.putJson(attributionJson, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonParams);
+                        tracker.EventTracker.logJson(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), attributionJson, true);
                     } catch (Exception ep) {
                         ep.printStackTrace();
                     }
@@ -115,9 +115,9 @@ public class AdjustBridge {
             Adjust.onCreate(config);
         }
         Log.v(TAG,ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        String storyNetwork = getStoredNetwork();
-        if(!TextUtils.isEmpty(storyNetwork)){
-            tracker.EventTracker.logEvent(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), storyNetwork, true);
+        String storedNetwork = getStoredNetwork();
+        if(!TextUtils.isEmpty(storedNetwork)){
+            tracker.EventTracker.logEvent(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), storedNetwork, true);
         }else{
             try {
                 AdjustAttribution adjustAttribution = Adjust.getAttribution();
@@ -151,10 +151,10 @@ public class AdjustBridge {
                 m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costAmount);
                 m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.costCurrency);
                 m2lV9iU_calbero.AdjustUtils.putJson(jsonParams, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
-                JSONObject jsonObject3 = new JSONObject();
-                m2lV9iU_calbero.AdjustUtils.putJson(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), attributionTs);
-                m2lV9iU_calbero.AdjustUtils.putJson(jsonObject3, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonParams);
-                tracker.EventTracker.logJson(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonObject3, true);
+                JSONObject attributionJson = new JSONObject();
+                m2lV9iU_calbero.AdjustUtils.putJson(attributionJson, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), attributionTs);
+                m2lV9iU_calbero.AdjustUtils.putJson(attributionJson, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), jsonParams);
+                tracker.EventTracker.logJson(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), attributionJson, true);
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -258,12 +258,12 @@ public class AdjustBridge {
         return trackEventInfo(eventDesc, -1, null, null);
     }
     public static String getRdType() {
-        String getrdType = m2lV9iU_calbero.AdjustUtils.getByKey(m2lV9iU_calbero.AdjustContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
-        if (!TextUtils.isEmpty(getrdType)) {
-            return getrdType;
+        String storedRdType = m2lV9iU_calbero.AdjustUtils.getByKey(m2lV9iU_calbero.AdjustContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
+        if (!TextUtils.isEmpty(storedRdType)) {
+            return storedRdType;
         }
 
-        String myRdType = getrdType;
+        String myRdType = storedRdType;
         String[] rdTypeES = new String[]{
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
