@@ -51,9 +51,9 @@ public class CrashReporter {
         }
     }
 
-    public static void recordException(final Context context, final String s) {
+    public static void recordException(final Context context, final String message) {
         try {
-            FirebaseCrashlytics.getInstance().recordException(new Throwable(s));
+            FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
         } catch (Exception ignored) {
         }
     }
@@ -65,7 +65,7 @@ public class CrashReporter {
         }
     }
 
-    public static void logMessage(final Context context, final String s) {
+    public static void logMessage(final Context context, final String message) {
     }
 
     public static void logEvent(final Context context, final String category, final String name) {
