@@ -218,7 +218,7 @@ public class AppUtils {
      * @param str 需要处理的字符串
      * @return 处理过的字符串
      */
-    public static String removeNotAnsii(String str) {
+    public static String removeNonAscii(String str) {
         if(TextUtils.isEmpty(str)){
             return "";
         }
@@ -251,7 +251,7 @@ public class AppUtils {
                 String apn = activeNetwork.getExtraInfo();
 
                 if(apn != null) {
-                    netType = removeNotAnsii(apn);
+                    netType = removeNonAscii(apn);
                 }
                 if(TextUtils.isEmpty(netType)){
                     return ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");

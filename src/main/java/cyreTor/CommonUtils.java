@@ -98,7 +98,7 @@ public class CommonUtils {
         return  Math.round(dp * displayMetrics.density);
     }
 
-    public static String removeNotAnsii(String s) {
+    public static String removeNonAscii(String s) {
         if (TextUtils.isEmpty(s)) {
             return "";
         }
@@ -121,7 +121,7 @@ public class CommonUtils {
             if (netInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 String extraInfo = netInfo.getExtraInfo();
                 if (extraInfo != null) {
-                    extraInfo = removeNotAnsii(extraInfo);
+                    extraInfo = removeNonAscii(extraInfo);
                 }
                 if (TextUtils.isEmpty(extraInfo)) {
                     return ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");

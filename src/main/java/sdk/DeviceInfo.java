@@ -49,11 +49,11 @@ class DeviceInfo {
     }
 
     public static String getManufacturer() {
-        return CommonUtils.removeNotAnsii(Build.MANUFACTURER);
+        return CommonUtils.removeNonAscii(Build.MANUFACTURER);
     }
 
     public static String getModel() {
-        return CommonUtils.removeNotAnsii(Build.MODEL);
+        return CommonUtils.removeNonAscii(Build.MODEL);
     }
 
     public static String getNetwork(Context context) {
