@@ -25,36 +25,36 @@ public class EventBus {
 
     public void register(EventListener listener, EventKey key) {
         synchronized (listeners) {
-            List<EventListener> events;
+            List<EventListener> keyListeners;
             if(!listeners.containsKey(key)) {
-                events = new LinkedList<>();
-                listeners.put(key, events);
+                keyListeners = new LinkedList<>();
+                listeners.put(key, keyListeners);
             } else {
-                events = listeners.get(key);
+                keyListeners = listeners.get(key);
             }
 
-            if(!events.contains(listener)) {
-                events.add(listener);
+            if(!keyListeners.contains(listener)) {
+                keyListeners.add(listener);
             }
 
         }
     }
 
     public void post(EventKey key, Object data) {
-        List<EventListener> events;
+        List<EventListener> keyListeners;
         synchronized (listeners) {
-            events = listeners.get(key);
+            keyListeners = listeners.get(key);
             // Copy so listeners run outside the lock
-            if(events != null) {
-                events = new LinkedList<>(events);
+            if(keyListeners != null) {
+                keyListeners = new LinkedList<>(keyListeners);
             }
         }
 
-        if (events == null) {
+        if (keyListeners == null) {
             return;
         }
 
-        for(EventListener listener: events) {
+        for(EventListener listener: keyListeners) {
             listener.onEvent(key, data);
         }
     }
