@@ -264,7 +264,7 @@ public class AdjustBridge {
         }
 
         String myRdType = storedRdType;
-        String[] rdTypeES = new String[]{
+        String[] rdTypes = new String[]{
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
                 ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
@@ -335,9 +335,9 @@ public class AdjustBridge {
                 String adjCreative = adjustAttribution.creative;
                 if (!TextUtils.isEmpty(adjCreative)) {
                     adjCreative = adjCreative.toLowerCase();
-                    for (int i = 0; i < rdTypeES.length; i++) {
-                        if (adjCreative.contains(rdTypeES[i])) {
-                            myRdType = rdTypeES[i];
+                    for (int i = 0; i < rdTypes.length; i++) {
+                        if (adjCreative.contains(rdTypes[i])) {
+                            myRdType = rdTypes[i];
                             m2lV9iU_calbero.AdjustUtils.putAndCommitKey(m2lV9iU_calbero.AdjustContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), myRdType);
                             return myRdType;
                         }
