@@ -45,12 +45,12 @@ public class ResourceUriLoader implements ResourceDecoder {
     public static final Option<Resources.Theme> THEME_OPTION =
             Option.memory(StringDecoder.decode(new byte[]{}, ""));
 
-    private static final int ZERO_A = 0;
-    private static final int ZERO_B = 0;
-    private static final int ONE_A = 1;
-    private static final int ONE_B = 1;
-    private static final int TWO_A = 2;
-    private static final int ZERO_C = 0;
+    private static final int TYPE_PATH_SEGMENT_INDEX = 0;
+    private static final int MISSING_RESOURCE_ID = 0;
+    private static final int ID_PATH_SEGMENTS = 1;
+    private static final int NAME_PATH_SEGMENT_INDEX = 1;
+    private static final int NAME_URI_PATH_SEGMENTS = 2;
+    private static final int RESOURCE_ID_SEGMENT_INDEX = 0;
 
     private final Context context;
     private static String systemPackageName ="";
@@ -96,7 +96,7 @@ public class ResourceUriLoader implements ResourceDecoder {
             targetContext = context;
         } else {
             try {
-                targetContext = context.createPackageContext(authority, ZERO_C);
+                targetContext = context.createPackageContext(authority, 0);
             } catch (PackageManager.NameNotFoundException e) {
                 if (authority.contains(context.getPackageName())) {
                     targetContext = context;
@@ -114,9 +114,9 @@ public class ResourceUriLoader implements ResourceDecoder {
         List<String> segments = uri.getPathSegments();
         final @DrawableRes
         int result;
-        if (segments.size() == TWO_A) {
+        if (segments.size() == NAME_URI_PATH_SEGMENTS) {
             result = getIdentifierFromSegments(context, uri);
-        } else if (segments.size() == ONE_A) {
+        } else if (segments.size() == ID_PATH_SEGMENTS) {
             result = parseResourceId(uri);
         } else {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + uri);
@@ -129,13 +129,13 @@ public class ResourceUriLoader implements ResourceDecoder {
     private int getIdentifierFromSegments(Context context, Uri uri) {
         List<String> segments = uri.getPathSegments();
         String packageName = uri.getAuthority();
-        String resourceType = segments.get(ZERO_A);
-        String resourceName = segments.get(ONE_B);
+        String resourceType = segments.get(TYPE_PATH_SEGMENT_INDEX);
+        String resourceName = segments.get(NAME_PATH_SEGMENT_INDEX);
         @DrawableRes int identifier = context.getResources().getIdentifier(resourceName, resourceType, packageName);
-        if (identifier == ZERO_B) {
+        if (identifier == MISSING_RESOURCE_ID) {
             identifier = Resources.getSystem().getIdentifier(resourceName, resourceType, systemPackageName);
         }
-        if (identifier ==ZERO_C) {
+        if (identifier ==MISSING_RESOURCE_ID) {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + uri);
         }
 
@@ -148,7 +148,7 @@ public class ResourceUriLoader implements ResourceDecoder {
     private int parseResourceId(Uri uri) {
         List<String> segments = uri.getPathSegments();
         try {
-            return Integer.parseInt(segments.get(ZERO_C));
+            return Integer.parseInt(segments.get(RESOURCE_ID_SEGMENT_INDEX));
         } catch (NumberFormatException e) {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + uri, e);
         }
