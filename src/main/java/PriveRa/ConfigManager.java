@@ -37,7 +37,7 @@ public class ConfigManager {
 
         if (data.TeTr9hI_calbero != null) {
             model.Data.Wrapper config = new model.Data.Wrapper();
-            config.TeTr9hI_calbero = data.TeTr9hI_calbero;
+            config.config = data.TeTr9hI_calbero;
             config.gKO0T4D_calbero = data.Gs9YJMp_calbero;
             cachedConfig = config;
         }
@@ -59,20 +59,20 @@ public class ConfigManager {
 
         getConfig();
 
-        if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null
-                && cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero != null
-                && !cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero.isEmpty()) {
+        if (cachedConfig != null && cachedConfig.config != null
+                && cachedConfig.config.appConfig != null
+                && !cachedConfig.config.appConfig.isEmpty()) {
             lTm9oir_calbero.AppConfig.getInstance()
-                    .setConfig(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.uZ7MMRk_calbero));
+                    .setConfig(GsonHolder.getGson().toJson(cachedConfig.config.appConfig));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             lTm9oir_calbero.AppConfig.getInstance().resetConfig("");
         }
 
-        if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.TUnnbpS_calbero != null
-                && !cachedConfig.TeTr9hI_calbero.TUnnbpS_calbero.isEmpty()) {
+        if (cachedConfig != null && cachedConfig.config != null && cachedConfig.config.adjustEvents != null
+                && !cachedConfig.config.adjustEvents.isEmpty()) {
             try {
-                Iterator<Map.Entry<String, Map<String, String>>> iterator = cachedConfig.TeTr9hI_calbero.TUnnbpS_calbero.entrySet().iterator();
+                Iterator<Map.Entry<String, Map<String, String>>> iterator = cachedConfig.config.adjustEvents.entrySet().iterator();
                 Map map = new HashMap<>();
                 while (iterator.hasNext()) {
                     Map.Entry<String, Map<String, String>> entry = iterator.next();
@@ -86,23 +86,23 @@ public class ConfigManager {
             }
         }
 
-        if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero != null
-                && !cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero.isEmpty()) {
-            AlteBex.AdsFacade.getInstance().handleRewardedConfig(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.GG6oMHU_calbero));
+        if (cachedConfig != null && cachedConfig.config != null && cachedConfig.config.rewardedConfigFallback != null
+                && !cachedConfig.config.rewardedConfigFallback.isEmpty()) {
+            AlteBex.AdsFacade.getInstance().handleRewardedConfig(GsonHolder.getGson().toJson(cachedConfig.config.rewardedConfigFallback));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
 
-        if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero != null
-                && !cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero.isEmpty()) {
-            AlteBex.AdsFacade.getInstance().handleInterstitialConfig(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.Z6U1zmx_calbero));
+        if (cachedConfig != null && cachedConfig.config != null && cachedConfig.config.interstitialConfig != null
+                && !cachedConfig.config.interstitialConfig.isEmpty()) {
+            AlteBex.AdsFacade.getInstance().handleInterstitialConfig(GsonHolder.getGson().toJson(cachedConfig.config.interstitialConfig));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
 
-        if (cachedConfig != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero != null
-                && !cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero.isEmpty()) {
-            AlteBex.AdsFacade.getInstance().handleBannerConfig(GsonHolder.getGson().toJson(cachedConfig.TeTr9hI_calbero.GmHZZdr_calbero));
+        if (cachedConfig != null && cachedConfig.config != null && cachedConfig.config.bannerConfig != null
+                && !cachedConfig.config.bannerConfig.isEmpty()) {
+            AlteBex.AdsFacade.getInstance().handleBannerConfig(GsonHolder.getGson().toJson(cachedConfig.config.bannerConfig));
         } else {
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
@@ -171,8 +171,8 @@ public class ConfigManager {
     }
 
     public float getFloatSetting() {
-        if (getConfig() != null && cachedConfig.TeTr9hI_calbero != null && cachedConfig.TeTr9hI_calbero.sHMhmld_calbero != null) {
-            return cachedConfig.TeTr9hI_calbero.sHMhmld_calbero.fdapAkb_calbero;
+        if (getConfig() != null && cachedConfig.config != null && cachedConfig.config.threshold != null) {
+            return cachedConfig.config.threshold.value;
         }
         return 0f;
     }
@@ -181,7 +181,7 @@ public class ConfigManager {
         String content = ajNcRlw_calbero.AppHelper.loadFile(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
             model.Data.Wrapper config = GsonHolder.getGson().fromJson(content, model.Data.Wrapper.class);
-            if (config != null && config.TeTr9hI_calbero != null) {
+            if (config != null && config.config != null) {
                 return config;
             }
         }
@@ -206,8 +206,8 @@ public class ConfigManager {
     public boolean getBooleanValue(String name, boolean defaultValue) {
         model.Data.Wrapper config = getConfig();
         Map<?, ?> map = null;
-        if (config != null && config.TeTr9hI_calbero != null && config.TeTr9hI_calbero.U4cpPeF_calbero != null) {
-            map = config.TeTr9hI_calbero.U4cpPeF_calbero;
+        if (config != null && config.config != null && config.config.values != null) {
+            map = config.config.values;
         }
         if (map != null && map.containsKey(name)) {
             String value = map.get(name).toString();
@@ -235,8 +235,8 @@ public class ConfigManager {
     public float getNumberValue(String name, float defaultValue) {
         model.Data.Wrapper config = getConfig();
         Map<?, ?> map = null;
-        if (config != null && config.TeTr9hI_calbero != null && config.TeTr9hI_calbero.U4cpPeF_calbero != null) {
-            map = config.TeTr9hI_calbero.U4cpPeF_calbero;
+        if (config != null && config.config != null && config.config.values != null) {
+            map = config.config.values;
         }
         if (map != null && map.containsKey(name)) {
             String value = map.get(name).toString();
@@ -255,8 +255,8 @@ public class ConfigManager {
     public String getStringValue(String name, String defaultValue) {
         model.Data.Wrapper config = getConfig();
         Map<?, ?> map = null;
-        if (config != null && config.TeTr9hI_calbero != null && config.TeTr9hI_calbero.U4cpPeF_calbero != null) {
-            map = config.TeTr9hI_calbero.U4cpPeF_calbero;
+        if (config != null && config.config != null && config.config.values != null) {
+            map = config.config.values;
         }
         if (map != null && map.containsKey(name)) {
             try {
@@ -273,11 +273,11 @@ public class ConfigManager {
 
     public Map<String, Object> getValuesMap() {
         final Map<String, Object> map;
-        if (getConfig() != null && getConfig().TeTr9hI_calbero != null) {
-            if (getConfig().TeTr9hI_calbero.ZH4iVx7_calbero != null) {
-                map = getConfig().TeTr9hI_calbero.ZH4iVx7_calbero;
-            } else if (getConfig().TeTr9hI_calbero.Y7a5oBZ_calbero != null) {
-                map = getConfig().TeTr9hI_calbero.Y7a5oBZ_calbero;
+        if (getConfig() != null && getConfig().config != null) {
+            if (getConfig().config.rawValues != null) {
+                map = getConfig().config.rawValues;
+            } else if (getConfig().config.rawValuesFallback != null) {
+                map = getConfig().config.rawValuesFallback;
             } else {
                 map = null;
             }

@@ -39,15 +39,15 @@ public class ConfigManager {
             return;
         }
 
-        if (responseDto.data.TeTr9hI_calbero != null) {
-            this.config = responseDto.data.TeTr9hI_calbero;
+        if (responseDto.data.config != null) {
+            this.config = responseDto.data.config;
         }
 
         getConfig();
 
         if (this.config != null && this.config.version != null) {
             try {
-                Iterator<Map.Entry<String, Map<String, String>>> configMap = this.config.TUnnbpS_calbero.entrySet().iterator();
+                Iterator<Map.Entry<String, Map<String, String>>> configMap = this.config.adjustEvents.entrySet().iterator();
                 Map newMap = new HashMap<>();
                 while (configMap.hasNext()) {
                     Map.Entry<String, Map<String, String>> entry = configMap.next();
@@ -64,38 +64,38 @@ public class ConfigManager {
 
         if (this.config != null && this.config.version != null) {
 
-            if (this.config.uZ7MMRk_calbero != null && !this.config.uZ7MMRk_calbero.isEmpty()) {
-                lTm9oir_calbero.AppConfig.getInstance().setConfig(GsonHolder.getGson().toJson(this.config.uZ7MMRk_calbero));
+            if (this.config.appConfig != null && !this.config.appConfig.isEmpty()) {
+                lTm9oir_calbero.AppConfig.getInstance().setConfig(GsonHolder.getGson().toJson(this.config.appConfig));
             }
             else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 lTm9oir_calbero.AppConfig.getInstance().resetConfig("");
             }
 
-            if (this.config.GPao556_calbero != null && !this.config.GPao556_calbero.isEmpty()) {
+            if (this.config.rewardedConfig != null && !this.config.rewardedConfig.isEmpty()) {
                 AlteBex.AdsFacade.getInstance()
-                        .handleRewardedConfig(GsonHolder.getGson().toJson(this.config.GPao556_calbero));
+                        .handleRewardedConfig(GsonHolder.getGson().toJson(this.config.rewardedConfig));
             }
-            else if (this.config.GG6oMHU_calbero != null && !this.config.GG6oMHU_calbero.isEmpty()) {
-                AlteBex.AdsFacade.getInstance().handleRewardedConfig(GsonHolder.getGson().toJson(this.config.GG6oMHU_calbero));
+            else if (this.config.rewardedConfigFallback != null && !this.config.rewardedConfigFallback.isEmpty()) {
+                AlteBex.AdsFacade.getInstance().handleRewardedConfig(GsonHolder.getGson().toJson(this.config.rewardedConfigFallback));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
 
-            if (this.config.Z6U1zmx_calbero != null && !this.config.Z6U1zmx_calbero.isEmpty()) {
-                AlteBex.AdsFacade.getInstance().handleInterstitialConfig(GsonHolder.getGson().toJson(this.config.Z6U1zmx_calbero));
+            if (this.config.interstitialConfig != null && !this.config.interstitialConfig.isEmpty()) {
+                AlteBex.AdsFacade.getInstance().handleInterstitialConfig(GsonHolder.getGson().toJson(this.config.interstitialConfig));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
 
-            if (this.config.GmHZZdr_calbero != null && !this.config.GmHZZdr_calbero.isEmpty()) {
-                AlteBex.AdsFacade.getInstance().handleBannerConfig(GsonHolder.getGson().toJson(this.config.GmHZZdr_calbero));
+            if (this.config.bannerConfig != null && !this.config.bannerConfig.isEmpty()) {
+                AlteBex.AdsFacade.getInstance().handleBannerConfig(GsonHolder.getGson().toJson(this.config.bannerConfig));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
 
-            if (this.config.gE8JbpB_calbero != null && !this.config.gE8JbpB_calbero.isEmpty()) {
-                AlteBex.AdsFacade.getInstance().newbyearParseConfig(GsonHolder.getGson().toJson(this.config.gE8JbpB_calbero));
+            if (this.config.newbyearConfig != null && !this.config.newbyearConfig.isEmpty()) {
+                AlteBex.AdsFacade.getInstance().newbyearParseConfig(GsonHolder.getGson().toJson(this.config.newbyearConfig));
             } else {
                 Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             }
@@ -145,8 +145,8 @@ public class ConfigManager {
 
     public float getThreshold() {
         try {
-            if (getConfig() != null && this.config.sHMhmld_calbero != null) {
-                return this.config.sHMhmld_calbero.fdapAkb_calbero;
+            if (getConfig() != null && this.config.threshold != null) {
+                return this.config.threshold.value;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -176,8 +176,8 @@ public class ConfigManager {
         Map<String, Object> rawValues = null;
 
         Data.Config config = getConfig();
-        if (config != null && config.U4cpPeF_calbero != null) {
-            rawValues = config.U4cpPeF_calbero;
+        if (config != null && config.values != null) {
+            rawValues = config.values;
         }
 
         if (rawValues != null && rawValues.containsKey(key)) {
@@ -210,8 +210,8 @@ public class ConfigManager {
 
         Map<String, Object> rawValues = null;
         Data.Config config = getConfig();
-        if (config != null && config.U4cpPeF_calbero != null) {
-            rawValues = config.U4cpPeF_calbero;
+        if (config != null && config.values != null) {
+            rawValues = config.values;
         }
 
         if (rawValues != null && rawValues.containsKey(key)) {
@@ -233,8 +233,8 @@ public class ConfigManager {
     public String getStringValue(String key, String defaultValue) {
         Map<String, Object> rawValues = null;
         Data.Config config = getConfig();
-        if (config != null && config.U4cpPeF_calbero != null) {
-            rawValues = config.U4cpPeF_calbero;
+        if (config != null && config.values != null) {
+            rawValues = config.values;
         }
 
         if (rawValues != null && rawValues.containsKey(key)) {
@@ -255,11 +255,11 @@ public class ConfigManager {
 
     public Map<String, Object> getRawValues (){
         if (getConfig() != null){
-            if (getConfig().ZH4iVx7_calbero != null){
-                return getConfig().ZH4iVx7_calbero;
+            if (getConfig().rawValues != null){
+                return getConfig().rawValues;
             }
-            else if (getConfig().Y7a5oBZ_calbero != null){
-                return getConfig().Y7a5oBZ_calbero;
+            else if (getConfig().rawValuesFallback != null){
+                return getConfig().rawValuesFallback;
             }
         }
 

@@ -10,36 +10,36 @@ public class Data extends network.BaseResponse<Data.Wrapper> {
         @SerializedName("")
         public String gKO0T4D_calbero = null;
         @SerializedName("")
-        public Config TeTr9hI_calbero = null;
+        public Config config = null;
     }
 
     public class Config {
         @SerializedName("")
         public String version;
         @SerializedName("")
-        public Map<String, Map<String, String>> TUnnbpS_calbero = null;
+        public Map<String, Map<String, String>> adjustEvents = null;
         @SerializedName("")
-        public Map<String, Object> U4cpPeF_calbero = null;
+        public Map<String, Object> values = null;
         @SerializedName("")
-        public Map<String, Object> ZH4iVx7_calbero = null;
+        public Map<String, Object> rawValues = null;
         @SerializedName("")
-        public Map<String, Object> Y7a5oBZ_calbero = null;
+        public Map<String, Object> rawValuesFallback = null;
         @SerializedName("")
-        public Map<String, Object> uZ7MMRk_calbero = null;
+        public Map<String, Object> appConfig = null;
         @SerializedName("")
-        public Map<String, List<Option>> GG6oMHU_calbero;
+        public Map<String, List<Option>> rewardedConfigFallback;
         @SerializedName("")
-        public Map<String, List<Option>> Z6U1zmx_calbero;
+        public Map<String, List<Option>> interstitialConfig;
         @SerializedName("")
-        public Map<String, List<Option>> GmHZZdr_calbero;
+        public Map<String, List<Option>> bannerConfig;
         @SerializedName("")
-        public Map<String, Object> gE8JbpB_calbero;
+        public Map<String, Object> newbyearConfig;
         @SerializedName("")
-        public Map<String, List<Entry>> GPao556_calbero;
+        public Map<String, List<Entry>> rewardedConfig;
         @SerializedName("")
         public Map<String, Stats> stats;
         @SerializedName("")
-        public Rate sHMhmld_calbero;
+        public Rate threshold;
         @SerializedName("")
         public Lists lists;
     }
@@ -60,7 +60,7 @@ public class Data extends network.BaseResponse<Data.Wrapper> {
 
     public class Rate {
         @SerializedName("")
-        public float fdapAkb_calbero = 0.0f;
+        public float value = 0.0f;
     }
 
     public class Stats {

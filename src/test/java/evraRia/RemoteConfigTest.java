@@ -27,15 +27,15 @@ public class RemoteConfigTest {
     public void anAppliedConfigAnswersTheGettersAndIsHandedOn() {
         Data.Config config = new Data().new Config();
         config.version = "7";
-        config.U4cpPeF_calbero = Map.of("sound", "false", "volume", "0.5", "name", "neo");
-        config.TUnnbpS_calbero = Map.of("buy", Map.of("", "tok-buy"));
-        config.uZ7MMRk_calbero = Map.of("", Map.of("sdk_key", "k-d1"));
-        config.GG6oMHU_calbero = Map.of("", Collections.emptyList()); // a unit would stop at Gson's hidden names
-        config.sHMhmld_calbero = new Data().new Rate();
-        config.sHMhmld_calbero.fdapAkb_calbero = 0.3f;
+        config.values = Map.of("sound", "false", "volume", "0.5", "name", "neo");
+        config.adjustEvents = Map.of("buy", Map.of("", "tok-buy"));
+        config.appConfig = Map.of("", Map.of("sdk_key", "k-d1"));
+        config.rewardedConfigFallback = Map.of("", Collections.emptyList()); // a unit would stop at Gson's hidden names
+        config.threshold = new Data().new Rate();
+        config.threshold.value = 0.3f;
         Data response = new Data();
         response.data = new Data.Wrapper();
-        response.data.TeTr9hI_calbero = config;
+        response.data.config = config;
         DebugLog.setDebugEnabled(true);
         ConfigManager manager = new ConfigManager();
         manager.handleResponse(response);
@@ -55,10 +55,10 @@ public class RemoteConfigTest {
     public void aFlagStoredAsTheNumberOneIsOn() {
         Data.Config config = new Data().new Config();
         config.version = "7";
-        config.U4cpPeF_calbero = Map.of("on", 1.0);
+        config.values = Map.of("on", 1.0);
         Data response = new Data();
         response.data = new Data.Wrapper();
-        response.data.TeTr9hI_calbero = config;
+        response.data.config = config;
         ConfigManager manager = new ConfigManager();
         manager.handleResponse(response);
 
@@ -68,7 +68,7 @@ public class RemoteConfigTest {
     @Test
     public void aFlagStoredAsTheNumberOneIsOnInTheOtherConfigToo() {
         Data.Config config = new Data().new Config();
-        config.U4cpPeF_calbero = Map.of("on", 1.0);
+        config.values = Map.of("on", 1.0);
         GQAQ4aK_calbero.RemoteConfigResponse response = new GQAQ4aK_calbero.RemoteConfigResponse();
         response.data = new GQAQ4aK_calbero.RemoteConfigResponse.ConfigData();
         response.data.TeTr9hI_calbero = config;
