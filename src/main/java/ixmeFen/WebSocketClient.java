@@ -4,7 +4,7 @@ import okhttp3.WebSocketListener;
 import okhttp3.WebSocket;
 import okhttp3.Response;
 
-import privaLia.RpE3iA9_calbero_2;
+import privaLia.Connection;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.appsflyer.GsonHolder;
 import com.appsflyer.DebugLog;
 
-import prirelor.HandshakeEvent;
+import prirelor.HandshakeRequest;
 
 public class WebSocketClient extends WebSocketListener {
     private static final String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     private static WebSocketClient instance;
     private String url = "";
     private boolean overridden = false;
-    private String overrideUrl = null;
+    private String overrideId = null;
 
     public String getUrl()
     {
@@ -47,11 +47,11 @@ public class WebSocketClient extends WebSocketListener {
         if (!TextUtils.isEmpty(uid)) {
             suffix = extractSuffix(uid);
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + suffix);
-        } else if (overrideUrl != null) {
-            suffix = overrideUrl;
+        } else if (overrideId != null) {
+            suffix = overrideId;
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + suffix);
         } else {
-            suffix = ajNcRlw_calbero.DallaRia_2.wZ2Ry3P_calbero();
+            suffix = ajNcRlw_calbero.ConnectUtils.getDefaultId();
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + suffix);
         }
 
@@ -66,17 +66,17 @@ public class WebSocketClient extends WebSocketListener {
         if (TextUtils.isEmpty(uid) || !uid.contains(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
             return suffix;
         }
-        String[] tmpArr = uid.split(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        if (tmpArr.length > 1) {
-            String tempStr = tmpArr[tmpArr.length - 1];
-            if (ajNcRlw_calbero.DallaRia_2.pAeaZQH_calbero(tempStr)) {
-                suffix = tempStr;
+        String[] parts = uid.split(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        if (parts.length > 1) {
+            String lastPart = parts[parts.length - 1];
+            if (ajNcRlw_calbero.ConnectUtils.isValidId(lastPart)) {
+                suffix = lastPart;
             }
         }
         return suffix;
     }
 
-    private RpE3iA9_calbero_2 connection;
+    private Connection connection;
     String[] urls;
 
     public void connect() {
@@ -86,11 +86,11 @@ public class WebSocketClient extends WebSocketListener {
             String port = util.AppContext.isTestMode() ? ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = lTm9oir_calbero.AppConfig.getInstance().getServerUrls()[i] + port;
-                if (dalbeRio.DallaRia_2.JL82yHt_calbero().Pa8zlu8_calbero()) {
+                if (dalbeRio.SdkFlags.getInstance().isIdInUrl()) {
                     urls[i] += ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + resolveSuffix();
                 }
-                if (dalbeRio.DallaRia_2.JL82yHt_calbero().pmaR2TW_calbero()) {
-                    if (dalbeRio.DallaRia_2.JL82yHt_calbero().Pa8zlu8_calbero()) {
+                if (dalbeRio.SdkFlags.getInstance().isPathInUrl()) {
+                    if (dalbeRio.SdkFlags.getInstance().isIdInUrl()) {
                         urls[i] += ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
                     } else {
                         urls[i] += ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
@@ -98,22 +98,22 @@ public class WebSocketClient extends WebSocketListener {
                 }
             }
         }
-        RpE3iA9_calbero_2 oldConn = connection;
+        Connection old = connection;
         connection = null;
-        if (oldConn != null) {
-            oldConn.recycle();
+        if (old != null) {
+            old.recycle();
         }
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().sxnykZC_calbero();
+        AlTau1a_calbero.AlteBex_2.getInstance().startConnectTimer();
         privaLia.UrlManager.getInstance().select(urls, new privaLia.UrlManager.Callback() {
             @Override
-            public void onSuccess(RpE3iA9_calbero_2 connectionResult, Response response) {
+            public void onSuccess(Connection connectionResult, Response response) {
                 Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-                AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().vYoTc0G_calbero();
+                AlTau1a_calbero.AlteBex_2.getInstance().logConnectTime();
                 overridden = false;
-                overrideUrl = null;
+                overrideId = null;
                 url = connectionResult.getUrl();
                 connection = connectionResult;
-                connectionResult.ObneVel(WebSocketClient.this);
+                connectionResult.setListener(WebSocketClient.this);
                 WebSocketClient.this.onOpen(connectionResult, response);
             }
 
@@ -126,12 +126,11 @@ public class WebSocketClient extends WebSocketListener {
 
     boolean send(String data) {
         if (connection == null) return false;
-        boolean result = connection.send(data);
-        return result;
+        return connection.send(data);
     }
 
-    public boolean sendRequest(KuDvdTK_calbero.RpE3iA9_calbero_2 request) {
-        if (request instanceof prirelor.AuthEvent || request instanceof HandshakeEvent || ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero()) {
+    public boolean sendRequest(KuDvdTK_calbero.ServerRequest request) {
+        if (request instanceof prirelor.AuthRequest || request instanceof HandshakeRequest || Login.getInstance().isLoggedIn()) {
             return send(GsonHolder.getGson().toJson(request));
         } else {
             return false;
@@ -146,23 +145,23 @@ public class WebSocketClient extends WebSocketListener {
     }
 
     @Override
-    public void onMessage(WebSocket webSocketRec, String s) {
-        if (connection != webSocketRec) return;
+    public void onMessage(WebSocket webSocket, String text) {
+        if (connection != webSocket) return;
         DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-        KuDvdTK_calbero.AlteBex_2 ack = GsonHolder.getGson().fromJson(s, KuDvdTK_calbero.AlteBex_2.class);
-        ack.PbdAsTP_calbero = s;
-        event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, ack);
+        KuDvdTK_calbero.ServerMessage message = GsonHolder.getGson().fromJson(text, KuDvdTK_calbero.ServerMessage.class);
+        message.json = text;
+        event.EventBus.getInstance().post(event.EventKey.SERVER_MESSAGE, message);
     }
 
     @Override
-    public void onClosing(WebSocket webSocketClosedEvent, int code, String reason) {
-        if (connection != webSocketClosedEvent) return;
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        if (connection != webSocket) return;
         DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
     }
 
     @Override
-    public void onClosed(WebSocket webSocketClosedEvent, int code, String reason) {
-        if (connection != webSocketClosedEvent) return;
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        if (connection != webSocket) return;
         onClosed();
         DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_CLOSED, null);
@@ -173,15 +172,15 @@ public class WebSocketClient extends WebSocketListener {
     }
 
     @Override
-    public void onFailure(WebSocket webSocketError, Throwable reason, @Nullable Response response) {
-        if (connection != webSocketError) return;
+    public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
+        if (connection != webSocket) return;
         onClosed();
         DebugLog.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_FAILED, null);
     }
 
-    public void setOverrideUrl(final String custom_url) {
+    public void setOverrideId(final String id) {
         overridden = true;
-        overrideUrl = custom_url;
+        overrideId = id;
     }
 }

@@ -146,9 +146,9 @@ public class UrlManager {
 		this.urls = urls;
 		if (firstSelect) {
 			firstSelect = false;
-			current = new NetworkWaterfall(this);
+			current = new InitialFetcher(this);
 		} else if ((System.currentTimeMillis() - lastSelectTime) > REFRESH_INTERVAL_MS) {
-			current = new NetworkWaterfall(this);
+			current = new InitialFetcher(this);
 			lastSelectTime = System.currentTimeMillis();
 		} else {
 			current = new StaggeredFetcher(this);
@@ -156,7 +156,7 @@ public class UrlManager {
 		current.start();
 	}
 
-	public void onSuccess(Fetcher fetcher, RpE3iA9_calbero_2 request, Response response) {
+	public void onSuccess(Fetcher fetcher, Connection request, Response response) {
 		if(current != fetcher) {
 			return;
 		}
@@ -181,7 +181,7 @@ public class UrlManager {
 	}
 
 	public interface Callback {
-		void onSuccess(RpE3iA9_calbero_2 request, Response response);
+		void onSuccess(Connection request, Response response);
 		void onFailure();
 	}
 }

@@ -5,18 +5,18 @@ import android.text.TextUtils;
 
 // Ids put at the end of the server URL (ixmeFen.WebSocketClient): the default one, and whether a uid's last part is one.
 // Whether the network is up (AlroTix.VelmeTro) forwards to utils.DeviceInfo.
-public class DallaRia_2 {
+public class ConnectUtils {
     public static String defaultId = "";
 
-    public static String wZ2Ry3P_calbero() {
+    public static String getDefaultId() {
         return defaultId;
     }
 
-    public static boolean pAeaZQH_calbero(String id) {
+    public static boolean isValidId(String id) {
         return !TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id);
     }
 
-    public static boolean AlteBex(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         return utils.DeviceInfo.isNetworkAvailable(context);
     }
 }
