@@ -20,7 +20,7 @@ import privaLia.Connection;
 
 import handler_calbero.SocketEventHandler;
 
-import prirelor.HandshakeEvent;
+import prirelor.HandshakeRequest;
 
 import strings_calbero.StringDecoder;
 
@@ -66,7 +66,7 @@ public class SocketManager extends WebSocketListener {
             id = forcedId;
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
         } else {
-            id = ajNcRlw_calbero.DallaRia_2.getDefaultId();
+            id = ajNcRlw_calbero.ConnectUtils.getDefaultId();
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
         }
         return id;
@@ -84,7 +84,7 @@ public class SocketManager extends WebSocketListener {
             String[] parts = uid.split(StringDecoder.decode(new byte[]{}, ""));
             if (parts.length > 1) {
                 String lastPart = parts[parts.length - 1];
-                if (ajNcRlw_calbero.DallaRia_2.isValidId(lastPart)) {
+                if (ajNcRlw_calbero.ConnectUtils.isValidId(lastPart)) {
                     return lastPart;
                 }
             }
@@ -140,13 +140,12 @@ public class SocketManager extends WebSocketListener {
         return socket.send(message);
     }
 
-    public boolean sendMessage(KuDvdTK_calbero.ServerRequest event) {
-        if (!(event instanceof prirelor.AuthEvent) && !(event instanceof HandshakeEvent) &&
+    public boolean sendMessage(KuDvdTK_calbero.ServerRequest request) {
+        if (!(request instanceof prirelor.AuthRequest) && !(request instanceof HandshakeRequest) &&
                 !ixmeFen.Login.getInstance().isLoggedIn()) {
             return false;
         }
-        String message = GsonHolder.getGson().toJson(event);
-        return send(message);
+        return send(GsonHolder.getGson().toJson(request));
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.appsflyer.GsonHolder;
 import com.appsflyer.DebugLog;
 
-import prirelor.HandshakeEvent;
+import prirelor.HandshakeRequest;
 
 public class WebSocketClient extends WebSocketListener {
     private static final String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
@@ -51,7 +51,7 @@ public class WebSocketClient extends WebSocketListener {
             suffix = overrideId;
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + suffix);
         } else {
-            suffix = ajNcRlw_calbero.DallaRia_2.getDefaultId();
+            suffix = ajNcRlw_calbero.ConnectUtils.getDefaultId();
             Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + suffix);
         }
 
@@ -69,7 +69,7 @@ public class WebSocketClient extends WebSocketListener {
         String[] parts = uid.split(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         if (parts.length > 1) {
             String lastPart = parts[parts.length - 1];
-            if (ajNcRlw_calbero.DallaRia_2.isValidId(lastPart)) {
+            if (ajNcRlw_calbero.ConnectUtils.isValidId(lastPart)) {
                 suffix = lastPart;
             }
         }
@@ -126,12 +126,11 @@ public class WebSocketClient extends WebSocketListener {
 
     boolean send(String data) {
         if (connection == null) return false;
-        boolean result = connection.send(data);
-        return result;
+        return connection.send(data);
     }
 
     public boolean sendRequest(KuDvdTK_calbero.ServerRequest request) {
-        if (request instanceof prirelor.AuthEvent || request instanceof HandshakeEvent || Login.getInstance().isLoggedIn()) {
+        if (request instanceof prirelor.AuthRequest || request instanceof HandshakeRequest || Login.getInstance().isLoggedIn()) {
             return send(GsonHolder.getGson().toJson(request));
         } else {
             return false;
