@@ -146,9 +146,9 @@ public class UrlManager {
 		this.urls = urls;
 		if (firstSelect) {
 			firstSelect = false;
-			current = new InitialFetcher(this);
+			current = new NetworkWaterfall(this);
 		} else if ((System.currentTimeMillis() - lastSelectTime) > REFRESH_INTERVAL_MS) {
-			current = new InitialFetcher(this);
+			current = new NetworkWaterfall(this);
 			lastSelectTime = System.currentTimeMillis();
 		} else {
 			current = new StaggeredFetcher(this);

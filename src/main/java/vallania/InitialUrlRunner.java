@@ -6,7 +6,7 @@ import okhttp3.WebSocketListener;
 
 import privaLia.Connection;
 
-// First-run runner of the URL race (twin of privaLia.InitialFetcher): no weights to go by yet, so every
+// First-run runner of the URL race (twin of privaLia.NetworkWaterfall): no weights to go by yet, so every
 // URL opens at once; the first to open wins and gets the top weight, the others are cancelled.
 public class InitialUrlRunner extends AbstractUrlRunner {
 

@@ -21,9 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// The URL manager's first-run race: InitialFetcher.
+// The URL manager's first-run race: NetworkWaterfall.
 @RunWith(RobolectricTestRunner.class)
-public class InitialFetcherTest {
+public class NetworkWaterfallTest {
     private Connection winner;
     private boolean failed;
 

@@ -6,7 +6,7 @@ import okhttp3.WebSocketListener;
 
 import androidx.annotation.Nullable;
 
-public class InitialFetcher extends Fetcher {
+public class NetworkWaterfall extends Fetcher {
     private int successSeq = 0;
     private int successCount;
     private boolean finished;
@@ -16,7 +16,7 @@ public class InitialFetcher extends Fetcher {
         return Strings.Decoder.decode(new byte[]{}, "");
     }
 
-    InitialFetcher(UrlManager manager) {
+    NetworkWaterfall(UrlManager manager) {
         super(manager);
     }
 
@@ -68,7 +68,7 @@ public class InitialFetcher extends Fetcher {
                             ((Connection) socket).onSelected();
                         } catch (Exception e) {
                         }
-                        manager.onSuccess(InitialFetcher.this, (Connection) socket, response);
+                        manager.onSuccess(NetworkWaterfall.this, (Connection) socket, response);
                     }
                 }
             }
