@@ -261,7 +261,7 @@ StringDecoder.decode(new byte[]{}, ""),
                 } catch (InterruptedIOException ignored) {
                     interrupted = true; // Retry.
                 } catch (IOException e) {
-                    Platform.get().log(5, StringDecoder.decode(new byte[]{}, ""), e);
+                    Platform.get().log(Platform.WARN, StringDecoder.decode(new byte[]{}, ""), e);
                     break;
                 }
             }
