@@ -33,7 +33,6 @@ public final class PublicSuffixDatabase {
     private final AtomicBoolean listRead = new AtomicBoolean(false);
     private final CountDownLatch readCompleteLatch = new CountDownLatch(1);
 
-    //于此处填充PUBLIC_SUFFIX_RESOURCE
     static {
 PUBLIC_SUFFIX_RESOURCE = StringDecoder.decode(new byte[]{}, "");
 
