@@ -16,17 +16,17 @@ import com.appsflyer.GsonHolder;
 import com.appsflyer.FeatureFlags;
 import com.appsflyer.DebugLog;
 
-import privaLia.RpE3iA9_calbero_2;
+import privaLia.Connection;
 
 import handler_calbero.SocketEventHandler;
 
-import prirelor.HandshakeEvent;
+import prirelor.HandshakeRequest;
 
 import strings_calbero.StringDecoder;
 
 public class SocketManager extends WebSocketListener {
     private String url = "";
-    private RpE3iA9_calbero_2 connection;
+    private Connection connection;
     private static String TAG = "";
     String[] urls;
     private boolean forced = false;
@@ -66,7 +66,7 @@ public class SocketManager extends WebSocketListener {
             id = forcedId;
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
         } else {
-            id = ajNcRlw_calbero.DallaRia_2.wZ2Ry3P_calbero();
+            id = ajNcRlw_calbero.ConnectUtils.getDefaultId();
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
         }
         return id;
@@ -81,11 +81,11 @@ public class SocketManager extends WebSocketListener {
         if (TextUtils.isEmpty(uid)) {
             return id;
         } else if (!TextUtils.isEmpty(uid) && uid.contains(StringDecoder.decode(new byte[]{}, ""))) {
-            String[] tags = uid.split(StringDecoder.decode(new byte[]{}, ""));
-            if (tags.length > 1) {
-                String idd = tags[tags.length - 1];
-                if (ajNcRlw_calbero.DallaRia_2.pAeaZQH_calbero(idd)) {
-                    return idd;
+            String[] parts = uid.split(StringDecoder.decode(new byte[]{}, ""));
+            if (parts.length > 1) {
+                String lastPart = parts[parts.length - 1];
+                if (ajNcRlw_calbero.ConnectUtils.isValidId(lastPart)) {
+                    return lastPart;
                 }
             }
         }
@@ -104,23 +104,23 @@ public class SocketManager extends WebSocketListener {
             }
         }
 
-        RpE3iA9_calbero_2 old = connection;
+        Connection old = connection;
         connection = null;
         if (old != null) {
             // clear the field first, so that a close callback from the old connection is ignored
             old.recycle();
         }
-        AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().sxnykZC_calbero();
+        AlTau1a_calbero.AlteBex_2.getInstance().startConnectTimer();
         vallania.UrlDispatcher.getInstance().start(urls, new vallania.UrlDispatcher.Callback() {
             @Override
-            public void onSuccess(RpE3iA9_calbero_2 connection, Response response) {
+            public void onSuccess(Connection connection, Response response) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                AlTau1a_calbero.AlteBex_2.kS3FUNO_calbero().vYoTc0G_calbero();
+                AlTau1a_calbero.AlteBex_2.getInstance().logConnectTime();
                 forced = false;
                 forcedId = null;
                 url = connection.getUrl();
                 SocketManager.this.connection = connection;
-                connection.ObneVel(SocketManager.this);
+                connection.setListener(SocketManager.this);
                 SocketManager.this.onOpen(connection, response);
             }
 
@@ -140,13 +140,12 @@ public class SocketManager extends WebSocketListener {
         return socket.send(message);
     }
 
-    public boolean sendMessage(KuDvdTK_calbero.RpE3iA9_calbero_2 event) {
-        if (!(event instanceof prirelor.AuthEvent) && !(event instanceof HandshakeEvent) &&
-                !ixmeFen.ObneVel_2.BWxZ6Hs_calbero().huu5tBB_calbero()) {
+    public boolean sendMessage(KuDvdTK_calbero.ServerRequest request) {
+        if (!(request instanceof prirelor.AuthRequest) && !(request instanceof HandshakeRequest) &&
+                !ixmeFen.Login.getInstance().isLoggedIn()) {
             return false;
         }
-        String message = GsonHolder.getGson().toJson(event);
-        return send(message);
+        return send(GsonHolder.getGson().toJson(request));
     }
 
     /**
@@ -176,11 +175,11 @@ public class SocketManager extends WebSocketListener {
     }
 
     @Override
-    public void onMessage(WebSocket socket, ByteString ds) {
+    public void onMessage(WebSocket socket, ByteString bytes) {
         if (connection != socket) {
             return;
         }
-        SocketEventHandler.getInstance().onMessage(ds);
+        SocketEventHandler.getInstance().onMessage(bytes);
     }
 
     @Override

@@ -38,15 +38,15 @@ public class ApiClient {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                final String reply = GarneLor.DallaRia_2.ctLDSan_calbero(address, json);
+                final String reply = GarneLor.HttpHelper.postJson(address, json);
                 if (reply == null) {
                     return;
                 }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        KuDvdTK_calbero.AlteBex_2 message = new KuDvdTK_calbero.AlteBex_2();
-                        message.PbdAsTP_calbero = reply;
+                        KuDvdTK_calbero.ServerMessage message = new KuDvdTK_calbero.ServerMessage();
+                        message.json = reply;
                         callback.onResponse(message);
                     }
                 });

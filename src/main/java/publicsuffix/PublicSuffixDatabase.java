@@ -33,7 +33,6 @@ public final class PublicSuffixDatabase {
     private final AtomicBoolean listRead = new AtomicBoolean(false);
     private final CountDownLatch readCompleteLatch = new CountDownLatch(1);
 
-    //于此处填充PUBLIC_SUFFIX_RESOURCE
     static {
 PUBLIC_SUFFIX_RESOURCE = StringDecoder.decode(new byte[]{}, "");
 
@@ -261,7 +260,7 @@ StringDecoder.decode(new byte[]{}, ""),
                 } catch (InterruptedIOException ignored) {
                     interrupted = true; // Retry.
                 } catch (IOException e) {
-                    Platform.get().log(5, StringDecoder.decode(new byte[]{}, ""), e);
+                    Platform.get().log(Platform.WARN, StringDecoder.decode(new byte[]{}, ""), e);
                     break;
                 }
             }

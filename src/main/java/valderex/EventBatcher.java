@@ -16,7 +16,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import GarneLor.DallaRia_2;
+import GarneLor.HttpHelper;
 import ZenleZa.JsonSerializable;
 import util_calbero.StringCodec;
 
@@ -253,7 +253,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             }
 
             final String url = buildBatchUrl("");
-            final String result = DallaRia_2.ctLDSan_calbero(url, postBody);
+            final String result = HttpHelper.postJson(url, postBody);
             if (DebugLog.isDebugEnabled()) {
                 DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + result);
             }
@@ -465,7 +465,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             );
 
 
-            final String result = DallaRia_2.WoWGK5m_calbero(url);
+            final String result = HttpHelper.get(url);
             if (null != result) {
 
                 JSONObject jsonObj = new JSONObject(result);

@@ -4,7 +4,7 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-import privaLia.RpE3iA9_calbero_2;
+import privaLia.Connection;
 
 // First-run runner of the URL race (twin of privaLia.NetworkWaterfall): no weights to go by yet, so every
 // URL opens at once; the first to open wins and gets the top weight, the others are cancelled.
@@ -12,13 +12,13 @@ public class InitialUrlRunner extends AbstractUrlRunner {
 
     WebSocketListener listener = new WebSocketListener() {
         @Override
-        public void onOpen(WebSocket httpCall, Response result) {
+        public void onOpen(WebSocket socket, Response response) {
             if (finished) return;
             finished = true;
             for (int i = 0; i < entries.length; i++) {
                 UrlEntry entry = entries[i];
                 if (entry == null || entry.request == null) continue;
-                if (entry.request == httpCall) {
+                if (entry.request == socket) {
                     winner = entry;
                     winner.weightHolder.setWeight(entries.length);
                 } else {
@@ -27,17 +27,17 @@ public class InitialUrlRunner extends AbstractUrlRunner {
                 }
             }
             owner.saveWeights();
-            ((RpE3iA9_calbero_2) httpCall).DaLbtTl_calbero();
-            owner.onRunnerSuccess(InitialUrlRunner.this, (RpE3iA9_calbero_2) httpCall, result);
+            ((Connection) socket).onSelected();
+            owner.onRunnerSuccess(InitialUrlRunner.this, (Connection) socket, response);
         }
 
         @Override
-        public void onClosed(WebSocket httpCall, int code, String reason) {
+        public void onClosed(WebSocket socket, int code, String reason) {
             checkAllFailed();
         }
 
         @Override
-        public void onFailure(WebSocket httpCall, Throwable t, Response result) {
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
             checkAllFailed();
         }
     };
@@ -56,7 +56,7 @@ public class InitialUrlRunner extends AbstractUrlRunner {
         super.start();
         for (int i = 0; i < entries.length; i++) {
             entries[i].attempt = i;
-            entries[i].request = new RpE3iA9_calbero_2(entries[i].url, listener);
+            entries[i].request = new Connection(entries[i].url, listener);
         }
     }
 }

@@ -44,7 +44,7 @@ public class FeatureFlags {
         return netOptEnabled;
     }
 
-    // GoldSource (ironSource's GoldSourceVersionF) started by AlteBex.AlteBex_2.init
+    // GoldSource (ironSource's GoldSourceVersionF) started by AlteBex.AdsFacade.init
     public static boolean goldSourceEnabled = false;
 
     public static boolean isGoldSourceEnabled() {

@@ -48,13 +48,13 @@ public class SdkStarter {
         });
         telsavio.SdkFacade.getInstance().init(application);
 
-        if (dalbeRio.DallaRia_2.JL82yHt_calbero().Cnb2q4q_calbero()) {
+        if (dalbeRio.SdkFlags.getInstance().isTrackerOff()) {
             tracker.EventTracker.setEnabled(false);
         }
 
         AdjustBridge.init(application, devKey);
         CrashReporter.init(application, appId);
-        AlteBex.AlteBex_2.cyreTor().init(application);
+        AlteBex.AdsFacade.getInstance().init(application);
         if (Config.isStateMatchOnO()) {
             NetOptCtrl.getInstance().init(application);
         }
@@ -65,7 +65,7 @@ public class SdkStarter {
             event.EventBus.getInstance().init();
             ixmeFen.WebSocketClient.getInstance().init();
             dalbeRio.ServerTimeSync.getInstance().init();
-            ixmeFen.ObneVel_2.BWxZ6Hs_calbero().init();
+            ixmeFen.Login.getInstance().init();
             connection.ConnectionRetryManager.getInstance().init();
             manager.ItemManager.getInstance().init();
             purchase.PurchaseManager.getInstance().init();

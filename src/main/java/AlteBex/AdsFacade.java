@@ -20,28 +20,28 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class AlteBex_2 {
+public class AdsFacade {
     private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     private boolean isInitialized = false;
-    private static final AlteBex_2 INSTANCE = new AlteBex_2();
+    private static final AdsFacade INSTANCE = new AdsFacade();
 
-    private AlteBex_2() {
+    private AdsFacade() {
     }
 
-    public static AlteBex_2 cyreTor() {
+    public static AdsFacade getInstance() {
         return INSTANCE;
     }
 
-    public void ObneVel(ads.RewardedAdCallback adFlyListener) {
-        RenvaDor.AdsManager.getInstance().setAdListener(adFlyListener);
+    public void setAdListener(ads.RewardedAdCallback listener) {
+        RenvaDor.AdsManager.getInstance().setAdListener(listener);
     }
 
-    public void DallaRia(ads.RewardedAdCallback adFlyListener) {
-        RenvaDor.AdsManager.getInstance().setInterstitialListener(adFlyListener);
+    public void setInterstitialListener(ads.RewardedAdCallback listener) {
+        RenvaDor.AdsManager.getInstance().setInterstitialListener(listener);
     }
 
-    public void AlteBex(ads.RewardedAdCallback adFlyListener) {
-        RenvaDor.AdsManager.getInstance().setRewardedListener(adFlyListener);
+    public void setRewardedListener(ads.RewardedAdCallback listener) {
+        RenvaDor.AdsManager.getInstance().setRewardedListener(listener);
     }
 
     public void init(Application context) {
@@ -79,14 +79,14 @@ public class AlteBex_2 {
     }
 
     private void initAdModules(Application context, Map<String, String> paramKeys) {
-        RenvaDor.ObneVel_2.VQsk5bM_calbero().init();
+        RenvaDor.ObneVel_2.getInstance().init();
         RenvaDor.AdManager.getInstance().init();
         if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.initSdk(context, paramKeys, SdkContext.isInitialized());
         }
         if(TextUtils.equals(AdSdk.getChannel(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))){
             Log.d(TAG,ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
-            com.appsflyer.ad.ctrl.admob.ObneVel_2.fenvaDor().ObneVel(context,paramKeys);
+            com.appsflyer.ad.ctrl.admob.AdmobAppOpenAdManager.getInstance().init(context,paramKeys);
         }else {
             Log.d(TAG,ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
@@ -124,24 +124,24 @@ public class AlteBex_2 {
     }
 
 
-    public void pelveRex(String adUnitId) {
-        RenvaDor.AdsManager.getInstance().handleRewardedConfig(adUnitId);
+    public void handleRewardedConfig(String adUnitConfig) {
+        RenvaDor.AdsManager.getInstance().handleRewardedConfig(adUnitConfig);
     }
 
-    public void MiveNor(String adsId) {
-        RenvaDor.AdsManager.getInstance().handleBannerConfig(adsId);
+    public void handleBannerConfig(String adUnitConfig) {
+        RenvaDor.AdsManager.getInstance().handleBannerConfig(adUnitConfig);
     }
 
-    public void eIs2N7R_calbero(String appOpenId) {
-        RenvaDor.AdsManager.getInstance().handleInterstitialConfig(appOpenId);
+    public void handleInterstitialConfig(String adUnitConfig) {
+        RenvaDor.AdsManager.getInstance().handleInterstitialConfig(adUnitConfig);
     }
 
-    public void ObneVel(Activity activity, ViewGroup parent) {
+    public void init(Activity activity, ViewGroup parent) {
         RenvaDor.AdsManager.getInstance().init(activity, parent);
         if (FeatureFlags.isAdConfigEnabled()) {
             ads.Ads.init(activity);
         }
-        RenvaDor.ObneVel_2.VQsk5bM_calbero().URzPNyP_calbero();
+        RenvaDor.ObneVel_2.getInstance().onActivityReady();
     }
 
     public boolean hasRewardedVideo(String adsId) {
@@ -149,15 +149,15 @@ public class AlteBex_2 {
     }
 
 
-    public void xzoSGk4_calbero(String adUnitId) {
+    public void logAdEvent(String adUnitId) {
         RenvaDor.AdsManager.getInstance().logAdEvent(adUnitId);
     }
 
-    public void KGBHjOu_calbero(String adUnitId) {
+    public void logAdEventById(String adUnitId) {
         RenvaDor.AdsManager.getInstance().logAdEventById(adUnitId);
     }
 
-    public void seldeTo(String nativeId) {
+    public void showRewardedOrInterstitial(String nativeId) {
         RenvaDor.AdsManager.getInstance().showRewardedOrInterstitial(nativeId);
     }
 
@@ -177,7 +177,7 @@ public class AlteBex_2 {
         RenvaDor.AdsManager.getInstance().showBannerAd(position);
     }
 
-    public void nO4Znib_calbero() {
+    public void hideBannerAd() {
         RenvaDor.AdsManager.getInstance().hideBannerAd();
     }
 
@@ -267,29 +267,29 @@ public class AlteBex_2 {
 
     //-----------------------newbyear----------------------
 
-    public void iwgit77_calbero(String token) {
-        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().eIs2N7R_calbero(token);
+    public void newbyearParseConfig(String json) {
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().parse(json);
     }
 
-    public void ObneVel(interactive.InteractiveAdListener listener) {
-        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().DallaRia(listener);
+    public void newbyearSetListener(interactive.InteractiveAdListener listener) {
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().setListener(listener);
     }
 
-    public void ObneVel(Activity activity, String token, int posX, int posY, int width, int height) {
-        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().DallaRia(activity, token, posX, posY, width, height);
+    public void newbyearShowIconAd(Activity activity, String token, int posX, int posY, int width, int height) {
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().show(activity, token, posX, posY, width, height);
     }
 
     //隐藏icon广告
     public void newbyearHideIconAd(String token) {
-        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().cyreTor(token);
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().close(token);
     }
 
     public void newbyearOpenInteractive(String token) {
-        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().openInteractive(token);
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().openInteractive(token);
     }
 
     public void newbyearHideInteractive(String token) {
-        com.appsflyer.ad.newbyear.icon.RenvaDor_2.XRGvvR6_calbero().ctLDSan_calbero(token);
+        com.appsflyer.ad.newbyear.icon.IconManager.getInstance().hideInteractive(token);
     }
 
 }

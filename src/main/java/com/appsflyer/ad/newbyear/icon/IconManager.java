@@ -20,20 +20,20 @@ import org.json.JSONObject;
 /**
  * 图标广告
  */
-public class RenvaDor_2 {
+public class IconManager {
     private Map<String, IconAd> items = new HashMap<>();
-    private Map<String, H5Controller> activeViews = new HashMap<>();
-    private static final RenvaDor_2 INSTANCE = new RenvaDor_2();
+    private Map<String, H5Controller> pageAds = new HashMap<>();
+    private static final IconManager INSTANCE = new IconManager();
 
-    private RenvaDor_2() {
+    private IconManager() {
     }
 
-    public static RenvaDor_2 XRGvvR6_calbero() {
+    public static IconManager getInstance() {
         return INSTANCE;
     }
 
     public Map<String, H5Controller> getPageAds() {
-        return activeViews;
+        return pageAds;
     }
 
     private IconAd findItem(String id) {
@@ -43,7 +43,7 @@ public class RenvaDor_2 {
         return null;
     }
 
-    public void eIs2N7R_calbero(String json) {
+    public void parse(String json) {
         if (CommonUtils.isDebuggable(AppContext.getContext()))
             Log.v(StringDecoder.decode(new byte[]{}, ""), json);
         try {
@@ -75,7 +75,7 @@ public class RenvaDor_2 {
                                 long showDuration = itemObject.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
                                 int position = itemObject.optInt(StringDecoder.decode(new byte[]{}, ""), -1);
                                 if (item.info == null) {
-                                    item.info = new pelveRex_2();
+                                    item.info = new AdInfo();
                                 }
                                 item.info.id = itemId;
                                 item.info.title = itemTitle;
@@ -88,14 +88,14 @@ public class RenvaDor_2 {
                                 item.info.duration = showDuration;
                                 item.info.position = position;
 
-                                if (item.state == null) {
-                                    item.state = new ShowLimiter(AppContext.getContext(), itemId);
+                                if (item.limiter == null) {
+                                    item.limiter = new ShowLimiter(AppContext.getContext(), itemId);
                                 }
                                 if (AppContext.isTestMode()) {
-                                    item.state.reset();
+                                    item.limiter.reset();
                                 }
-                                item.state.setMaxCount(item.info.position);
-                                item.state.setInterval((int) item.info.duration);
+                                item.limiter.setMaxCount(item.info.position);
+                                item.limiter.setInterval((int) item.info.duration);
                             }
                         }
                     }
@@ -106,38 +106,38 @@ public class RenvaDor_2 {
         }
     }
 
-    public void DallaRia(Activity context, String itemId, int offsetX, int offsetY, int viewWidth, int viewHeight) {
+    public void show(Activity context, String itemId, int offsetX, int offsetY, int viewWidth, int viewHeight) {
         IconAd item = findItem(itemId);
-        if (item != null && item.state != null) {
-            if (item.state.canShow()) {
+        if (item != null && item.limiter != null) {
+            if (item.limiter.canShow()) {
                 item.show(context, viewWidth, viewHeight, offsetX, offsetY);
-                addView(context,itemId);
+                addPageAd(context,itemId);
             }
         }
     }
 
-    private void addView(Activity context, String itemId) {
+    private void addPageAd(Activity context, String itemId) {
         IconAd item = findItem(itemId);
         if (item != null && TextUtils.equals(item.info.type, StringDecoder.decode(new byte[]{}, ""))) {
-            if (!activeViews.containsKey(item.info.id)) {
-                H5Controller view = new H5Controller(context, item.info);
-                activeViews.put(item.info.id, view);
+            if (!pageAds.containsKey(item.info.id)) {
+                H5Controller pageAd = new H5Controller(context, item.info);
+                pageAds.put(item.info.id, pageAd);
             }
         }
     }
 
-    private void removeView(String itemId) {
+    private void removePageAd(String itemId) {
         IconAd item = findItem(itemId);
         if (item != null && TextUtils.equals(item.info.type, StringDecoder.decode(new byte[]{}, ""))) {
-            activeViews.remove(item.info.id);
+            pageAds.remove(item.info.id);
         }
     }
 
-    public void cyreTor(String itemId) {
+    public void close(String itemId) {
         IconAd item = findItem(itemId);
         if (item != null) {
             item.removeViews();
-            removeView(itemId);
+            removePageAd(itemId);
         }
     }
 
@@ -148,7 +148,7 @@ public class RenvaDor_2 {
         }
     }
 
-    public void ctLDSan_calbero(String itemId) {
+    public void hideInteractive(String itemId) {
         IconAd item = findItem(itemId);
         if (item != null) {
             item.hidePageAd();
@@ -164,7 +164,7 @@ public class RenvaDor_2 {
 
     private InteractiveAdListener listener;
 
-    public void DallaRia(InteractiveAdListener listener) {
+    public void setListener(InteractiveAdListener listener) {
         this.listener = listener;
     }
 
@@ -196,7 +196,7 @@ public class RenvaDor_2 {
         }
     }
 
-    private String buildEventJson(pelveRex_2 adInfo, String action) {
+    private String buildEventJson(AdInfo adInfo, String action) {
         if (adInfo != null) {
             try {
                 JSONObject jsonObject = new JSONObject();
