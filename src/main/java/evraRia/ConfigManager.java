@@ -173,15 +173,15 @@ public class ConfigManager {
     }
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
-        Map<String, Object> rawValues = null;
+        Map<String, Object> values = null;
 
         Data.Config config = getConfig();
         if (config != null && config.values != null) {
-            rawValues = config.values;
+            values = config.values;
         }
 
-        if (rawValues != null && rawValues.containsKey(key)) {
-            String value = rawValues.get(key).toString();
+        if (values != null && values.containsKey(key)) {
+            String value = values.get(key).toString();
             try {
                 if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) throw new NumberFormatException(value);
                 return Boolean.parseBoolean(value);
@@ -208,14 +208,14 @@ public class ConfigManager {
 
     public float getNumberValue(String key, float defaultValue) {
 
-        Map<String, Object> rawValues = null;
+        Map<String, Object> values = null;
         Data.Config config = getConfig();
         if (config != null && config.values != null) {
-            rawValues = config.values;
+            values = config.values;
         }
 
-        if (rawValues != null && rawValues.containsKey(key)) {
-            String value = rawValues.get(key).toString();
+        if (values != null && values.containsKey(key)) {
+            String value = values.get(key).toString();
             try {
                 return Float.parseFloat(value);
             } catch (Exception ex) {
@@ -231,16 +231,16 @@ public class ConfigManager {
     }
 
     public String getStringValue(String key, String defaultValue) {
-        Map<String, Object> rawValues = null;
+        Map<String, Object> values = null;
         Data.Config config = getConfig();
         if (config != null && config.values != null) {
-            rawValues = config.values;
+            values = config.values;
         }
 
-        if (rawValues != null && rawValues.containsKey(key)) {
+        if (values != null && values.containsKey(key)) {
 
             try {
-                return rawValues.get(key).toString();
+                return values.get(key).toString();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
