@@ -302,13 +302,13 @@ public class EventBatcher implements tracker.TrackerBackend {
             if (null != items && items.length() > 0 && null != reqList && reqList.size() > 0) {
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
-                    long requestIdTemp = item.getLong(StringCodec.decode(new byte[]{}, ""));
+                    long requestId = item.getLong(StringCodec.decode(new byte[]{}, ""));
                     int res = item.getInt(StringCodec.decode(new byte[]{}, ""));
                     if (res == -1) {
-                        Log.d(TAG, StringCodec.decode(new byte[]{}, "") + requestIdTemp);
+                        Log.d(TAG, StringCodec.decode(new byte[]{}, "") + requestId);
                         for (EventRequest request : reqList) {
-                            if (request.getRequestId() == requestIdTemp) {
-                                Log.d(TAG, StringCodec.decode(new byte[]{}, "") + requestIdTemp + StringCodec.decode(new byte[]{}, "") + request.getSendCount());
+                            if (request.getRequestId() == requestId) {
+                                Log.d(TAG, StringCodec.decode(new byte[]{}, "") + requestId + StringCodec.decode(new byte[]{}, "") + request.getSendCount());
                                 if (request.getSendCount() == 1) {
                                     request.setRequestId(0);
                                     request.setSendCount(0);
