@@ -206,8 +206,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             for (Iterator<EventRequest> it = batch.iterator(); it.hasNext(); ) {
                 EventRequest request = it.next();
                 // set send count.
-                int idx = request.getSendCount();
-                request.setSendCount(++idx);
+                request.setSendCount(request.getSendCount() + 1);
 
                 // if request id is none set one.
                 if (request.getRequestId() == 0) {
