@@ -162,7 +162,7 @@ public class AnalyticsHelper {
         long lastHour = lastEventTimeMillis / 3600000L;
         int diffHours = (int) currentHour - (int) lastHour;
         if (diffHours >= 24) {
-            long dayJump = (long) (diffHours / 24) * 24;
+            long dayJump = (diffHours / 24) * 24;
             long newNow = lastEventTimeMillis + (dayJump * 60 * 60 * 1000);
             long finalTime = lastEventTimeMillis != 0L ? newNow : nowTime;
             AppUtils.putAndCommitKey(AppContextHolder.getContext(), lastEventTimeKey, finalTime);
