@@ -320,10 +320,10 @@ public class SessionTracker {
 
     }
 
-    private void reportActivity(String id, long idStart, String activityName, long startTimestamp, long duration) {
+    private void reportActivity(String sessionId, long sessionStart, String activityName, long startTimestamp, long duration) {
         if (active == false)
             return;
-        listener.track(id, idStart, activityName, startTimestamp, duration);
+        listener.track(sessionId, sessionStart, activityName, startTimestamp, duration);
     }
 
 
