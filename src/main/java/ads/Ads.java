@@ -25,7 +25,7 @@ import drasalin.RewardVideoManager;
 
 public class Ads
 {
-    private static String TAG = Strings.Decoder.decode(new byte[]{}, "");
+    private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     
     public static void initSdk(Application application, Map<String, String> params, boolean testMode)
     {
@@ -36,21 +36,21 @@ public class Ads
 
         if (params != null)
         {
-            String primaryAppId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
-            String primaryBannerSlotId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
-            String primaryInterstitialSlotId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
-            String primaryCrossSlotId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
-            String secondaryAppId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
-            String secondaryProvider = params.get(Strings.Decoder.decode(new byte[]{}, ""));
-            String secondaryPlacementId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
-            String secondaryName = params.get(Strings.Decoder.decode(new byte[]{}, ""));
-            String secondaryAdUnitId = params.get(Strings.Decoder.decode(new byte[]{}, ""));
+            String primaryAppId = params.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            String primaryBannerSlotId = params.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            String primaryInterstitialSlotId = params.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            String primaryCrossSlotId = params.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            String secondaryAppId = params.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            String secondaryProvider = params.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            String secondaryPlacementId = params.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            String secondaryName = params.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            String secondaryAdUnitId = params.get(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
             AdflyManager.getInstance().initialize(application, primaryAppId, primaryBannerSlotId, primaryInterstitialSlotId);
             RewardVideoManager.getInstance().init(application, secondaryName, secondaryAdUnitId);
             SpinAdManager.getInstance().setSpaceId(secondaryAppId).init(application, primaryCrossSlotId);
 
-            DebugLog.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + primaryAppId + Strings.Decoder.decode(new byte[]{}, "") + primaryBannerSlotId + Strings.Decoder.decode(new byte[]{}, "") + primaryCrossSlotId + Strings.Decoder.decode(new byte[]{}, "") + secondaryProvider + Strings.Decoder.decode(new byte[]{}, "") + secondaryPlacementId);
+            DebugLog.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + primaryAppId + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + primaryBannerSlotId + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + primaryCrossSlotId + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + secondaryProvider + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + secondaryPlacementId);
         }
     }
 

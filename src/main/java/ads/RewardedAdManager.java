@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 
 public class RewardedAdManager {
 
-    private static String TAG = strings.StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     private static final RewardedAdManager instance = new RewardedAdManager();
     private String adUnitId = "";
     public static String currentPlacement = "";
@@ -72,17 +72,17 @@ public class RewardedAdManager {
 
     public RewardedAdManager setAdUnitIdAndLoad(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             return this;
         }
 
         if (TextUtils.equals(adUnitId, this.adUnitId)) {
-            Log.v(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             return this;
         }
 
         this.adUnitId = adUnitId;
-        Log.v(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         loadAd(AppUtils.getActivity());
 
         return this;
@@ -114,17 +114,17 @@ public class RewardedAdManager {
 
         try {
             if (TextUtils.isEmpty(adUnitId)) {
-                Log.e(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
+                Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 return;
             }
 
-            if (TextUtils.equals(adUnitId, strings.StringDecoder.decode(new byte[]{}, ""))) {
-                Log.e(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
+            if (TextUtils.equals(adUnitId, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+                Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 return;
             }
 
             if (activity == null || activity.isFinishing()) {
-                Log.e(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
+                Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 return;
             }
 
@@ -148,7 +148,7 @@ public class RewardedAdManager {
 
                 @Override
                 public void onAdLoadFailed(String s, MaxError maxError) {
-                    Log.e(strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, "") + maxError.getMessage());
+                    Log.e(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + maxError.getMessage());
 
                     if (callback != null) {
                         callback.onAdLoadFailed(currentPlacement);
@@ -191,7 +191,7 @@ public class RewardedAdManager {
 
                 @Override
                 public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                    Log.e(strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+                    Log.e(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
 
                     scheduleRetry();
                 }

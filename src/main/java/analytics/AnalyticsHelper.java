@@ -4,7 +4,7 @@ import android.util.Log;
 
 import WelreTo.AppContextHolder;
 import WelreTo.AppUtils;
-import strings.StringDecoder;
+import ObneVel.ObneVel_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -13,7 +13,7 @@ import java.util.Set;
 
 public class AnalyticsHelper {
     private static final AnalyticsHelper instance;
-    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private final String TAG = ObneVel_2.DallaRia(new byte[]{}, "");
     private FirebaseAnalytics analytics = null;
     private static String lastEventTimeKey = "";
     private Set<Integer> milestones;
@@ -24,11 +24,11 @@ public class AnalyticsHelper {
     private static String installTimeKey = "";
 
     static {
-        lastEventTimeKey = StringDecoder.decode(new byte[]{}, "");
-        installTimeKey = StringDecoder.decode(new byte[]{}, "");
-        sessionCountKey = StringDecoder.decode(new byte[]{}, "");
-        launchCountKey = StringDecoder.decode(new byte[]{}, "");
-        milestonesSentKey = StringDecoder.decode(new byte[]{}, "");
+        lastEventTimeKey = ObneVel_2.DallaRia(new byte[]{}, "");
+        installTimeKey = ObneVel_2.DallaRia(new byte[]{}, "");
+        sessionCountKey = ObneVel_2.DallaRia(new byte[]{}, "");
+        launchCountKey = ObneVel_2.DallaRia(new byte[]{}, "");
+        milestonesSentKey = ObneVel_2.DallaRia(new byte[]{}, "");
         instance = new AnalyticsHelper();
     }
 
@@ -66,7 +66,7 @@ public class AnalyticsHelper {
 
     public void recordSession() {
         try {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             prepare();
             if (rollOverDayIfNeeded()) {
                 AppUtils.putAndCommitKey(AppContextHolder.getContext(), sessionCountKey, 0);
@@ -74,10 +74,10 @@ public class AnalyticsHelper {
             int sessionCount = AppUtils.getByKey(AppContextHolder.getContext(), sessionCountKey, 0) + 1;
             AppUtils.putAndCommitKey(AppContextHolder.getContext(), sessionCountKey, sessionCount);
             if (sessionCount >= 5) {
-                com.appsflyer.AdjustBridge.trackEvent(StringDecoder.decode(new byte[]{}, ""));
+                com.appsflyer.AdjustBridge.trackEvent(ObneVel_2.DallaRia(new byte[]{}, ""));
             }
             if (sessionCount >= 8) {
-                com.appsflyer.AdjustBridge.trackEvent(StringDecoder.decode(new byte[]{}, ""));
+                com.appsflyer.AdjustBridge.trackEvent(ObneVel_2.DallaRia(new byte[]{}, ""));
             }
             logMilestone(sessionCount);
             trackLaunch(true);
@@ -95,13 +95,13 @@ public class AnalyticsHelper {
         if (daysSinceInstall() != 0L)
             return;
         if (count == 3) {
-            analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
+            analytics.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), null);
         } else if (count == 5) {
-            analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
+            analytics.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), null);
         } else if (count == 8) {
-            analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
+            analytics.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), null);
         } else if (count == 12) {
-            analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
+            analytics.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), null);
         }
     }
 
@@ -125,25 +125,25 @@ public class AnalyticsHelper {
                         String evt = "";
                         switch (i) {
                             case 0:
-                                evt = StringDecoder.decode(new byte[]{}, "");
+                                evt = ObneVel_2.DallaRia(new byte[]{}, "");
                                 break;
                             case 1:
-                                evt = StringDecoder.decode(new byte[]{}, "");
+                                evt = ObneVel_2.DallaRia(new byte[]{}, "");
                                 break;
                             case 2:
-                                evt = StringDecoder.decode(new byte[]{}, "");
+                                evt = ObneVel_2.DallaRia(new byte[]{}, "");
                                 break;
                             case 3:
-                                evt = StringDecoder.decode(new byte[]{}, "");
+                                evt = ObneVel_2.DallaRia(new byte[]{}, "");
                                 break;
                             case 4:
-                                evt = StringDecoder.decode(new byte[]{}, "");
+                                evt = ObneVel_2.DallaRia(new byte[]{}, "");
                                 break;
                             case 5:
-                                evt = StringDecoder.decode(new byte[]{}, "");
+                                evt = ObneVel_2.DallaRia(new byte[]{}, "");
                                 break;
                             case 6:
-                                evt = StringDecoder.decode(new byte[]{}, "");
+                                evt = ObneVel_2.DallaRia(new byte[]{}, "");
                                 break;
                         }
                         analytics.logEvent(evt, null);

@@ -14,7 +14,7 @@ import WelreTo.AppUtils;
 import ZenleZa.JsonSerializable;
 import sdk.UidStore;
 import utils.DeviceInfo;
-import strings.Strings;
+import ObneVel.ObneVel_2;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -24,10 +24,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class EventUploader {
-	private static String TAG = Strings.text(new byte[]{}, "");
+	private static String TAG = ObneVel_2.DallaRia(new byte[]{}, "");
 
 	public void init() {
-		handlerThread = new HandlerThread(Strings.text(new byte[]{}, ""));
+		handlerThread = new HandlerThread(ObneVel_2.DallaRia(new byte[]{}, ""));
 		handlerThread.start();
 		handler = new Handler(handlerThread.getLooper()) {
 			@Override
@@ -58,7 +58,7 @@ class EventUploader {
 		}
 
 		DebugLog.v(TAG,
-				Strings.text(new byte[]{}, "")
+				ObneVel_2.DallaRia(new byte[]{}, "")
 		);
 		sendMessage(1);
 	}
@@ -71,7 +71,7 @@ class EventUploader {
 	private void flushEvents() {
 		if (!DeviceInfo.isNetworkAvailable(mContext) || TextUtils.isEmpty(UidStore.getUid())) {
 			DebugLog.v(TAG,
-					Strings.text(new byte[]{}, "")
+					ObneVel_2.DallaRia(new byte[]{}, "")
 			);
 			return;
 		}
@@ -100,7 +100,7 @@ class EventUploader {
 		JSONObject postData = buildPayload(pendingEvents);
 		if (postData == null) { // 本次请求发送失败了
 			DebugLog.e(TAG,
-					Strings.text(new byte[]{}, ""));
+					ObneVel_2.DallaRia(new byte[]{}, ""));
 			synchronized (this.pendingEvents) {
 				this.pendingEvents.addAll(0, pendingEvents);
 			}
@@ -109,15 +109,15 @@ class EventUploader {
 
 		String message = postData.toString();
 		DebugLog.v(TAG,
-				Strings.text(new byte[]{}, "")
+				ObneVel_2.DallaRia(new byte[]{}, "")
 				+ message);
 		String ret = AppUtils.postHttp(
-				buildUrl(Strings.text(new byte[]{}, "")),
+				buildUrl(ObneVel_2.DallaRia(new byte[]{}, "")),
 				message
 		);
 		if (ret == null) {//服务器返回数据异常
 			DebugLog.v(TAG,
-					Strings.text(new byte[]{}, "")
+					ObneVel_2.DallaRia(new byte[]{}, "")
 					+ message);
 			synchronized (this.pendingEvents) {
 				this.pendingEvents.addAll(0, pendingEvents);
@@ -125,15 +125,15 @@ class EventUploader {
 		} else {
 			try {
 				JSONObject replyPayload = new JSONObject(ret);
-				int status = replyPayload.getInt(Strings.text(new byte[]{}, ""));
+				int status = replyPayload.getInt(ObneVel_2.DallaRia(new byte[]{}, ""));
 
 				DebugLog.v(TAG,
-						Strings.text(new byte[]{}, "")
+						ObneVel_2.DallaRia(new byte[]{}, "")
 						+ ret);
 
 				if (status != 0) { // 远端返回错误了
 					Log.e(TAG,
-							Strings.text(new byte[]{}, "")
+							ObneVel_2.DallaRia(new byte[]{}, "")
 							+ ret);
 				}
 
@@ -164,35 +164,35 @@ class EventUploader {
 			long lastSequence = getLastSequence();
 			if (lastSequence == 0L) { // requst sequence from server
 				JSONObject data = new JSONObject();
-				data.put(Strings.text(new byte[]{}, ""), uid);
+				data.put(ObneVel_2.DallaRia(new byte[]{}, ""), uid);
 				DebugLog.v(TAG,
-						Strings.text(new byte[]{}, ""));
-				String resp = AppUtils.postHttp(buildUrl(Strings.text(new byte[]{}, "")), data.toString());
+						ObneVel_2.DallaRia(new byte[]{}, ""));
+				String resp = AppUtils.postHttp(buildUrl(ObneVel_2.DallaRia(new byte[]{}, "")), data.toString());
 				if (resp != null) {
 					JSONObject respJson = new JSONObject(resp);
-					int code = respJson.optInt(Strings.text(new byte[]{}, ""));
+					int code = respJson.optInt(ObneVel_2.DallaRia(new byte[]{}, ""));
 					if (code != 0) {
 						DebugLog.e(TAG,
-								Strings.text(new byte[]{}, "")
+								ObneVel_2.DallaRia(new byte[]{}, "")
 								+ code);
 						return null;
 					} else {
-						lastSequence = respJson.optLong(Strings.text(new byte[]{}, ""));
+						lastSequence = respJson.optLong(ObneVel_2.DallaRia(new byte[]{}, ""));
 					}
 				} else {
 					DebugLog.e(TAG,
-							Strings.text(new byte[]{}, "")
+							ObneVel_2.DallaRia(new byte[]{}, "")
 					);
 					return null;
 				}
 			} // end of request sequence from server
 
 			// 请求到序号了，开始正式发数据包
-			postData.put(Strings.text(new byte[]{}, ""), lastSequence + 1);
+			postData.put(ObneVel_2.DallaRia(new byte[]{}, ""), lastSequence + 1);
 			DebugLog.v(TAG,
-					Strings.text(new byte[]{}, "")
+					ObneVel_2.DallaRia(new byte[]{}, "")
 					+ (lastSequence + 1)
-					+ Strings.text(new byte[]{}, "") + pendingEvents.size());
+					+ ObneVel_2.DallaRia(new byte[]{}, "") + pendingEvents.size());
 			for (EventItem item: pendingEvents) {
 				if (item.getSequence() == 0) {
 					// 当前包未分配编号
@@ -202,10 +202,10 @@ class EventUploader {
 
 				// 序号、时间戳、payload
 				JSONObject eventObject = new JSONObject();
-				eventObject.put(Strings.text(new byte[]{}, ""), item.getSequence());
-				eventObject.put(Strings.text(new byte[]{}, ""), item.getTimestamp());
-				eventObject.put(Strings.text(new byte[]{}, ""), item.getValues());
-				eventObject.put(Strings.text(new byte[]{}, ""), item.getPayload().toJSONObject());
+				eventObject.put(ObneVel_2.DallaRia(new byte[]{}, ""), item.getSequence());
+				eventObject.put(ObneVel_2.DallaRia(new byte[]{}, ""), item.getTimestamp());
+				eventObject.put(ObneVel_2.DallaRia(new byte[]{}, ""), item.getValues());
+				eventObject.put(ObneVel_2.DallaRia(new byte[]{}, ""), item.getPayload().toJSONObject());
 
 				// 加入事件数组
 				events.put(eventObject);
@@ -213,9 +213,9 @@ class EventUploader {
 			// end 序号、时间戳、payload
 
 			saveLastSequence(lastSequence);
-			postData.put(Strings.text(new byte[]{}, ""), createTime);
-			postData.put(Strings.text(new byte[]{}, ""), uid);
-			postData.put(Strings.text(new byte[]{}, ""), events);
+			postData.put(ObneVel_2.DallaRia(new byte[]{}, ""), createTime);
+			postData.put(ObneVel_2.DallaRia(new byte[]{}, ""), uid);
+			postData.put(ObneVel_2.DallaRia(new byte[]{}, ""), events);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return null;
@@ -225,16 +225,16 @@ class EventUploader {
 	}
 
 	private long getLastSequence() {
-		return AppUtils.getByKey(mContext, Strings.text(new byte[]{}, ""), 0L);
+		return AppUtils.getByKey(mContext, ObneVel_2.DallaRia(new byte[]{}, ""), 0L);
 	}
 
 	private void saveLastSequence(long sequence) {
-		AppUtils.putAndCommitKey(mContext, Strings.text(new byte[]{}, ""), sequence);
+		AppUtils.putAndCommitKey(mContext, ObneVel_2.DallaRia(new byte[]{}, ""), sequence);
 	}
 
 	private String buildUrl(String path) {
 		String requestHost = AppUtils.getByKey(mContext,
-				Strings.text(new byte[]{}, "")
+				ObneVel_2.DallaRia(new byte[]{}, "")
 				, "");
 		return requestHost + path;
 	}

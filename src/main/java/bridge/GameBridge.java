@@ -50,131 +50,131 @@ public abstract class GameBridge implements tracking.Tracker {
 
     @Override
     public void initialize() {
-        dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), Codec.StringDecoder.decode(new byte[]{}, ""));
+        dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
     }
 
     @Override
     public void sendError(String s) {
-        dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), "" + s);
+        dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "" + s);
     }
 
     @Override
     public boolean setDebugEnabled(boolean b) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), "" + b);
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "" + b);
     }
 
     @Override
     public boolean setUserId(String s) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     @Override
     public void sendReferrer(String s) {
-        dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     @Override
     public void sendAppOpen(String s) {
-        dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     @Override
     public void sendUninstall(String s) {
-        dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     @Override
     public void onRewardedVideoAdClosed(String s) {
-        dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     @Override
     public void sendConversionData(String s) {
-        dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     @Override
     public void onInterstitialAdClicked(String s) {
-        dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     @Override
     public void sendDebug(String s) {
-        dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
 
     // The argument is ignored; an empty value is sent.
     @Override
     public void sendRegistrationValue(String s) {
-        dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), "");
+        dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
     }
 
     @Override
     public void sendInAppPurchase(String s) {
-        dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), "");
+        dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
     }
 
 
     @Override
     public void sendAttribution(String s) {
-        dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), "");
+        dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
     }
 
     @Override
     public boolean sendEvents(List<ProductInfo> list) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
     @Override
     public boolean sendLaunches(List<OrderData> list) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
     @Override
     public boolean sendInAppEvents(List<ProductInfo> list) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
     @Override
     public boolean sendInstalls(List<ActiveSubscription> list) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), GsonHolder.getGson().toJson(list));
     }
 
     @Override
     public boolean sendToken(String s) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     @Override
     public boolean sendTrackingId(String s) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     @Override
     public boolean sendCustomerUserId(String s) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     @Override
     public boolean sendGcmToken(String s) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
 
     @Override
     public boolean sendPartnerId(String s) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     @Override
     public boolean sendOaid(String s) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     @Override
     public boolean isAllowed(String s) {
-        return dispatchMessage(Codec.StringDecoder.decode(new byte[]{}, ""), s);
+        return dispatchMessage(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), s);
     }
 
     protected abstract   boolean dispatchMessage(final String key, final String content);

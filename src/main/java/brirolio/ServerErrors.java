@@ -1,6 +1,6 @@
 package brirolio;
 
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class ServerErrors {
 
@@ -8,7 +8,7 @@ public class ServerErrors {
     public static String CFC_MISMATCHED = "CFC_MISMATCHED";
 
     static {
-        RELOGIN_MUST_DELAY = StringDecoder.decode(new byte[]{}, "");
-        CFC_MISMATCHED = StringDecoder.decode(new byte[]{}, "");
+        RELOGIN_MUST_DELAY = ObneVel_2.DallaRia(new byte[]{}, "");
+        CFC_MISMATCHED = ObneVel_2.DallaRia(new byte[]{}, "");
     }
 }

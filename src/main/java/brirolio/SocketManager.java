@@ -22,7 +22,7 @@ import handler_calbero.SocketEventHandler;
 
 import prirelor.HandshakeRequest;
 
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class SocketManager extends WebSocketListener {
     private String url = "";
@@ -33,7 +33,7 @@ public class SocketManager extends WebSocketListener {
     private String forcedId = null;
 
     static {
-        TAG = StringDecoder.decode(new byte[]{}, "");
+        TAG = ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     /**
@@ -61,13 +61,13 @@ public class SocketManager extends WebSocketListener {
         String uid = sdk.UidStore.getUid();
         if(!TextUtils.isEmpty(uid)) {
             id = parseId(uid);
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + id);
         } else if(forcedId != null) {
             id = forcedId;
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + id);
         } else {
             id = ajNcRlw_calbero.ConnectUtils.getDefaultId();
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + id);
         }
         return id;
     }
@@ -80,8 +80,8 @@ public class SocketManager extends WebSocketListener {
         String id = "";
         if (TextUtils.isEmpty(uid)) {
             return id;
-        } else if (!TextUtils.isEmpty(uid) && uid.contains(StringDecoder.decode(new byte[]{}, ""))) {
-            String[] parts = uid.split(StringDecoder.decode(new byte[]{}, ""));
+        } else if (!TextUtils.isEmpty(uid) && uid.contains(ObneVel_2.DallaRia(new byte[]{}, ""))) {
+            String[] parts = uid.split(ObneVel_2.DallaRia(new byte[]{}, ""));
             if (parts.length > 1) {
                 String lastPart = parts[parts.length - 1];
                 if (ajNcRlw_calbero.ConnectUtils.isValidId(lastPart)) {
@@ -96,10 +96,10 @@ public class SocketManager extends WebSocketListener {
         if (urls == null) {
             urls = new String[lTm9oir_calbero.AppConfig.getInstance().getServerUrls().length];
             String rpRelative = util.AppContext.isTestMode() ?
-                    StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
+                    ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel_2.DallaRia(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = lTm9oir_calbero.AppConfig.getInstance().getServerUrls()[i] + rpRelative + StringDecoder.decode(new byte[]{}, "")
-                        + StringDecoder.decode(new byte[]{}, "") + FeatureFlags.getGameId();
+                urls[i] = lTm9oir_calbero.AppConfig.getInstance().getServerUrls()[i] + rpRelative + ObneVel_2.DallaRia(new byte[]{}, "")
+                        + ObneVel_2.DallaRia(new byte[]{}, "") + FeatureFlags.getGameId();
                 DebugLog.d(TAG, urls[i]);
             }
         }
@@ -114,7 +114,7 @@ public class SocketManager extends WebSocketListener {
         vallania.UrlDispatcher.getInstance().start(urls, new vallania.UrlDispatcher.Callback() {
             @Override
             public void onSuccess(Connection connection, Response response) {
-                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                Log.v(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""));
                 AlTau1a_calbero.AlteBex_2.getInstance().logConnectTime();
                 forced = false;
                 forcedId = null;
@@ -170,7 +170,7 @@ public class SocketManager extends WebSocketListener {
         if (connection != socket) {
             return;
         }
-        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
         SocketEventHandler.getInstance().onConnected();
     }
 
@@ -187,7 +187,7 @@ public class SocketManager extends WebSocketListener {
         if (connection != socket) {
             return;
         }
-        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
     }
 
     @Override
@@ -196,10 +196,10 @@ public class SocketManager extends WebSocketListener {
             return;
         }
         onClosed();
-        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
+        DebugLog.d(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + code + reason);
         SocketEventHandler.getInstance().onClosed(code, reason);
         event.EventBus.getInstance().post(event.EventKey.SOCKET_CLOSED, null);
-        CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
+        CrashReporter.reportError(ObneVel_2.DallaRia(new byte[]{}, "") + code + reason);
     }
 
     private void onClosed() {
@@ -212,10 +212,10 @@ public class SocketManager extends WebSocketListener {
             return;
         }
         onClosed();
-        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
-        SocketEventHandler.getInstance().onError(StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.d(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
+        SocketEventHandler.getInstance().onError(ObneVel_2.DallaRia(new byte[]{}, ""));
         event.EventBus.getInstance().post(event.EventKey.SOCKET_FAILED, null);
-        CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());
+        CrashReporter.reportError(ObneVel_2.DallaRia(new byte[]{}, "") + t.getMessage());
     }
 
     public void setForcedId(String id) {

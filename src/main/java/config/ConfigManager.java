@@ -2,7 +2,7 @@ package config;
 
 import util.PrefsUtil;
 
-import strings.StringCipher;
+import ObneVel.ObneVel_2;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -22,15 +22,15 @@ import org.json.JSONObject;
 
 public class ConfigManager {
     private final String TAG =
-            StringCipher.decode(new byte[]{},"");
+            ObneVel_2.DallaRia(new byte[]{},"");
     private final String KEY_SDK_KEY =
-            StringCipher.decode(new byte[]{},"");
+            ObneVel_2.DallaRia(new byte[]{},"");
     private final String KEY_APP_ID =
-            StringCipher.decode(new byte[]{},"");
+            ObneVel_2.DallaRia(new byte[]{},"");
     private final String KEY_USER_ID =
-            StringCipher.decode(new byte[]{},"");
+            ObneVel_2.DallaRia(new byte[]{},"");
     private final String KEY_CHANNEL =
-            StringCipher.decode(new byte[]{},"");
+            ObneVel_2.DallaRia(new byte[]{},"");
 
     private static final ConfigManager INSTANCE = new ConfigManager();
 
@@ -66,7 +66,7 @@ public class ConfigManager {
                     continue;
                 }
                 String value = object.has(key) ? object.getString(key) : "";
-                if (TextUtils.equals(value, StringCipher.decode(new byte[]{},""))) {
+                if (TextUtils.equals(value, ObneVel_2.DallaRia(new byte[]{},""))) {
                     continue;
                 }
                 result.put(key, value);
@@ -81,7 +81,7 @@ public class ConfigManager {
     private void loadCache() {
         try {
             Context context = SdkContext.getContext();
-            String config = PrefsUtil.getByKey(context, StringCipher.decode(new byte[]{},""), "");
+            String config = PrefsUtil.getByKey(context, ObneVel_2.DallaRia(new byte[]{},""), "");
             if (TextUtils.isEmpty(config)) {
                 return;
             }
@@ -97,7 +97,7 @@ public class ConfigManager {
 
     private boolean hasValidCache() {
         Context context = SdkContext.getContext();
-        String savCache = PrefsUtil.getByKey(context, StringCipher.decode(new byte[]{},""), "");
+        String savCache = PrefsUtil.getByKey(context, ObneVel_2.DallaRia(new byte[]{},""), "");
         if (TextUtils.isEmpty(savCache)) {
             return false;
         }
@@ -113,16 +113,16 @@ public class ConfigManager {
         loadCache();
 
         data.setTags(ConfigTags.tags);
-        data.setSdkKey(StringCipher.decode(new byte[]{},""));
-        data.setUserId(StringCipher.decode(new byte[]{},""));
-        Log.v(TAG, StringCipher.decode(new byte[]{},""));
-        data.setAppId(StringCipher.decode(new byte[]{},""));
+        data.setSdkKey(ObneVel_2.DallaRia(new byte[]{},""));
+        data.setUserId(ObneVel_2.DallaRia(new byte[]{},""));
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{},""));
+        data.setAppId(ObneVel_2.DallaRia(new byte[]{},""));
         data.setCampaignId("");
-        data.setChannel(StringCipher.decode(new byte[]{},""));
-        data.setExtraParams(parseJson(StringCipher.decode(new byte[]{},"")));
+        data.setChannel(ObneVel_2.DallaRia(new byte[]{},""));
+        data.setExtraParams(parseJson(ObneVel_2.DallaRia(new byte[]{},"")));
 
         if (FeatureFlags.isCachedConfigEnabled() && hasValidCache()) {
-            Log.v(TAG, StringCipher.decode(new byte[]{},""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{},""));
             String appId = cachedParams.get(KEY_SDK_KEY);
             if (!TextUtils.isEmpty(appId)) {
                 data.setAppId(appId);
@@ -138,7 +138,7 @@ public class ConfigManager {
         }
 
         if (isDebug()) {
-            Log.v(TAG, StringCipher.decode(new byte[]{},"") + data.describe());
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{},"") + data.describe());
         }
     }
 
@@ -147,12 +147,12 @@ public class ConfigManager {
             return;
         }
         Context context = SdkContext.getContext();
-        PrefsUtil.putAndCommitKey(context, StringCipher.decode(new byte[]{},""), config);
+        PrefsUtil.putAndCommitKey(context, ObneVel_2.DallaRia(new byte[]{},""), config);
     }
 
     public void overwriteCache(String config) {
         Context context = SdkContext.getContext();
-        PrefsUtil.putAndCommitKey(context, StringCipher.decode(new byte[]{},""), config);
+        PrefsUtil.putAndCommitKey(context, ObneVel_2.DallaRia(new byte[]{},""), config);
     }
 
     public String getAppId() {
@@ -249,10 +249,10 @@ public class ConfigManager {
         }
 
         public String describe() {
-            return StringCipher.decode(new byte[]{},"") + appId + StringCipher.decode(new byte[]{},"") + campaignId +
-                    StringCipher.decode(new byte[]{},"") + channel + StringCipher.decode(new byte[]{},"") + extraParams +
-                    StringCipher.decode(new byte[]{},"") + Arrays.toString(tags) + StringCipher.decode(new byte[]{},"") +
-                    sdkKey + StringCipher.decode(new byte[]{},"") + userId + "";
+            return ObneVel_2.DallaRia(new byte[]{},"") + appId + ObneVel_2.DallaRia(new byte[]{},"") + campaignId +
+                    ObneVel_2.DallaRia(new byte[]{},"") + channel + ObneVel_2.DallaRia(new byte[]{},"") + extraParams +
+                    ObneVel_2.DallaRia(new byte[]{},"") + Arrays.toString(tags) + ObneVel_2.DallaRia(new byte[]{},"") +
+                    sdkKey + ObneVel_2.DallaRia(new byte[]{},"") + userId + "";
         }
 
 

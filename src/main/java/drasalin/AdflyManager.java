@@ -1,7 +1,7 @@
 package drasalin;
 
 import tracker.EventTracker;
-import strings_calbero.StringDecoder_calbero;
+import ObneVel.ObneVel_2;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AdflyManager {
-    private static final String TAG = StringDecoder_calbero.decode(new byte[]{}, "");
+    private static final String TAG = ObneVel_2.DallaRia(new byte[]{}, "");
     private static AdflyManager instance = null;
     private Context mContext;
     private RewardedVideoListener listener;
@@ -77,7 +77,7 @@ public class AdflyManager {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static boolean isNetworkAvailable(Context context) {
         try {
-            ConnectivityManager conn = (ConnectivityManager) context.getSystemService(StringDecoder_calbero.decode(new byte[]{}, ""));
+            ConnectivityManager conn = (ConnectivityManager) context.getSystemService(ObneVel_2.DallaRia(new byte[]{}, ""));
             if (conn == null) {
                 return false;
             }
@@ -192,8 +192,8 @@ public class AdflyManager {
         mContext = application;
         debug = isDebuggable(application);
 
-        if (TextUtils.isEmpty(appKey) || TextUtils.equals(appKey, StringDecoder_calbero.decode(new byte[]{}, ""))) {
-            Log.v(TAG, StringDecoder_calbero.decode(new byte[]{}, ""));
+        if (TextUtils.isEmpty(appKey) || TextUtils.equals(appKey, ObneVel_2.DallaRia(new byte[]{}, ""))) {
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
 
@@ -203,7 +203,7 @@ public class AdflyManager {
         AdFlySdk.initialize(application, new SdkConfiguration.Builder().appKey(appKey).appSecret(appSecret).build(), new SdkInitializationListener() {
             @Override
             public void onInitializationFinished() {
-                Log.v(TAG, StringDecoder_calbero.decode(new byte[]{}, ""));
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                 initialized = true;
                 mHandler.post(new Runnable() {
                     @Override
@@ -234,7 +234,7 @@ public class AdflyManager {
             return;
         }
 
-        Log.v(TAG, StringDecoder_calbero.decode(new byte[]{}, "") + placementId + " " + w + " " + h + " " + x + " " + y);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + placementId + " " + w + " " + h + " " + x + " " + y);
         try {
             if (!initialized)
                 return;
@@ -250,7 +250,7 @@ public class AdflyManager {
     }
 
     public void hideAd(String placementId) {
-        Log.v(TAG, StringDecoder_calbero.decode(new byte[]{}, "") + placementId);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + placementId);
         try {
             if (!initialized)
                 return;
@@ -309,7 +309,7 @@ public class AdflyManager {
         if (!initialized)
             return;
 
-        if (TextUtils.isEmpty(unitId) || TextUtils.equals(unitId, StringDecoder_calbero.decode(new byte[]{}, ""))) {
+        if (TextUtils.isEmpty(unitId) || TextUtils.equals(unitId, ObneVel_2.DallaRia(new byte[]{}, ""))) {
             return;
         }
 
@@ -329,7 +329,7 @@ public class AdflyManager {
             rewardedVideoAd.setRewardedVideoListener(new RewardedVideoListener() {
                 @Override
                 public void onRewardedAdLoadSuccess(AdflyAd ad) {
-                    Log.v(TAG, StringDecoder_calbero.decode(new byte[]{}, ""));
+                    Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                     cancelTimeout();
                     if (listener != null) {
                         listener.onRewardedAdLoadSuccess(ad);
@@ -338,7 +338,7 @@ public class AdflyManager {
 
                 @Override
                 public void onRewardedAdLoadFailure(AdflyAd ad, AdError adError) {
-                    Log.v(TAG, StringDecoder_calbero.decode(new byte[]{}, "") + adError.toString());
+                    Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + adError.toString());
                     cancelTimeout();
                     if (listener != null) {
                         listener.onRewardedAdLoadFailure(ad, adError);
@@ -347,12 +347,12 @@ public class AdflyManager {
 
                 @Override
                 public void onRewardedAdShowed(AdflyAd ad) {
-                    log(TAG, StringDecoder_calbero.decode(new byte[]{}, ""));
+                    log(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                     showing = true;
                     loading = false;
 
                     String unitId = ad.getUnitId();
-                    logAd(StringDecoder_calbero.decode(new byte[]{}, ""), StringDecoder_calbero.decode(new byte[]{}, ""), unitId, StringDecoder_calbero.decode(new byte[]{}, ""), StringDecoder_calbero.decode(new byte[]{}, ""), 0, "", "", StringDecoder_calbero.decode(new byte[]{}, ""), unitId);
+                    logAd(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), unitId, ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), 0, "", "", ObneVel_2.DallaRia(new byte[]{}, ""), unitId);
                     if (listener != null) {
                         listener.onRewardedAdShowed(ad);
                     }
@@ -360,7 +360,7 @@ public class AdflyManager {
 
                 @Override
                 public void onRewardedAdShowError(AdflyAd ad, AdError adError) {
-                    log(TAG, StringDecoder_calbero.decode(new byte[]{}, "") + adError);
+                    log(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + adError);
                     cancelTimeout();
                     showing = false;
                     if (listener != null) {
@@ -370,9 +370,9 @@ public class AdflyManager {
 
                 @Override
                 public void onRewardedAdCompleted(AdflyAd ad) {
-                    log(TAG, StringDecoder_calbero.decode(new byte[]{}, ""));
+                    log(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                     String unitId = ad.getUnitId();
-                    logAd(StringDecoder_calbero.decode(new byte[]{}, ""), StringDecoder_calbero.decode(new byte[]{}, ""), unitId, StringDecoder_calbero.decode(new byte[]{}, ""), StringDecoder_calbero.decode(new byte[]{}, ""), 0, "", "", StringDecoder_calbero.decode(new byte[]{}, ""), unitId);
+                    logAd(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), unitId, ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), 0, "", "", ObneVel_2.DallaRia(new byte[]{}, ""), unitId);
                     if (listener != null) {
                         listener.onRewardedAdCompleted(ad);
                     }
@@ -380,10 +380,10 @@ public class AdflyManager {
 
                 @Override
                 public void onRewardedAdClosed(AdflyAd ad) {
-                    log(TAG, StringDecoder_calbero.decode(new byte[]{}, ""));
+                    log(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                     showing = false;
                     String unitId = ad.getUnitId();
-                    logAd(StringDecoder_calbero.decode(new byte[]{}, ""), StringDecoder_calbero.decode(new byte[]{}, ""), unitId, StringDecoder_calbero.decode(new byte[]{}, ""), StringDecoder_calbero.decode(new byte[]{}, ""), 0, "", "", StringDecoder_calbero.decode(new byte[]{}, ""), unitId);
+                    logAd(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), unitId, ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), 0, "", "", ObneVel_2.DallaRia(new byte[]{}, ""), unitId);
                     if (listener != null) {
                         listener.onRewardedAdClosed(ad);
                     }
@@ -393,9 +393,9 @@ public class AdflyManager {
 
                 @Override
                 public void onRewardedAdClick(AdflyAd ad) {
-                    log(TAG, StringDecoder_calbero.decode(new byte[]{}, ""));
+                    log(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                     String unitId = ad.getUnitId();
-                    logAd(StringDecoder_calbero.decode(new byte[]{}, ""), StringDecoder_calbero.decode(new byte[]{}, ""), unitId, StringDecoder_calbero.decode(new byte[]{}, ""), StringDecoder_calbero.decode(new byte[]{}, ""), 0, "", "", StringDecoder_calbero.decode(new byte[]{}, ""), unitId);
+                    logAd(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), unitId, ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), 0, "", "", ObneVel_2.DallaRia(new byte[]{}, ""), unitId);
                     if (listener != null) {
                         listener.onRewardedAdClick(ad);
                     }
@@ -407,7 +407,7 @@ public class AdflyManager {
         loading = true;
         rewardedVideoAd.loadAd();
         mHandler.postDelayed(runnable, 8000);
-        log(TAG, StringDecoder_calbero.decode(new byte[]{}, ""));
+        log(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
     }
 
     public void setListener(RewardedVideoListener listener) {

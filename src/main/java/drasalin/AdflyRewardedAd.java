@@ -6,13 +6,13 @@ import com.adfly.sdk.core.AdError;
 import com.adfly.sdk.core.AdflyAd;
 import com.adfly.sdk.rewardedvideo.RewardedVideoListener;
 
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class AdflyRewardedAd extends RewardedAd {
 
     public AdflyRewardedAd(Context context, String placementId) {
         super(context, placementId);
-        setNetwork(StringDecoder.decode(new byte[]{}, ""));
+        setNetwork(ObneVel_2.DallaRia(new byte[]{}, ""));
         init();
     }
 

@@ -15,7 +15,7 @@ import com.applovin.mediation.MaxError;
 import DallaRia.AdViewWrapper;
 import ads.AppUtils;
 import ads.RewardedAdCallback;
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class BannerAdManager {
     private static String TAG = "";
@@ -43,7 +43,7 @@ public class BannerAdManager {
     }
 
     static {
-        TAG = StringDecoder.decode(new byte[]{}, "");
+        TAG = ObneVel_2.DallaRia(new byte[]{}, "");
         INSTANCE = new BannerAdManager();
     }
 
@@ -67,18 +67,18 @@ public class BannerAdManager {
      */
     private void loadAd() {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
         // 与预设的 id 相同时不加载
-        if (TextUtils.equals(adUnitId, StringDecoder.decode(new byte[]{}, ""))) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, ObneVel_2.DallaRia(new byte[]{}, ""))) {
+            Log.e(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
 
         // Activity 不可用时不加载
         if (activity == null || activity.isFinishing()) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
 
@@ -107,8 +107,8 @@ public class BannerAdManager {
                 //把加载失败放这里，底部广告可以方便 show 时重新 load
                 loadFailed = true;
                 // 记录加载错误
-                Log.e(StringDecoder.decode(new byte[]{}, ""),
-                        StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(ObneVel_2.DallaRia(new byte[]{}, ""),
+                        ObneVel_2.DallaRia(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 //调用广告失败的回调
                 if (listener != null) {
                     listener.onAdLoadFailed("");
@@ -241,17 +241,17 @@ public class BannerAdManager {
     public BannerAdManager updateAdUnitId(String adUnitId) {
         // 判断id是否为空
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return this;
         }
         // 判断两个 id 是否一致
         if (TextUtils.equals(adUnitId, this.adUnitId)) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return this;
         }
         // 更换广告单位 Id
         this.adUnitId = adUnitId;
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
         AppUtils.getHandler().post(new Runnable() {
             @Override
             public void run() {

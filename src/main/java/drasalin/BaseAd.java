@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 import util.PrefsUtil;
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 /**
  * Base class for ad formats; tracks show counts and their limits per ad unit.
  */
 public abstract class BaseAd {
     private Context context;
-    private final String TAG =StringDecoder.decode(new byte[]{}, "");
+    private final String TAG =ObneVel_2.DallaRia(new byte[]{}, "");
     private int totalLimit = -1;
     private int loopLimit = -1;
     private int loopCount = 0;
@@ -65,13 +65,13 @@ public abstract class BaseAd {
         isLimited = loopReached || totalReached;
 
         Log.v(TAG,
-                StringDecoder.decode(new byte[]{}, "")
-                + adType + StringDecoder.decode(new byte[]{}, "")
-                + adUnitId + StringDecoder.decode(new byte[]{}, "")
-                + isLimited + StringDecoder.decode(new byte[]{}, "")
-                + loopCount + StringDecoder.decode(new byte[]{}, "")
-                + loopLimit + StringDecoder.decode(new byte[]{}, "")
-                + totalCount + StringDecoder.decode(new byte[]{}, "")
+                ObneVel_2.DallaRia(new byte[]{}, "")
+                + adType + ObneVel_2.DallaRia(new byte[]{}, "")
+                + adUnitId + ObneVel_2.DallaRia(new byte[]{}, "")
+                + isLimited + ObneVel_2.DallaRia(new byte[]{}, "")
+                + loopCount + ObneVel_2.DallaRia(new byte[]{}, "")
+                + loopLimit + ObneVel_2.DallaRia(new byte[]{}, "")
+                + totalCount + ObneVel_2.DallaRia(new byte[]{}, "")
                 + totalLimit);
 
         return isLimited;
@@ -84,7 +84,7 @@ public abstract class BaseAd {
         totalReached = totalLimit > 0 ? totalCount >= totalLimit - 1 : false;
         isLimited = loopReached || totalReached;
 
-        Log.v(TAG, adUnitId + StringDecoder.decode(new byte[]{}, "") + isLimited);
+        Log.v(TAG, adUnitId + ObneVel_2.DallaRia(new byte[]{}, "") + isLimited);
         return isLimited;
     }
 

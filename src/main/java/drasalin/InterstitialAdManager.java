@@ -13,7 +13,7 @@ import java.util.Date;
 import DallaRia.InterstitialWrapper;
 import ads.AppUtils;
 import ads.RewardedAdCallback;
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class InterstitialAdManager {
     private static String TAG = "";
@@ -47,7 +47,7 @@ public class InterstitialAdManager {
     };
 
     static {
-        TAG = StringDecoder.decode(new byte[]{}, "");
+        TAG = ObneVel_2.DallaRia(new byte[]{}, "");
         INSTANCE = new InterstitialAdManager();
         currentPlacement = "";
     }
@@ -128,17 +128,17 @@ public class InterstitialAdManager {
     public InterstitialAdManager updateAdUnitId(String adUnitId) {
         // 判断广告 id 是否为空
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return this;
         }
         // 判断两个 id 是否一致
         if (TextUtils.equals(adUnitId, this.adUnitId)) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return this;
         }
         // 更换广告单位 Id
         this.adUnitId = adUnitId;
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
         //重新加载广告
         loadAd(AppUtils.getActivity());
 
@@ -150,16 +150,16 @@ public class InterstitialAdManager {
      */
     private void loadAd(Activity activity) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
         // 与预设的 id 相同时不加载
-        if (TextUtils.equals(adUnitId, StringDecoder.decode(new byte[]{}, ""))) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, ObneVel_2.DallaRia(new byte[]{}, ""))) {
+            Log.e(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
         if (activity == null || activity.isFinishing()) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
 
@@ -180,8 +180,8 @@ public class InterstitialAdManager {
             @Override
             public void onAdLoadFailed(String adUnitIdentifier, MaxError error) {
                 // 记录加载的错误
-                Log.e(StringDecoder.decode(new byte[]{}, ""),
-                        StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(ObneVel_2.DallaRia(new byte[]{}, ""),
+                        ObneVel_2.DallaRia(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.onAdLoadFailed(currentPlacement);
                 }
@@ -227,7 +227,7 @@ public class InterstitialAdManager {
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 // 记录展示错误
-                Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 //加载广告失败重试
                 scheduleRetry();
             }

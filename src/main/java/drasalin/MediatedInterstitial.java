@@ -2,7 +2,7 @@ package drasalin;
 
 import android.content.Context;
 
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 /**
  * Base class for interstitial ads.
@@ -12,13 +12,13 @@ public abstract class MediatedInterstitial extends BaseAd {
     private static String keyPrefix ="";
 
     static {
-        keyPrefix = StringDecoder.decode(new byte[]{}, "");
+        keyPrefix = ObneVel_2.DallaRia(new byte[]{}, "");
     }
     private AdListener listener;
 
     public MediatedInterstitial(Context context, String adUnitId) {
         super(context, adUnitId);
-        setAdType(StringDecoder.decode(new byte[]{}, ""));
+        setAdType(ObneVel_2.DallaRia(new byte[]{}, ""));
     }
 
     @Override

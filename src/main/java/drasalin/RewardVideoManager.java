@@ -26,7 +26,7 @@ import com.rad.out.reward.RXRewardVideoEventListener;
 
 public class RewardVideoManager {
 
-    private static String TAG = strings_calbero.StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     private static RewardVideoManager instance = null;
 
     private Context mContext;
@@ -62,7 +62,7 @@ public class RewardVideoManager {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static boolean isNetworkAvailable(Context context) {
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(strings_calbero.StringDecoder.decode(new byte[]{}, ""));
+            ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             if (connectivityManager == null){
                 return false;
             } else {
@@ -112,15 +112,15 @@ public class RewardVideoManager {
     public void init(Application context, String appKey, String placementId){
         mContext = context;
         debug = isDebuggable(context);
-        if (TextUtils.isEmpty(appKey) || TextUtils.equals(appKey, strings_calbero.StringDecoder.decode(new byte[]{}, ""))) {
-            Log.v(TAG, strings_calbero.StringDecoder.decode(new byte[]{}, ""));
+        if (TextUtils.isEmpty(appKey) || TextUtils.equals(appKey, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
         setAdUnitId(placementId);
         RXSDK.INSTANCE.init(appKey, new RXSDK.RXSDKInitListener() {
             @Override
             public void onSDKInitSuccess() {
-                Log.v(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, ""));
+                Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 sdkInitialized = true;
                 mHandler.post(new Runnable() {
                     @Override
@@ -132,7 +132,7 @@ public class RewardVideoManager {
 
             @Override
             public void onSDKInitFailure(@NonNull RXError rxError) {
-                Log.v(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, "") + rxError.getMsg());
+                Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + rxError.getMsg());
                 sdkInitialized = false;
             }
         });
@@ -168,7 +168,7 @@ public class RewardVideoManager {
         if (!sdkInitialized) {
             return;
         }
-        if (TextUtils.isEmpty(adUnitId) || TextUtils.equals(adUnitId, strings_calbero.StringDecoder.decode(new byte[]{}, ""))) {
+        if (TextUtils.isEmpty(adUnitId) || TextUtils.equals(adUnitId, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
             return;
         }
         if (loading) {
@@ -184,18 +184,18 @@ public class RewardVideoManager {
         RXSDK.INSTANCE.createRXSdkAd().loadRewardVideo(adUnitId, new RXSdkAd.RXRewardVideoAdListener() {
             @Override
             public void success(@NonNull RXAdInfo rxAdInfo, @NonNull RXRewardVideoAd rxRewardVideoAd) {
-                Log.v(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, ""));
+                Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 cancelTimeout();
                 rewardVideoAd = rxRewardVideoAd;
                 rewardVideoAd.setRewardVideoEventListener(new RXRewardVideoEventListener() {
                     @Override
                     public void onAdShow(@NonNull RXAdInfo rxAdInfo) {
-                        log(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, ""));
+                        log(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                         showing = true;
                         loading = false;
-                        logAd(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, ""),
-                                rxAdInfo.getUnitId(), strings_calbero.StringDecoder.decode(new byte[]{}, ""),
-                                strings_calbero.StringDecoder.decode(new byte[]{}, ""), 0.0, "", "", strings_calbero.StringDecoder.decode(new byte[]{}, ""), rxAdInfo.getUnitId());
+                        logAd(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
+                                rxAdInfo.getUnitId(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
+                                ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 0.0, "", "", ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), rxAdInfo.getUnitId());
                         if (listener != null) {
                             listener.onAdShow(rxAdInfo);
                         }
@@ -203,10 +203,10 @@ public class RewardVideoManager {
 
                     @Override
                     public void onAdClick(@NonNull RXAdInfo rxAdInfo) {
-                        log(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, ""));
-                        logAd(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, ""),
-                                rxAdInfo.getUnitId(), strings_calbero.StringDecoder.decode(new byte[]{}, ""),
-                                strings_calbero.StringDecoder.decode(new byte[]{}, ""), 0.0, "", "", strings_calbero.StringDecoder.decode(new byte[]{}, ""), rxAdInfo.getUnitId());
+                        log(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                        logAd(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
+                                rxAdInfo.getUnitId(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
+                                ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 0.0, "", "", ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), rxAdInfo.getUnitId());
                         if (listener != null) {
                             listener.onAdClick(rxAdInfo);
                         }
@@ -214,11 +214,11 @@ public class RewardVideoManager {
 
                     @Override
                     public void onAdClose(@NonNull RXAdInfo rxAdInfo) {
-                        log(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, ""));
+                        log(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                         showing = false;
-                        logAd(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, ""),
-                                rxAdInfo.getUnitId(), strings_calbero.StringDecoder.decode(new byte[]{}, ""),
-                                strings_calbero.StringDecoder.decode(new byte[]{}, ""), 0.0, "", "", strings_calbero.StringDecoder.decode(new byte[]{}, ""), rxAdInfo.getUnitId());
+                        logAd(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
+                                rxAdInfo.getUnitId(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
+                                ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 0.0, "", "", ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), rxAdInfo.getUnitId());
                         if (listener != null) {
                             listener.onAdClose(rxAdInfo);
                         }
@@ -228,10 +228,10 @@ public class RewardVideoManager {
 
                     @Override
                     public void onRewarded(@NonNull RXAdInfo rxAdInfo) {
-                        log(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, ""));
-                        logAd(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, ""),
-                                rxAdInfo.getUnitId(), strings_calbero.StringDecoder.decode(new byte[]{}, ""),
-                                strings_calbero.StringDecoder.decode(new byte[]{}, ""), 0.0, "", "", strings_calbero.StringDecoder.decode(new byte[]{}, ""), rxAdInfo.getUnitId());
+                        log(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                        logAd(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
+                                rxAdInfo.getUnitId(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
+                                ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 0.0, "", "", ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), rxAdInfo.getUnitId());
                         if (listener != null) {
                             listener.onRewarded(rxAdInfo);
                         }
@@ -239,7 +239,7 @@ public class RewardVideoManager {
 
                     @Override
                     public void onAdShowFail(@NonNull RXAdInfo rxAdInfo, @NonNull RXError rxError) {
-                        log(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, "") + rxError.getMsg());
+                        log(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + rxError.getMsg());
                         cancelTimeout();
                         showing = false;
                         if (listener != null) {
@@ -254,7 +254,7 @@ public class RewardVideoManager {
 
             @Override
             public void failure(@NonNull RXAdInfo rxAdInfo, @NonNull RXError rxError) {
-                Log.v(strings_calbero.StringDecoder.decode(new byte[]{}, ""), strings_calbero.StringDecoder.decode(new byte[]{}, "") + rxError.getMsg());
+                Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + rxError.getMsg());
                 cancelTimeout();
                 if (listener != null) {
                     listener.failure(rxAdInfo, rxError);
@@ -263,7 +263,7 @@ public class RewardVideoManager {
         });
 
         mHandler.postDelayed(runnable, 8000);
-        log(TAG, strings_calbero.StringDecoder.decode(new byte[]{}, ""));
+        log(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
     }
 
     public void setListener(RewardVideoListener listener){

@@ -2,14 +2,14 @@ package drasalin;
 
 import android.content.Context;
 
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public abstract class RewardedAd extends BaseAd {
     private RewardedAdListener listener;
     private static String keyPrefix ="";
 
     static {
-        keyPrefix = StringDecoder.decode(new byte[]{}, "");
+        keyPrefix = ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     @Override
@@ -19,7 +19,7 @@ public abstract class RewardedAd extends BaseAd {
 
     public RewardedAd(Context context, String adUnitId) {
         super(context, adUnitId);
-        setAdType(StringDecoder.decode(new byte[]{}, ""));
+        setAdType(ObneVel_2.DallaRia(new byte[]{}, ""));
     }
 
     public void setListener(RewardedAdListener listener) {

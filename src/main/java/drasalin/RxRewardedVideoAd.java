@@ -6,13 +6,13 @@ import com.rad.RXError;
 import com.rad.out.RXAdInfo;
 import com.rad.out.reward.RXRewardVideoAd;
 
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class RxRewardedVideoAd extends RewardedAd {
 
     public RxRewardedVideoAd(Context context, String placementId) {
         super(context, placementId);
-        setNetwork(StringDecoder.decode(new byte[]{}, ""));
+        setNetwork(ObneVel_2.DallaRia(new byte[]{}, ""));
         init();
     }
 

@@ -2,13 +2,13 @@ package drasalin;
 
 import android.content.Context;
 
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class SpinIconAd extends MediatedInterstitial {
 
     public SpinIconAd(Context context, String placementId) {
         super(context, placementId);
-        setNetwork(StringDecoder.decode(new byte[]{}, ""));
+        setNetwork(ObneVel_2.DallaRia(new byte[]{}, ""));
         init();
     }
 

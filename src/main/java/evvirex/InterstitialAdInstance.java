@@ -3,7 +3,7 @@ package evvirex;
 import ads.RewardedAdCallback;
 import drasalin.InterstitialAdManager;
 import drasalin.MediatedInterstitial;
-import util_calbero.StringCipher;
+import ObneVel.ObneVel_2;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ public class InterstitialAdInstance extends MediatedInterstitial {
 
     public InterstitialAdInstance(Context context, String id) {
         super(context, id);
-        setNetwork(StringCipher.decode(new byte[]{}, ""));
+        setNetwork(ObneVel_2.DallaRia(new byte[]{}, ""));
 
         InterstitialAdManager.getInstance().setListener(new RewardedAdCallback() {
             @Override

@@ -3,7 +3,7 @@ package evvirex;
 import ads.RewardedAdCallback;
 import ads.RewardedAdManager;
 import drasalin.RewardedAd;
-import util_calbero.StringCipher;
+import ObneVel.ObneVel_2;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ public class RewardedAdInstance extends RewardedAd {
 
     public RewardedAdInstance(Context context, String id) {
         super(context, id);
-        setNetwork(StringCipher.decode(new byte[]{}, ""));
+        setNetwork(ObneVel_2.DallaRia(new byte[]{}, ""));
 
         RewardedAdManager.getInstance().setCallback(new RewardedAdCallback() {
             @Override

@@ -3,7 +3,7 @@ package evvirex;
 import drasalin.RewardedAd;
 import drasalin.RewardedAdListener;
 import ads.Ads;
-import util_calbero.StringCipher;
+import ObneVel.ObneVel_2;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ public class RewardedAdStatic extends RewardedAd {
 
     public RewardedAdStatic(Context context, String id) {
         super(context, id);
-        setNetwork(StringCipher.decode(new byte[]{}, ""));
+        setNetwork(ObneVel_2.DallaRia(new byte[]{}, ""));
 
         Ads.setRewardedVideoListener(new RewardedAdListener() {
             @Override

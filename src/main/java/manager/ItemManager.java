@@ -26,10 +26,10 @@ import response.ItemCacheResponse;
 import response.ItemInfoResponse;
 import response.ItemListResponse;
 import response.ItemResultResponse;
-import util.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class ItemManager implements EventListener {
-    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private final String TAG = ObneVel_2.DallaRia(new byte[]{}, "");
     private static ItemManager instance;
     private List<ItemCacheResponse.Entry> cachedItems;
     private  ItemManager(){
@@ -63,13 +63,13 @@ public class ItemManager implements EventListener {
     private void handleItems(ServerMessage message) {
         String type = message.type;
         int hashCode = type.hashCode();
-        if (hashCode == -2007133968 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+        if (hashCode == -2007133968 && type.equals(ObneVel_2.DallaRia(new byte[]{}, ""))) {
             handleData(message);
-        } else if (hashCode == -1097941818 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+        } else if (hashCode == -1097941818 && type.equals(ObneVel_2.DallaRia(new byte[]{}, ""))) {
             handleInfo(message);
-        } else if (hashCode == -1201058678 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+        } else if (hashCode == -1201058678 && type.equals(ObneVel_2.DallaRia(new byte[]{}, ""))) {
             handleCache(message);
-        } else if (hashCode == 1937902872 && type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+        } else if (hashCode == 1937902872 && type.equals(ObneVel_2.DallaRia(new byte[]{}, ""))) {
             handleResult(message);
         }
     }
@@ -117,7 +117,7 @@ public class ItemManager implements EventListener {
             GameBridge.getInstance().sendItemCache(GsonHolder.getGson().toJson(response.data.entries));
             cachedItems = response.data.entries;
         } else {
-            GameBridge.getInstance().sendItemCache(StringDecoder.decode(new byte[]{}, ""));
+            GameBridge.getInstance().sendItemCache(ObneVel_2.DallaRia(new byte[]{}, ""));
             cachedItems = null;
         }
     }
@@ -143,23 +143,23 @@ public class ItemManager implements EventListener {
         WebSocketClient.getInstance().sendRequest(request);
     }
     public void submitForm(int id, Map<String, String> form) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + id);
         FormRequest request = new FormRequest();
-        request.data.email = StringDecoder.decode(new byte[]{}, "");
-        request.data.type = StringDecoder.decode(new byte[]{}, "");
+        request.data.email = ObneVel_2.DallaRia(new byte[]{}, "");
+        request.data.type = ObneVel_2.DallaRia(new byte[]{}, "");
         request.data.targetId = id;
         request.data.form = form;
         request.data.status = 0;
-        request.data.remark = StringDecoder.decode(new byte[]{}, "");
+        request.data.remark = ObneVel_2.DallaRia(new byte[]{}, "");
         WebSocketClient.getInstance().sendRequest(request);
     }
     public void submitEmail(int id, String email) {
         FormRequest request = new FormRequest();
         request.data.email = email;
-        request.data.type = StringDecoder.decode(new byte[]{}, "");
+        request.data.type = ObneVel_2.DallaRia(new byte[]{}, "");
         request.data.targetId = id;
         request.data.status = 0;
-        request.data.remark = StringDecoder.decode(new byte[]{}, "");
+        request.data.remark = ObneVel_2.DallaRia(new byte[]{}, "");
         WebSocketClient.getInstance().sendRequest(request);
     }
     public void updateBagFromJson(String bagString) {

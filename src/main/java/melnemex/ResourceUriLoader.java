@@ -18,7 +18,7 @@ import com.appsflyer.glide.load.Option;
 import java.io.IOException;
 import java.util.List;
 
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 /**
  * Decodes android resource {@link Uri}s into drawable {@link Resource}s.
@@ -43,7 +43,7 @@ public class ResourceUriLoader implements ResourceDecoder {
      */
     @SuppressWarnings("WeakerAccess")
     public static final Option<Resources.Theme> THEME_OPTION =
-            Option.memory(StringDecoder.decode(new byte[]{}, ""));
+            Option.memory(ObneVel_2.DallaRia(new byte[]{}, ""));
 
     private static final int TYPE_PATH_SEGMENT_INDEX = 0;
     private static final int MISSING_RESOURCE_ID = 0;
@@ -56,7 +56,7 @@ public class ResourceUriLoader implements ResourceDecoder {
     private static String systemPackageName ="";
 
     static {
-        systemPackageName = StringDecoder.decode(new byte[]{}, "");
+        systemPackageName = ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -70,7 +70,7 @@ public class ResourceUriLoader implements ResourceDecoder {
         // [scheme]://[authority]/[resource type]/[resource name]
         // or
         // [scheme]://[authority]/[resource id]
-        return StringDecoder.decode(new byte[]{}, "").equals(uri.getScheme());
+        return ObneVel_2.DallaRia(new byte[]{}, "").equals(uri.getScheme());
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -82,7 +82,7 @@ public class ResourceUriLoader implements ResourceDecoder {
         @DrawableRes int resId = getResourceId(targetContext, uri);
         Resources.Theme theme = options.get(THEME_OPTION);
         com.appsflyer.glide.util.Preconditions.checkArgument(targetContext.getPackageName().equals(authority) || theme == null,
-                StringDecoder.decode(new byte[]{}, ""));
+                ObneVel_2.DallaRia(new byte[]{}, ""));
         return
                 DrawableResourceFactory.create(theme == null
                         ? DrawableLoader.getDrawable(context, targetContext, resId)
@@ -101,7 +101,7 @@ public class ResourceUriLoader implements ResourceDecoder {
                 if (authority.contains(context.getPackageName())) {
                     targetContext = context;
                 } else {
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + uri, e);
+                    throw new IllegalArgumentException(ObneVel_2.DallaRia(new byte[]{}, "") + uri, e);
                 }
             }
         }
@@ -119,7 +119,7 @@ public class ResourceUriLoader implements ResourceDecoder {
         } else if (segments.size() == ID_PATH_SEGMENTS) {
             result = parseResourceId(uri);
         } else {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + uri);
+            throw new IllegalArgumentException(ObneVel_2.DallaRia(new byte[]{}, "") + uri);
         }
         return result;
     }
@@ -136,7 +136,7 @@ public class ResourceUriLoader implements ResourceDecoder {
             identifier = Resources.getSystem().getIdentifier(resourceName, resourceType, systemPackageName);
         }
         if (identifier ==MISSING_RESOURCE_ID) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + uri);
+            throw new IllegalArgumentException(ObneVel_2.DallaRia(new byte[]{}, "") + uri);
         }
 
 
@@ -150,7 +150,7 @@ public class ResourceUriLoader implements ResourceDecoder {
         try {
             return Integer.parseInt(segments.get(RESOURCE_ID_SEGMENT_INDEX));
         } catch (NumberFormatException e) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + uri, e);
+            throw new IllegalArgumentException(ObneVel_2.DallaRia(new byte[]{}, "") + uri, e);
         }
     }
 }

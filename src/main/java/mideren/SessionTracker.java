@@ -25,7 +25,7 @@ import java.util.Random;
 
 public class SessionTracker {
 
-    private final String TAG = strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "");
+    private final String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
     private Activity currentActivity;
     private TrackingCallback listener;
@@ -43,7 +43,7 @@ public class SessionTracker {
 
     private List<Activity> activityStack = null;
     private int startedCount = 0;
-    private String sessionId = strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "");
+    private String sessionId = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     private long sessionStart = 0;
     private final Random random = new Random();
     private long lastReportTime = 0;
@@ -58,7 +58,7 @@ public class SessionTracker {
      */
     public void init(Context context, TrackingCallback listener) {
         if (started) {
-            Log.e(TAG, strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
+            Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
 
@@ -67,9 +67,9 @@ public class SessionTracker {
         receiver = new ActionReceiver();
         IntentFilter intentFilter = new IntentFilter();
 
-        intentFilter.addAction(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
-        intentFilter.addAction(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
-        intentFilter.addAction(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
+        intentFilter.addAction(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        intentFilter.addAction(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+        intentFilter.addAction(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 
         context.getApplicationContext().registerReceiver(receiver, intentFilter);
 
@@ -96,14 +96,14 @@ public class SessionTracker {
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                logDebug(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
+                logDebug(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + activity.getComponentName().getClassName());
 
             }
 
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                logDebug(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
+                logDebug(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + activity.getComponentName().getClassName());
 
             }
 
@@ -114,15 +114,15 @@ public class SessionTracker {
                     if (listener != null) {
                         listener.onActivityPaused(activity);
                     }
-                    Log.v(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
-                    AppUtils.putAndCommitKey(AppContextHolder.getContext(),strings_calbero.StringDecoder_calbero_2.decode(new byte[]{},""), System.currentTimeMillis());
+                    Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                    AppUtils.putAndCommitKey(AppContextHolder.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[]{},""), System.currentTimeMillis());
 
                 } catch (Exception e) {
                 }
 
 
                 String name = activity.getComponentName().getClassName();
-                logDebug(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + name);
+                logDebug(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + name);
                 reportActivityTime(name);
 
                 if (listener != null) {
@@ -140,23 +140,23 @@ public class SessionTracker {
                     if (listener != null) {
                         listener.onActivityResumed(activity);
                     }
-                    Log.v(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
-                    long lastPause  = AppUtils.getByKey(AppContextHolder.getContext(), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), 0L);
+                    Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                    long lastPause  = AppUtils.getByKey(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), 0L);
                     long deltaPause = System.currentTimeMillis() - lastPause;
-                    Log.v(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + deltaPause);
+                    Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + deltaPause);
 
                     newSession = false;
                     if (deltaPause > 30 * 1000L ) {
 
 
-                        EventTracker.logMap(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), null, true, false);
+                        EventTracker.logMap(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), null, true, false);
 
-                        AppUtils.putAndCommitKey(AppContextHolder.getContext(),strings_calbero.StringDecoder_calbero_2.decode(new byte[]{},""), System.currentTimeMillis());
+                        AppUtils.putAndCommitKey(AppContextHolder.getContext(),ObneVel.ObneVel_2.DallaRia(new byte[]{},""), System.currentTimeMillis());
 
 
                         try {
-                            utils.LogWrapper.logEvent(AppContextHolder.getContext(), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
-                            Log.v(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
+                            utils.LogWrapper.logEvent(AppContextHolder.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+                            Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -169,7 +169,7 @@ public class SessionTracker {
                 }
 
                 String name = activity.getComponentName().getClassName();
-                logDebug(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + name);
+                logDebug(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + name);
                 resumeTimes.put(name, getCurrentTimeMillis());
                 if (!active) {
                     beginSession();
@@ -193,7 +193,7 @@ public class SessionTracker {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                logDebug(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
+                logDebug(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + activity.getComponentName().getClassName());
 
                 startedCount++;
             }
@@ -202,10 +202,10 @@ public class SessionTracker {
             public void onActivityStopped(Activity activity) {
 
 
-                logDebug(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
+                logDebug(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + activity.getComponentName().getClassName());
                 startedCount--;
                 if (startedCount == 0) {
-                    endSession(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
+                    endSession(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 }
 
 
@@ -262,7 +262,7 @@ public class SessionTracker {
     }
 
     private void beginSession() {
-        logDebug(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + sessionStartMillis);
+        logDebug(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + sessionStartMillis);
         if (listener != null) {
             listener.onCancel();
         }
@@ -298,7 +298,7 @@ public class SessionTracker {
         long endTimestamp = getCurrentTimeMillis();
         if (listener != null) {
             long duration = endTimestamp - sessionStartMillis;
-            logDebug(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + reason + strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + duration);
+            logDebug(ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + reason + ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + duration);
             listener.track(sessionId, sessionStart, duration);
         }
 
@@ -328,17 +328,17 @@ public class SessionTracker {
 
 
     private void reportInterval() {
-        Log.v(TAG, strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         try {
             long now = getCurrentTimeMillis();
             if (listener != null) {
                 long duration = now - lastReportTime;
                 listener.track(sessionId, sessionStart, lastReportTime, duration);
                 lastReportTime = now;
-                Log.v(TAG, strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "") + duration);
+                Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + duration);
             }
         } catch (Exception e) {
-            Log.e(TAG, strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
+            Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
             e.printStackTrace();
         }
         scheduleReport();
@@ -377,15 +377,15 @@ public class SessionTracker {
         @Override
         public void onReceive(Context context, Intent intent) {
             action = intent.getAction();
-            if (strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "").equals(action)) {
-                Log.v(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
-            } else if (strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "").equals(action)) {
-                Log.v(strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""), strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, ""));
+            if (ObneVel.ObneVel_2.DallaRia(new byte[]{}, "").equals(action)) {
+                Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
+            } else if (ObneVel.ObneVel_2.DallaRia(new byte[]{}, "").equals(action)) {
+                Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 if (active)
                     reportInterval();
                 active = false;
             } else {
-                strings_calbero.StringDecoder_calbero_2.decode(new byte[]{}, "").equals(action);
+                ObneVel.ObneVel_2.DallaRia(new byte[]{}, "").equals(action);
             }
         }
     }

@@ -45,7 +45,7 @@ public class Plan extends network.BaseResponse<Plan.Holder> {
             }
             if (object != null) {
                 try {
-                    boolean enabled = object.getBoolean(strings.StringDecoder.decode(new byte[]{}, ""));
+                    boolean enabled = object.getBoolean(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                     if (enabled != this.enabled) {
                         this.enabled = enabled;
                     }

@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import network.BaseResponse;
-import strings.StringDecoder;
+import ObneVel.ObneVel_2;
 import util.JsonUtil;
 
 public class Config extends BaseResponse<Config.Data> {
@@ -40,9 +40,9 @@ public class Config extends BaseResponse<Config.Data> {
         public void parse(Settings defaults, JSONObject json) {
             if (json != null) {
                 try {
-                    enabled = JsonUtil.getBoolean(json, StringDecoder.decode(new byte[]{}, ""), enabled);
-                    apiKey = JsonUtil.getString(json, StringDecoder.decode(new byte[]{}, ""), apiKey);
-                    region = JsonUtil.getString(json, StringDecoder.decode(new byte[]{}, ""), region);
+                    enabled = JsonUtil.getBoolean(json, ObneVel_2.DallaRia(new byte[]{}, ""), enabled);
+                    apiKey = JsonUtil.getString(json, ObneVel_2.DallaRia(new byte[]{}, ""), apiKey);
+                    region = JsonUtil.getString(json, ObneVel_2.DallaRia(new byte[]{}, ""), region);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -5,14 +5,14 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import network.BaseResponse;
-import strings.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class Results extends BaseResponse<List<Results.Result>> {
     public static final String ID_KEY;
     public static final String TITLE_KEY;
     static {
-        ID_KEY = StringDecoder.decode(new byte[]{}, "");
-        TITLE_KEY = StringDecoder.decode(new byte[]{}, "");
+        ID_KEY = ObneVel_2.DallaRia(new byte[]{}, "");
+        TITLE_KEY = ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     public class Result {

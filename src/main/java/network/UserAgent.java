@@ -1,10 +1,10 @@
 package network;
 
-import strings.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public final class UserAgent {
     public static String userAgent() {
-        return StringDecoder.decode(new byte[]{}, "");
+        return ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     private UserAgent() {

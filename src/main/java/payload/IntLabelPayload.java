@@ -16,8 +16,8 @@ public class IntLabelPayload extends ZenleZa.JsonSerializable {
     public JSONObject toJSONObject() {
         JSONObject out = new JSONObject();
         try {
-            out.put(strings.StringDecoder.decode(new byte[]{}, ""), this.label);
-            out.put(strings.StringDecoder.decode(new byte[]{}, ""), this.value);
+            out.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), this.label);
+            out.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), this.value);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -16,8 +16,8 @@ public class NameValuePayload extends ZenleZa.JsonSerializable {
     public JSONObject toJSONObject() {
         JSONObject out = new JSONObject();
         try {
-            out.put(strings.StringDecoder.decode(new byte[]{}, ""), this.name);
-            out.put(strings.StringDecoder.decode(new byte[]{}, ""), this.value);
+            out.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), this.name);
+            out.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), this.value);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -16,8 +16,8 @@ public class TypeTargetPayload extends ZenleZa.JsonSerializable {
     public JSONObject toJSONObject() {
         JSONObject out = new JSONObject();
         try {
-            out.put(strings.StringDecoder.decode(new byte[]{}, ""), this.type);
-            out.put(strings.StringDecoder.decode(new byte[]{}, ""), this.target);
+            out.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), this.type);
+            out.put(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), this.target);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * icon广告管理器
  */
 public class IconAdManager {
-    private final String TAG = Strings.Decoder.decode(new byte[]{}, "");
+    private final String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     private static final IconAdManager instance = new IconAdManager();
     private drasalin.SpinIconAd primary = null;
     private drasalin.SpinIconAd secondary = null;
@@ -86,20 +86,20 @@ public class IconAdManager {
     }
 
     public void setConfig(JSONArray positions) {
-        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         if (positions != null && positions.length() > 0) {
             for (int i = 0; i < positions.length(); i++) {
                 JSONObject positionObj = positions.optJSONObject(i);
                 int priority = -1;
                 int weight = -1;
-                String position =  Strings.Decoder.decode(new byte[]{}, "");
+                String position =  ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
                 try {
-                    Object obj = positionObj.opt(Strings.Decoder.decode(new byte[]{}, ""));
+                    Object obj = positionObj.opt(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                     if (obj != null) {
                         position = obj.toString();
                     }
 
-                    obj = positionObj.opt(Strings.Decoder.decode(new byte[]{}, ""));
+                    obj = positionObj.opt(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                     if (obj != null) {
                         // an unparsable value keeps the default
                         try {
@@ -108,7 +108,7 @@ public class IconAdManager {
                         }
                     }
 
-                    obj = positionObj.opt(Strings.Decoder.decode(new byte[]{}, ""));
+                    obj = positionObj.opt(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                     if (obj != null) {
                         try {
                             weight = (int)Double.parseDouble(obj.toString());
@@ -116,16 +116,16 @@ public class IconAdManager {
                         }
                     }
 
-                    Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "")+position+Strings.Decoder.decode(new byte[]{}, "")+priority+Strings.Decoder.decode(new byte[]{}, "")+weight);
+                    Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+position+ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+priority+ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+weight);
                 } catch (Exception e) {
                 }
 
-                if (TextUtils.equals(position, Strings.Decoder.decode(new byte[]{}, ""))) {
+                if (TextUtils.equals(position, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                     primary = new drasalin.SpinIconAd(com.appsflyer.SdkContext.getContext(), position);
                     primary.setTotalLimit(priority);
                     primary.setLoopLimit(weight);
 
-                } else if (TextUtils.equals(position, Strings.Decoder.decode(new byte[]{}, ""))) {
+                } else if (TextUtils.equals(position, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""))) {
                     secondary = new drasalin.SpinIconAd(com.appsflyer.SdkContext.getContext(), position);
                     secondary.setTotalLimit(priority);
                     secondary.setLoopLimit(weight);

@@ -3,7 +3,7 @@ package prirelor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class MessageFactory {
 
@@ -27,19 +27,19 @@ public class MessageFactory {
 
     static {
         // the keys and values are replaced by their decoded forms
-        clientName = StringDecoder.decode(new byte[]{}, "");
-        clientVersion = StringDecoder.decode(new byte[]{}, "");
-        headerKey = StringDecoder.decode(new byte[]{}, "");
-        typeKey = StringDecoder.decode(new byte[]{}, "");
-        versionKey = StringDecoder.decode(new byte[]{}, "");
-        typeHeartbeat = StringDecoder.decode(new byte[]{}, "");
-        typeDict = StringDecoder.decode(new byte[]{}, "");
-        typeProtos = StringDecoder.decode(new byte[]{}, "");
-        typeVersion = StringDecoder.decode(new byte[]{}, "");
-        typeServer = StringDecoder.decode(new byte[]{}, "");
-        clientType = StringDecoder.decode(new byte[]{}, "");
-        userKey = StringDecoder.decode(new byte[]{}, "");
-        codeKey = StringDecoder.decode(new byte[]{}, "");
+        clientName = ObneVel_2.DallaRia(new byte[]{}, "");
+        clientVersion = ObneVel_2.DallaRia(new byte[]{}, "");
+        headerKey = ObneVel_2.DallaRia(new byte[]{}, "");
+        typeKey = ObneVel_2.DallaRia(new byte[]{}, "");
+        versionKey = ObneVel_2.DallaRia(new byte[]{}, "");
+        typeHeartbeat = ObneVel_2.DallaRia(new byte[]{}, "");
+        typeDict = ObneVel_2.DallaRia(new byte[]{}, "");
+        typeProtos = ObneVel_2.DallaRia(new byte[]{}, "");
+        typeVersion = ObneVel_2.DallaRia(new byte[]{}, "");
+        typeServer = ObneVel_2.DallaRia(new byte[]{}, "");
+        clientType = ObneVel_2.DallaRia(new byte[]{}, "");
+        userKey = ObneVel_2.DallaRia(new byte[]{}, "");
+        codeKey = ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     public static JSONObject buildMessage() throws JSONException {

@@ -13,7 +13,7 @@ public class NetworkWaterfall extends Fetcher {
 
     @Override
     String getName() {
-        return Strings.Decoder.decode(new byte[]{}, "");
+        return ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     NetworkWaterfall(UrlManager manager) {

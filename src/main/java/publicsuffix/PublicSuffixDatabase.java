@@ -8,7 +8,7 @@ import okio.Okio;
 
 import okhttp3.internal.Util;
 
-import strings.StringDecoder;
+import ObneVel.ObneVel_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,14 +34,14 @@ public final class PublicSuffixDatabase {
     private final CountDownLatch readCompleteLatch = new CountDownLatch(1);
 
     static {
-PUBLIC_SUFFIX_RESOURCE = StringDecoder.decode(new byte[]{}, "");
+PUBLIC_SUFFIX_RESOURCE = ObneVel_2.DallaRia(new byte[]{}, "");
 
         WILDCARD_RULE = new byte[]{
                 '*',
         };
         EMPTY = new String[0];
         DEFAULT_RULE = new String[]{
-StringDecoder.decode(new byte[]{}, ""),
+ObneVel_2.DallaRia(new byte[]{}, ""),
         };
         INSTANCE = new PublicSuffixDatabase();
     }
@@ -60,11 +60,11 @@ StringDecoder.decode(new byte[]{}, ""),
      * list, or null if the domain is itself a public suffix.
      */
     public String getEffectiveTldPlusOne(String domain) {
-        if (domain == null) throw new NullPointerException(StringDecoder.decode(new byte[]{}, ""));
+        if (domain == null) throw new NullPointerException(ObneVel_2.DallaRia(new byte[]{}, ""));
 
         // We use UTF-8 in the list so we need to convert our input domain to UTF-8.
         String unicodeDomain = IDN.toUnicode(domain);
-        String[] domainLabels = unicodeDomain.split(StringDecoder.decode(new byte[]{}, ""));
+        String[] domainLabels = unicodeDomain.split(ObneVel_2.DallaRia(new byte[]{}, ""));
 
         String[] rule = findMatchingRule(domainLabels);
         if (domainLabels.length == rule.length && rule[0].charAt(0) != EXCEPTION_MARKER) {
@@ -81,7 +81,7 @@ StringDecoder.decode(new byte[]{}, ""),
         }
 
         StringBuilder effectiveTldPlusOne = new StringBuilder();
-        String[] split = domain.split(StringDecoder.decode(new byte[]{}, ""));
+        String[] split = domain.split(ObneVel_2.DallaRia(new byte[]{}, ""));
         for (int i = firstLabelOffset; i < split.length; i++) {
             effectiveTldPlusOne.append(split[i]).append('.');
         }
@@ -102,7 +102,7 @@ StringDecoder.decode(new byte[]{}, ""),
 
         synchronized (this) {
             if (rules == null) {
-                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, ""));
+                throw new IllegalStateException(ObneVel_2.DallaRia(new byte[]{}, ""));
             }
         }
 
@@ -151,8 +151,8 @@ StringDecoder.decode(new byte[]{}, ""),
 
         if (exception != null) {
             // Signal we've identified an exception to the standard rules.
-            exception = StringDecoder.decode(new byte[]{}, "") + exception;
-            String[] split = exception.split(StringDecoder.decode(new byte[]{}, ""));
+            exception = ObneVel_2.DallaRia(new byte[]{}, "") + exception;
+            String[] split = exception.split(ObneVel_2.DallaRia(new byte[]{}, ""));
             return split;
 
         } else if (exactMatch == null && wildcardMatch == null) {
@@ -160,10 +160,10 @@ StringDecoder.decode(new byte[]{}, ""),
         }
 
         String[] exactRuleLabels = exactMatch != null
-                ? exactMatch.split(StringDecoder.decode(new byte[]{}, ""))
+                ? exactMatch.split(ObneVel_2.DallaRia(new byte[]{}, ""))
                 : EMPTY;
         String[] wildcardRuleLabels = wildcardMatch != null
-                ? wildcardMatch.split(StringDecoder.decode(new byte[]{}, ""))
+                ? wildcardMatch.split(ObneVel_2.DallaRia(new byte[]{}, ""))
                 : EMPTY;
 
         return exactRuleLabels.length > wildcardRuleLabels.length
@@ -260,7 +260,7 @@ StringDecoder.decode(new byte[]{}, ""),
                 } catch (InterruptedIOException ignored) {
                     interrupted = true; // Retry.
                 } catch (IOException e) {
-                    Platform.get().log(Platform.WARN, StringDecoder.decode(new byte[]{}, ""), e);
+                    Platform.get().log(Platform.WARN, ObneVel_2.DallaRia(new byte[]{}, ""), e);
                     break;
                 }
             }

@@ -61,7 +61,7 @@ import response.ProductListResponse;
 import response.PurchaseReportResponse;
 import response.SubscriptionReportResponse;
 
-import strings.StringDecoder;
+import ObneVel.ObneVel_2;
 
 import seltera.NetConfigManager;
 
@@ -86,7 +86,7 @@ public class BillingManager implements EventListener, ResultListener {
     }
 
     static {
-        TAG = StringDecoder.decode(new byte[]{}, "");
+        TAG = ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     public void init() {
@@ -111,14 +111,14 @@ public class BillingManager implements EventListener, ResultListener {
                 ServerMessage message = (ServerMessage) data;
                 try {
                     String command = message.type;
-                    if (command.equals(StringDecoder.decode(new byte[]{}, ""))) {
+                    if (command.equals(ObneVel_2.DallaRia(new byte[]{}, ""))) {
                         handleOrderStatus(message.json);
-                    } else if (command.equals(StringDecoder.decode(new byte[]{}, ""))) {
+                    } else if (command.equals(ObneVel_2.DallaRia(new byte[]{}, ""))) {
                         handleProductList(message.json);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + e.getMessage());
+                    CrashReporter.reportError(ObneVel_2.DallaRia(new byte[]{}, "") + e.getMessage());
                 }
                 break;
             }
@@ -157,13 +157,13 @@ public class BillingManager implements EventListener, ResultListener {
      */
     public void launchBillingFlow(final String productId) {
         final boolean isSub = Billing.isSubscription(productId);
-        String url = StringDecoder.decode(new byte[]{}, "");
+        String url = ObneVel_2.DallaRia(new byte[]{}, "");
         if (isSub) {
-            url = StringDecoder.decode(new byte[]{}, "");
+            url = ObneVel_2.DallaRia(new byte[]{}, "");
         }
         long id = getItemId(productId, isSub);
         if (id < 0) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
         CreateOrderRequest data = new CreateOrderRequest();
@@ -176,7 +176,7 @@ public class BillingManager implements EventListener, ResultListener {
                     CreateOrderResponse result = GsonHolder.getGson().fromJson(str,
                             CreateOrderResponse.class);
                     if (result.code != 0) {
-                        Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
+                        Log.e(ObneVel_2.DallaRia(new byte[]{}, ""), result.message);
                         return;
                     }
                     if (result.data == null) {
@@ -201,7 +201,7 @@ public class BillingManager implements EventListener, ResultListener {
 
     @Override
     public void onError(String json) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
         /// handle SubscriptionJson
         try {
             handleSubscriptionJson(json);
@@ -212,7 +212,7 @@ public class BillingManager implements EventListener, ResultListener {
 
     @Override
     public void onLog(final String purchaseJson, final String signature) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
         sendPendingPurchase(purchaseJson, signature);
     }
 
@@ -239,7 +239,7 @@ public class BillingManager implements EventListener, ResultListener {
                 bean.id = item.skuInfo.productId;
                 bean.nO4Znib_calbero = price;
                 bean.WLqRl56_calbero = Billing.getPriceCurrencyCode(item.skuInfo.productId);
-                bean.type = StringDecoder.decode(new byte[]{}, "");
+                bean.type = ObneVel_2.DallaRia(new byte[]{}, "");
                 products.add(bean);
             }
             GameBridge.getInstance().sendInAppProducts(products);
@@ -259,7 +259,7 @@ public class BillingManager implements EventListener, ResultListener {
                 bean.id = item.skuInfo.productId;
                 bean.nO4Znib_calbero = price;
                 bean.WLqRl56_calbero = Billing.getPriceCurrencyCode(item.skuInfo.productId);
-                bean.type = StringDecoder.decode(new byte[]{}, "");
+                bean.type = ObneVel_2.DallaRia(new byte[]{}, "");
                 products.add(bean);
             }
             GameBridge.getInstance().sendSubscriptionProducts(products);
@@ -298,7 +298,7 @@ public class BillingManager implements EventListener, ResultListener {
             e.printStackTrace();
         }
         if (id < 0) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
         history.add(purchase);
@@ -306,7 +306,7 @@ public class BillingManager implements EventListener, ResultListener {
 
         ConsumeRequest data = new ConsumeRequest();
         data.id = id;
-        ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), data, new ResponseCallback() {
+        ApiClient.getInstance().post(ObneVel_2.DallaRia(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
             public void onResponse(ServerMessage message) {
                 if (!TextUtils.isEmpty(message.json)) {
@@ -314,7 +314,7 @@ public class BillingManager implements EventListener, ResultListener {
                     ConsumeResponse result = GsonHolder.getGson().fromJson(str,
                             ConsumeResponse.class);
                     if (result.code != 0) {
-                        Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
+                        Log.e(ObneVel_2.DallaRia(new byte[]{}, ""), result.message);
                     }
                 }
             }
@@ -324,7 +324,7 @@ public class BillingManager implements EventListener, ResultListener {
     private HashSet<String> loadConsumedIds() {
         try {
             String str = FileHelper.loadFile(SdkContext.getContext(),
-                    StringDecoder.decode(new byte[]{}, ""), true);
+                    ObneVel_2.DallaRia(new byte[]{}, ""), true);
             HashSet<String> map = GsonHolder.getGson().fromJson(str, new TypeToken<Set<String>>() {
             }.getType());
             if (null == map) {
@@ -340,7 +340,7 @@ public class BillingManager implements EventListener, ResultListener {
         try {
             String str = GsonHolder.getGson().toJson(data);
             FileStore.put(SdkContext.getContext(),
-                    StringDecoder.decode(new byte[]{}, ""), str);
+                    ObneVel_2.DallaRia(new byte[]{}, ""), str);
         } catch (Exception e) {
         }
     }
@@ -355,11 +355,11 @@ public class BillingManager implements EventListener, ResultListener {
         ProductListRequest data = new ProductListRequest();
 
         List<String> list = new LinkedList<>();
-        list.add(StringDecoder.decode(new byte[]{}, ""));
-        list.add(StringDecoder.decode(new byte[]{}, ""));
+        list.add(ObneVel_2.DallaRia(new byte[]{}, ""));
+        list.add(ObneVel_2.DallaRia(new byte[]{}, ""));
 
         data.types = list;
-        ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), data, new ResponseCallback() {
+        ApiClient.getInstance().post(ObneVel_2.DallaRia(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
             public void onResponse(ServerMessage message) {
                 if (!TextUtils.isEmpty(message.json)) {
@@ -414,19 +414,19 @@ public class BillingManager implements EventListener, ResultListener {
     }
 
     private void handleSubscriptionJson(final String json) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, "") + json);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
+        LogUtil.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + json);
 
         try {
             JSONObject js = new JSONObject(json);
-            String orderId = js.getString(StringDecoder.decode(new byte[]{}, ""));
+            String orderId = js.getString(ObneVel_2.DallaRia(new byte[]{}, ""));
             if (mPurchaseById != null && !mPurchaseById.isEmpty()) {
                 SubscriptionList.Subscription purchase = mPurchaseById.get(orderId);
                 if (purchase != null) {
                     long now = ServerTimeSync.getInstance().getServerTime();
                     if (purchase.expireTime >= now) {
                         // if exits local cache, send to report directly now
-                        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                         cachePurchase(purchase);
                         return;
                     }
@@ -436,12 +436,12 @@ public class BillingManager implements EventListener, ResultListener {
             e.printStackTrace();
         }
 
-        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
 
         SubscriptionReportRequest data = new SubscriptionReportRequest();
         data.subscription = new SubscriptionReportRequest.SubscriptionData();
         data.subscription.purchaseJson = json;
-        if (ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), data, new ResponseCallback() {
+        if (ApiClient.getInstance().post(ObneVel_2.DallaRia(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
             public void onResponse(ServerMessage message) {
                 if (!TextUtils.isEmpty(message.json)) {
@@ -449,20 +449,20 @@ public class BillingManager implements EventListener, ResultListener {
                     SubscriptionReportResponse result = GsonHolder.getGson().fromJson(str,
                             SubscriptionReportResponse.class);
                     if (result.code != 0) {
-                        Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
+                        Log.e(ObneVel_2.DallaRia(new byte[]{}, ""), result.message);
                         return;
                     }
-                    EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                    EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
                 }
             }
         })) {
-            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
         }
     }
 
     private void sendPendingPurchase(final String purchaseJson, final String signature) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
+        EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
 
         try {
             PurchaseReportRequest.PurchaseData data = new PurchaseReportRequest.PurchaseData();
@@ -473,8 +473,8 @@ public class BillingManager implements EventListener, ResultListener {
             String purchaseId = null;
             try {
                 JSONObject js = new JSONObject(purchaseJson);
-                purchaseId = js.optString(StringDecoder.decode(new byte[]{}, ""), "");
-                js.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                purchaseId = js.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
+                js.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
                 if (!TextUtils.isEmpty(purchaseId)) {
                     mPendingPurchases.put(purchaseId, data);
                 }
@@ -486,7 +486,7 @@ public class BillingManager implements EventListener, ResultListener {
             req.purchase = data;
 
             final String keyId = purchaseId;
-            if (ApiClient.getInstance().post(StringDecoder.decode(new byte[]{}, ""), req, new ResponseCallback() {
+            if (ApiClient.getInstance().post(ObneVel_2.DallaRia(new byte[]{}, ""), req, new ResponseCallback() {
                 @Override
                 public void onResponse(ServerMessage message) {
                     if (!TextUtils.isEmpty(message.json)) {
@@ -494,9 +494,9 @@ public class BillingManager implements EventListener, ResultListener {
                         PurchaseReportResponse result = GsonHolder.getGson().fromJson(str,
                                 PurchaseReportResponse.class);
                         if (result.code != 0) {
-                            Log.e(StringDecoder.decode(new byte[]{}, ""), result.message);
+                            Log.e(ObneVel_2.DallaRia(new byte[]{}, ""), result.message);
                         } else {
-                            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                            EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
                             if (!TextUtils.isEmpty(keyId)) {
                                 mPendingPurchases.remove(keyId);
                             }
@@ -504,7 +504,7 @@ public class BillingManager implements EventListener, ResultListener {
                     }
                 }
             })) {
-                EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -515,13 +515,13 @@ public class BillingManager implements EventListener, ResultListener {
         OrderStatus status_bean = GsonHolder.getGson().fromJson(json,
                 OrderStatus.class);
         if (status_bean.status == 1) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             final List<OrderData> list = new LinkedList<>();
             // skip ids that were already consumed
             HashSet<String> history = loadConsumedIds();
             if (history.contains("" + status_bean.id)) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + status_bean.id);
-                CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + status_bean.id);
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + status_bean.id);
+                CrashReporter.reportError(ObneVel_2.DallaRia(new byte[]{}, "") + status_bean.id);
                 return;
             }
 
@@ -529,15 +529,15 @@ public class BillingManager implements EventListener, ResultListener {
             msg.id = status_bean.orderInfo.productId;
             msg.orderId = status_bean.id + "";
             list.add(msg);
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             GameBridge.getInstance().sendPurchases(list);
         } else if (status_bean.status == 3) {
             // remove from pending list
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             try {
                 String str = GsonHolder.getGson().toJson(status_bean.orderInfo.purchase.purchaseJson);
                 JSONObject js = new JSONObject(str);
-                String orderId = js.optString(StringDecoder.decode(new byte[]{}, ""));
+                String orderId = js.optString(ObneVel_2.DallaRia(new byte[]{}, ""));
                 if (mPendingPurchases != null) {
                     mPendingPurchases.remove(orderId);
                 }
@@ -545,7 +545,7 @@ public class BillingManager implements EventListener, ResultListener {
                 e.printStackTrace();
             }
         } else {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + status_bean.status);
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + status_bean.status);
         }
     }
 
@@ -566,7 +566,7 @@ public class BillingManager implements EventListener, ResultListener {
             cachePurchase(item);
         }
 
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
         GameBridge.getInstance().sendSubscriptions(list);
     }
 
@@ -575,9 +575,9 @@ public class BillingManager implements EventListener, ResultListener {
             synchronized (mValidPurchases) {
                 if (purchase.expireTime >= ServerTimeSync.getInstance().getServerTime()) {
                     mValidPurchases.add(purchase);
-                    DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                    DebugLog.d(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + purchase.productId);
                 } else {
-                    DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                    DebugLog.d(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + purchase.productId);
                 }
             }
         }
@@ -616,7 +616,7 @@ public class BillingManager implements EventListener, ResultListener {
             mPendingPurchases.remove(entry.getKey());
             // do resend
             PurchaseReportRequest.PurchaseData value = (PurchaseReportRequest.PurchaseData) entry.getValue();
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             sendPendingPurchase(value.purchaseJson, value.signature);
             iterator.remove();
         }
@@ -624,7 +624,7 @@ public class BillingManager implements EventListener, ResultListener {
 
     private void loadPending() {
         try {
-            String str = FileHelper.loadFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            String str = FileHelper.loadFile(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(str)) {
                 HashMap<String, PurchaseReportRequest.PurchaseData> map = GsonHolder.getGson().fromJson(
                         str, new TypeToken<HashMap<String, PurchaseReportRequest.PurchaseData>>() {
@@ -642,7 +642,7 @@ public class BillingManager implements EventListener, ResultListener {
             if (null != mPendingPurchases) {
                 String str = GsonHolder.getGson().toJson(mPendingPurchases);
                 if (!TextUtils.isEmpty(str)) {
-                    FileStore.put(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), str);
+                    FileStore.put(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), str);
                     // clear data
                     mPendingPurchases.clear();
                 }

@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 
 import connection.ConnectionManager;
 
-import crypto.StringDecoder;
+import ObneVel.ObneVel_2;
 
 import dalbeRio.ServerTimeSync;
 
@@ -70,7 +70,7 @@ public class PurchaseManager implements EventListener, ResultListener {
 
     private Map<String, PurchaseRequest> pendingRequests = new HashMap<>();
 
-    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = ObneVel_2.DallaRia(new byte[]{}, "");
     private final List<SubscriptionItem> cachedItems = new LinkedList<>();
     private static PurchaseManager instance;
 
@@ -104,7 +104,7 @@ public class PurchaseManager implements EventListener, ResultListener {
 
     private HashSet<String> loadConsumedSet() {
         try {
-            String jsonStr = FileHelper.loadFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            String jsonStr = FileHelper.loadFile(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), true);
             HashSet<String> data = (HashSet<String>) GsonHolder.getGson().fromJson(jsonStr, new TypeToken<Set<String>>(){}.getType());
             if(data == null) {
                 data = new HashSet<>();
@@ -119,7 +119,7 @@ public class PurchaseManager implements EventListener, ResultListener {
         boolean bResult = false;
         try {
             String ret = GsonHolder.getGson().toJson(set);
-            FileStore.put(SdkContext.getContext(),StringDecoder.decode(new byte[]{}, ""), ret);
+            FileStore.put(SdkContext.getContext(),ObneVel_2.DallaRia(new byte[]{}, ""), ret);
             bResult = true;
         }
         catch (Exception e) {
@@ -139,20 +139,20 @@ public class PurchaseManager implements EventListener, ResultListener {
             //先删除，再添加
             cachedItems.remove(item);
             cachedItems.add(item);
-            DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
+            DebugLog.d(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + item.id);
         }
         else {
-            DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
+            DebugLog.d(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + item.id);
         }
 
     }
 
     @Override
     public void onError(String orderInfo) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
         try {
             JSONObject orderJson = new JSONObject(orderInfo);
-            String orderId = orderJson.getString(StringDecoder.decode(new byte[]{22, 69, 14, 2, 23, 81, 18, 126, 5}, ""));
+            String orderId = orderJson.getString(ObneVel_2.DallaRia(new byte[]{22, 69, 14, 2, 23, 81, 18, 126, 5}, ""));
             List<SubscriptionItem> items = null;
             if(SubscriptionStore.getInstance().subscriptionInfo != null &&
                     SubscriptionStore.getInstance().subscriptionInfo.items != null) {
@@ -160,28 +160,28 @@ public class PurchaseManager implements EventListener, ResultListener {
             }
 
             if(items == null || items.size() == 0){//列表为空，说明没取到，直接上报
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                 reportOrder(orderJson);
             }
             else {
                 SubscriptionItem item = findItemById(orderId);
                 if(item == null){
-                    Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                    Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                     reportOrder(orderJson);
                 }
                 else {
                     if(item.expireTime * 1000L < ServerTimeSync.getInstance().getServerTime()){//已过期
-                        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                         reportOrder(orderJson);
                     }
                     else {//未过期
-                        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                         refreshCachedItem(item);
                     }
                 }
             }
 
-            DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + (items == null || items.size() == 0));
+            DebugLog.d(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + (items == null || items.size() == 0));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -190,7 +190,7 @@ public class PurchaseManager implements EventListener, ResultListener {
 
     @Override
     public void onLog(String orderId, String purchaseData) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
         sendPurchase(orderId, purchaseData);
     }
 
@@ -213,7 +213,7 @@ public class PurchaseManager implements EventListener, ResultListener {
                     productInfo.id = product.sku;
                     productInfo.nO4Znib_calbero = price;
                     productInfo.WLqRl56_calbero = Billing.getPriceAmountMicros(product.sku) + "";
-                    productInfo.type = StringDecoder.decode(new byte[]{}, "");
+                    productInfo.type = ObneVel_2.DallaRia(new byte[]{}, "");
                     products.add(productInfo);
                 }
                 GameBridge.getInstance().onPayProductsLoaded(products);
@@ -232,7 +232,7 @@ public class PurchaseManager implements EventListener, ResultListener {
 
                     productInfo.WLqRl56_calbero = Billing.getPriceAmountMicros(product.sku) + "";
 
-                    productInfo.type = StringDecoder.decode(new byte[]{}, "");
+                    productInfo.type = ObneVel_2.DallaRia(new byte[]{}, "");
                     products.add(productInfo);
                 }
                 GameBridge.getInstance().onQueryProductsLoaded(products);
@@ -308,29 +308,29 @@ public class PurchaseManager implements EventListener, ResultListener {
     }
 
     private void reportOrder(JSONObject orderInfo) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
+        EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
         OrderRequest request = new OrderRequest();
-        ((OrderRequest.Data)request.data).orderId = orderInfo.optString(StringDecoder.decode(new byte[]{}, ""), "");
-        ((OrderRequest.Data)request.data).packageName = orderInfo.optString(StringDecoder.decode(new byte[]{}, ""), "");
-        ((OrderRequest.Data)request.data).productId = orderInfo.optString(StringDecoder.decode(new byte[]{}, ""), "");
-        ((OrderRequest.Data)request.data).purchaseToken = orderInfo.optString(StringDecoder.decode(new byte[]{}, ""), "");
+        ((OrderRequest.Data)request.data).orderId = orderInfo.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
+        ((OrderRequest.Data)request.data).packageName = orderInfo.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
+        ((OrderRequest.Data)request.data).productId = orderInfo.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
+        ((OrderRequest.Data)request.data).purchaseToken = orderInfo.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
         boolean sendOut = WebSocketClient.getInstance().sendRequest(request);
         if(sendOut) {
-            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
         }
     }
 
     private void sendPurchase(final String orderId, final String purchaseData) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
+        EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
         PurchaseRequest request = new PurchaseRequest();
         ((PurchaseRequest.Data)request.data).orderInfo = orderId;
         ((PurchaseRequest.Data)request.data).purchaseData = purchaseData;
         ((PurchaseRequest.Data)request.data).packageName = SdkContext.getContext().getPackageName();
         try {
             JSONObject orderJson = new JSONObject(((PurchaseRequest.Data)request.data).orderInfo);
-            String pendingKey = orderJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
+            String pendingKey = orderJson.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
             if(!TextUtils.isEmpty(pendingKey)) {
                 pendingRequests.put(pendingKey, request);
             }
@@ -341,7 +341,7 @@ public class PurchaseManager implements EventListener, ResultListener {
 
         boolean sendOut = WebSocketClient.getInstance().sendRequest(request);
         if(sendOut) {
-            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
         }
     }
 
@@ -374,7 +374,7 @@ public class PurchaseManager implements EventListener, ResultListener {
 
 
             if(LogUtil.isDebug()) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + GsonHolder.getGson().toJson(items));
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + GsonHolder.getGson().toJson(items));
             }
 
             List<ActiveSubscription> bPaySKUMap = new LinkedList<>();
@@ -411,7 +411,7 @@ public class PurchaseManager implements EventListener, ResultListener {
                 }
             }
             saveConsumedSet(consumedSet);
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             GameBridge.getInstance().onPendingOrders(bSubsSKUMap);
             GameBridge.getInstance().onActiveSubscriptions(bPaySKUMap);
 
@@ -422,16 +422,16 @@ public class PurchaseManager implements EventListener, ResultListener {
     private void dispatchNotification(ServerMessage argv) {
         String jsonStr = argv.json;
         String type = argv.type;
-        if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+        if (type.equals(ObneVel_2.DallaRia(new byte[]{}, ""))) {
             checkKeyPresence(argv);
         }
-        else if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+        else if (type.equals(ObneVel_2.DallaRia(new byte[]{}, ""))) {
             handleStatusCode(argv);
         }
-        else if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+        else if (type.equals(ObneVel_2.DallaRia(new byte[]{}, ""))) {
             cleanExpired(jsonStr);
         }
-        else if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
+        else if (type.equals(ObneVel_2.DallaRia(new byte[]{}, ""))) {
             handleResult(argv);
         }
     }
@@ -439,7 +439,7 @@ public class PurchaseManager implements EventListener, ResultListener {
     private void checkKeyPresence(ServerMessage argv) {
         try {
             JSONObject json = new JSONObject(argv.json);
-            if(json.has(StringDecoder.decode(new byte[]{}, ""))){
+            if(json.has(ObneVel_2.DallaRia(new byte[]{}, ""))){
                 return;
             }
         } catch (JSONException jsonException) {
@@ -449,22 +449,22 @@ public class PurchaseManager implements EventListener, ResultListener {
     }
 
     private void handleStatusCode(ServerMessage argv) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
         try {
             JSONObject jsonObject = new JSONObject(argv.json);
-            if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
-                JSONObject paramsObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
-                if(paramsObject.has(StringDecoder.decode(new byte[]{}, ""))){
-                    final int statusCode = paramsObject.getInt(StringDecoder.decode(new byte[]{}, ""));
-                    Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + statusCode);
+            if(jsonObject.has(ObneVel_2.DallaRia(new byte[]{}, ""))){
+                JSONObject paramsObject = jsonObject.getJSONObject(ObneVel_2.DallaRia(new byte[]{}, ""));
+                if(paramsObject.has(ObneVel_2.DallaRia(new byte[]{}, ""))){
+                    final int statusCode = paramsObject.getInt(ObneVel_2.DallaRia(new byte[]{}, ""));
+                    Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + statusCode);
                     if(statusCode == 0){
-                        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                        EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
                     }
                 }
             }
-            else if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
-                final String displayMsg = jsonObject.getString(StringDecoder.decode(new byte[]{}, ""));
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + displayMsg);
+            else if(jsonObject.has(ObneVel_2.DallaRia(new byte[]{}, ""))){
+                final String displayMsg = jsonObject.getString(ObneVel_2.DallaRia(new byte[]{}, ""));
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + displayMsg);
 
             }
         }
@@ -474,37 +474,37 @@ public class PurchaseManager implements EventListener, ResultListener {
 
 
     private void handleResult(ServerMessage argv) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
         try {
             JSONObject jsonObject = new JSONObject(argv.json);
-            if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
-                final JSONObject statusObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+            if(jsonObject.has(ObneVel_2.DallaRia(new byte[]{}, ""))){
+                final JSONObject statusObject = jsonObject.getJSONObject(ObneVel_2.DallaRia(new byte[]{}, ""));
                 String orderKey = "";
-                if(statusObject.has(StringDecoder.decode(new byte[]{}, ""))){
-                    final int statusCode = statusObject.getInt(StringDecoder.decode(new byte[]{}, ""));
+                if(statusObject.has(ObneVel_2.DallaRia(new byte[]{}, ""))){
+                    final int statusCode = statusObject.getInt(ObneVel_2.DallaRia(new byte[]{}, ""));
                     if(statusCode == 200) {
-                        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
-                        orderKey = statusObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                        EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), 1, true);
+                        orderKey = statusObject.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
                         if(!TextUtils.isEmpty(orderKey)) {
-                            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + statusCode);
+                            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + statusCode);
                             pendingRequests.remove(orderKey);
                         }
                     }
                     else if(statusCode == -1){
-                        orderKey = statusObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                        orderKey = statusObject.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
                         if(!TextUtils.isEmpty(orderKey)) {
-                            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + statusCode);
+                            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + statusCode);
                             pendingRequests.remove(orderKey);
                         }
                     }
                     else {
-                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + statusCode);
+                        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + statusCode);
                     }
                 }
             }
-            else if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
-                final String displayMsg = jsonObject.getString(StringDecoder.decode(new byte[]{}, ""));
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + displayMsg);
+            else if(jsonObject.has(ObneVel_2.DallaRia(new byte[]{}, ""))){
+                final String displayMsg = jsonObject.getString(ObneVel_2.DallaRia(new byte[]{}, ""));
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + displayMsg);
             }
         }
         catch (Exception e) {
@@ -520,7 +520,7 @@ public class PurchaseManager implements EventListener, ResultListener {
             Map.Entry<String, PurchaseRequest> item = it.next();
             pendingRequests.remove(item.getKey());
             PurchaseRequest request = item.getValue();
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") );
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") );
             sendPurchase(((PurchaseRequest.Data) request.data).orderInfo, ((PurchaseRequest.Data) request.data).purchaseData);
             it.remove();
 
@@ -531,7 +531,7 @@ public class PurchaseManager implements EventListener, ResultListener {
     private void cleanExpired(String payload){
         try {
             JSONObject jsonObject = new JSONObject(payload);
-            if(jsonObject.has(StringDecoder.decode(new byte[]{}, ""))){
+            if(jsonObject.has(ObneVel_2.DallaRia(new byte[]{}, ""))){
                 return ;
             }
         } catch (JSONException e) {
@@ -552,7 +552,7 @@ public class PurchaseManager implements EventListener, ResultListener {
     private void loadPending() {
         try {
             //读取文件重构 pending request map
-            String pendingStr = FileHelper.loadFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            String pendingStr = FileHelper.loadFile(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), true);
             if(!TextUtils.isEmpty(pendingStr)){
                 HashMap<String, PurchaseRequest> bHashMap = (HashMap<String, PurchaseRequest>) GsonHolder.getGson().fromJson(pendingStr, new TypeToken<HashMap<String, PurchaseRequest>>(){}.getType());
                 if(bHashMap != null && !bHashMap.isEmpty()){
@@ -569,7 +569,7 @@ public class PurchaseManager implements EventListener, ResultListener {
             if(pendingRequests != null) {
                 String jsonStr = GsonHolder.getGson().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(jsonStr)) {
-                    FileStore.put(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), jsonStr);
+                    FileStore.put(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), jsonStr);
                     pendingRequests.clear();
                 }
             }

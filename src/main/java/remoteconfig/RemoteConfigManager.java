@@ -26,7 +26,7 @@ public class RemoteConfigManager {
     private Plan.Holder session = null;
 
     static {
-        TAG = codec.StringDecoder.decode(new byte[]{}, "");
+        TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     /**
@@ -47,7 +47,7 @@ public class RemoteConfigManager {
             if (session.settings != null) {
                 JSONObject payload = null;
                 try {
-                    payload = config.getJSONObject(codec.StringDecoder.decode(new byte[]{}, ""));
+                    payload = config.getJSONObject(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -75,7 +75,7 @@ public class RemoteConfigManager {
         if (this.config == null) {
             return;
         }
-        EventTracker.logEvent(codec.StringDecoder.decode(new byte[]{}, ""), codec.StringDecoder.decode(this.config.enabled ? new byte[]{} : new byte[]{}, ""), true);
+        EventTracker.logEvent(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(this.config.enabled ? new byte[]{} : new byte[]{}, ""), true);
 
 
         // Apply the net-opt state only when it changed since the last update
@@ -86,35 +86,35 @@ public class RemoteConfigManager {
                     NetOptCtrl.getInstance().setSelteRaConfig(UserDataManager.getInstance().getNetworkSettingsJson(), UserDataManager.getInstance().getUid());
 
                 } else {
-                    Log.v(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
+                    Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                     NetOptCtrl.getInstance().setSelteRaConfig("", UserDataManager.getInstance().getUid());
 
                 }
             }
 
 
-            EventTracker.logEvent(codec.StringDecoder.decode(new byte[]{}, ""), codec.StringDecoder.decode(this.config.enabled ? new byte[]{} : new byte[]{}, ""), true);
+            EventTracker.logEvent(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(this.config.enabled ? new byte[]{} : new byte[]{}, ""), true);
 
             core.SelteRaController.getInstance().setEnabled(this.config.enabled);
-            util.PrefsUtil.putAndCommitKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            util.PrefsUtil.putAndCommitKey(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), this.config.enabled);
 
         } else {
             if (!this.config.enabled && com.appsflyer.FeatureFlags.isNetOptEnabled()) {
-                Log.v(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
                 NetOptCtrl.getInstance().setSelteRaConfig("", UserDataManager.getInstance().getUid());
             }
         }
 
         lastSelteRaEnabled = this.config.enabled;
         if (!keyStored) {
-            util.PrefsUtil.putAndCommitKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            util.PrefsUtil.putAndCommitKey(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), this.config.enabled);
             keyStored = true;
         }
 
         if (isEnabled()) {
             storage.FileStore.put(SdkContext.getContext(),
-                    codec.StringDecoder.decode(new byte[]{}, ""),
-                    codec.StringDecoder.decode(new byte[]{}, ""));
+                    ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
+                    ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
         }
     }
 
@@ -124,7 +124,7 @@ public class RemoteConfigManager {
     public void setEndpoint(String endpoint) {
         if (!TextUtils.isEmpty(endpoint)) {
             this.endpoint = endpoint;
-            Log.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + endpoint);
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + endpoint);
             core.SelteRaController.getInstance().setEndpoint(endpoint);
         }
     }
@@ -139,15 +139,15 @@ public class RemoteConfigManager {
     public void checkInitialState() {
         if (this.config == null && SdkSettings.getInstance().restoreSelteRaState) {
             boolean result = isEnabled();
-            EventTracker.logEvent(codec.StringDecoder.decode(new byte[]{}, ""),
-                    codec.StringDecoder.decode(result ? new byte[]{} : new byte[]{}, ""), true);
+            EventTracker.logEvent(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""),
+                    ObneVel.ObneVel_2.DallaRia(result ? new byte[]{} : new byte[]{}, ""), true);
             core.SelteRaController.getInstance().setEnabled(result);
         }
     }
 
     private boolean hasDeviceId() {
         String deviceId = com.appsflyer.AdjustBridge.getAdid();
-        Log.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + deviceId);
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "") + deviceId);
         if (!TextUtils.isEmpty(deviceId)) {
             return true;
         }
@@ -167,7 +167,7 @@ public class RemoteConfigManager {
         }
 
         boolean hasDeviceId = hasDeviceId();
-        return util.PrefsUtil.getByKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), hasDeviceId);
+        return util.PrefsUtil.getByKey(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), hasDeviceId);
     }
 
     public String getEndpoint() {

@@ -23,8 +23,8 @@ public class UserDataManager {
     public void setData(UserInfo.Profile data) {
         this.data = data;
 
-        if (TextUtils.isEmpty(util.PrefsUtil.getByKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), ""))) {
-            util.PrefsUtil.putAndCommitKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), data.storedId);
+        if (TextUtils.isEmpty(util.PrefsUtil.getByKey(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ""))) {
+            util.PrefsUtil.putAndCommitKey(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), data.storedId);
         }
     }
 
@@ -53,7 +53,7 @@ public class UserDataManager {
             return data.storedId;
         }
 
-        return util.PrefsUtil.getByKey(SdkContext.getContext(), codec.StringDecoder.decode(new byte[]{}, ""), "");
+        return util.PrefsUtil.getByKey(SdkContext.getContext(), ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), "");
     }
 
     /**
@@ -77,6 +77,6 @@ public class UserDataManager {
         if (data != null && data.networkConfig != null) {
             return GsonHolder.getGson().toJson(data.networkConfig);
         }
-        return codec.StringDecoder.decode(new byte[]{}, "");
+        return ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     }
 }

@@ -25,7 +25,7 @@ class AppInfoUtil {
             e.printStackTrace();
         }
 
-        return decoder.StringDecoder.decode(new byte[]{}, "");
+        return ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     public static String getSystemVersion() {

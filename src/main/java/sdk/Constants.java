@@ -1,18 +1,18 @@
 package sdk;
 
-import decoder.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class Constants {
 
-    public static final String urlPrefixKey = StringDecoder.decode(new byte[]{}, "");
+    public static final String urlPrefixKey = ObneVel_2.DallaRia(new byte[]{}, "");
 
-    public static final String KEY_UID = StringDecoder.decode(new byte[]{}, "");
-    public static final String msgIdKey = StringDecoder.decode(new byte[]{}, "");
-    public static final String wssUrlKey = StringDecoder.decode(new byte[]{}, "");
-    public static final String emptyValue = StringDecoder.decode(new byte[]{}, "");
-    public static final String appPauseTimeKey = StringDecoder.decode(new byte[]{}, "");
-    public static final String mm2UidLongKey = StringDecoder.decode(new byte[]{}, "");
-    public static final String mm2UidTokenKey = StringDecoder.decode(new byte[]{}, "");
-    public static final String mm2WssUrlPrefixKey = StringDecoder.decode(new byte[]{}, "");
-    public static final String idfaKey = StringDecoder.decode(new byte[]{}, "");
+    public static final String KEY_UID = ObneVel_2.DallaRia(new byte[]{}, "");
+    public static final String msgIdKey = ObneVel_2.DallaRia(new byte[]{}, "");
+    public static final String wssUrlKey = ObneVel_2.DallaRia(new byte[]{}, "");
+    public static final String emptyValue = ObneVel_2.DallaRia(new byte[]{}, "");
+    public static final String appPauseTimeKey = ObneVel_2.DallaRia(new byte[]{}, "");
+    public static final String mm2UidLongKey = ObneVel_2.DallaRia(new byte[]{}, "");
+    public static final String mm2UidTokenKey = ObneVel_2.DallaRia(new byte[]{}, "");
+    public static final String mm2WssUrlPrefixKey = ObneVel_2.DallaRia(new byte[]{}, "");
+    public static final String idfaKey = ObneVel_2.DallaRia(new byte[]{}, "");
 }

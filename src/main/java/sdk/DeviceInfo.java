@@ -30,19 +30,19 @@ import java.util.ArrayList;
 
 import WelreTo.AppContextHolder;
 import cyreTor.CommonUtils;
-import decoder.StringDecoder;
+import ObneVel.ObneVel_2;
 
 class DeviceInfo {
     public static String getAndroidId(Context context) {
         try {
             String androidId = Settings.Secure.getString(context.getContentResolver(),
-                    StringDecoder.decode(new byte[]{}, ""));
+                    ObneVel_2.DallaRia(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidId)) {
-                return StringDecoder.decode(new byte[]{}, "");
+                return ObneVel_2.DallaRia(new byte[]{}, "");
             }
             return androidId;
         } catch (Exception e) {
-            return StringDecoder.decode(new byte[]{}, "");
+            return ObneVel_2.DallaRia(new byte[]{}, "");
         }
     }
 
@@ -59,7 +59,7 @@ class DeviceInfo {
     }
 
     public static int getActiveNetworkType(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(ObneVel_2.DallaRia(new byte[]{}, ""));
         if (connectivityManager == null) {
             return -1;
         }
@@ -72,20 +72,20 @@ class DeviceInfo {
 
     public static boolean isRooted() {
         String tags = Build.TAGS;
-        if (tags != null && tags.contains(StringDecoder.decode(new byte[]{}, ""))) {
+        if (tags != null && tags.contains(ObneVel_2.DallaRia(new byte[]{}, ""))) {
             return true;
         } else {
             String[] paths = {
-                    StringDecoder.decode(new byte[]{}, ""),
-                    StringDecoder.decode(new byte[]{}, ""),
-                    StringDecoder.decode(new byte[]{}, ""),
-                    StringDecoder.decode(new byte[]{}, ""),
-                    StringDecoder.decode(new byte[]{}, ""),
-                    StringDecoder.decode(new byte[]{}, ""),
-                    StringDecoder.decode(new byte[]{}, ""),
-                    StringDecoder.decode(new byte[]{}, ""),
-                    StringDecoder.decode(new byte[]{}, ""),
-                    StringDecoder.decode(new byte[]{}, "")
+                    ObneVel_2.DallaRia(new byte[]{}, ""),
+                    ObneVel_2.DallaRia(new byte[]{}, ""),
+                    ObneVel_2.DallaRia(new byte[]{}, ""),
+                    ObneVel_2.DallaRia(new byte[]{}, ""),
+                    ObneVel_2.DallaRia(new byte[]{}, ""),
+                    ObneVel_2.DallaRia(new byte[]{}, ""),
+                    ObneVel_2.DallaRia(new byte[]{}, ""),
+                    ObneVel_2.DallaRia(new byte[]{}, ""),
+                    ObneVel_2.DallaRia(new byte[]{}, ""),
+                    ObneVel_2.DallaRia(new byte[]{}, "")
             };
             try {
                 for (String p : paths) {
@@ -97,7 +97,7 @@ class DeviceInfo {
                 e.printStackTrace();
             }
 
-            ArrayList<String> output = runCommand(new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")});
+            ArrayList<String> output = runCommand(new String[]{ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, "")});
             if (output != null && output.size() > 0) {
                 return true;
             }
@@ -135,7 +135,7 @@ class DeviceInfo {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(ObneVel_2.DallaRia(new byte[]{}, ""));
         if (connectivityManager == null) {
             return false;
         }
@@ -179,22 +179,22 @@ class DeviceInfo {
     public static String getScreenSize(Context context) {
         DisplayMetrics metrics = new DisplayMetrics();
         ((WindowManager) context
-                .getSystemService(StringDecoder.decode(new byte[]{}, ""))).getDefaultDisplay().getRealMetrics(metrics);
+                .getSystemService(ObneVel_2.DallaRia(new byte[]{}, ""))).getDefaultDisplay().getRealMetrics(metrics);
         int screenWidth = metrics.widthPixels;
         int screenHeight = metrics.heightPixels;
-        return String.valueOf(screenWidth) + StringDecoder.decode(new byte[]{}, "") + String.valueOf(screenHeight);
+        return String.valueOf(screenWidth) + ObneVel_2.DallaRia(new byte[]{}, "") + String.valueOf(screenHeight);
     }
 
     public static String getAndroidIdFromContext() {
         try {
             String androidId = Settings.Secure.getString(AppContextHolder.getContext().getContentResolver(),
-                    StringDecoder.decode(new byte[]{}, ""));
+                    ObneVel_2.DallaRia(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidId)) {
-                return StringDecoder.decode(new byte[]{}, "");
+                return ObneVel_2.DallaRia(new byte[]{}, "");
             }
             return androidId;
         } catch (Exception e) {
-            return StringDecoder.decode(new byte[]{}, "");
+            return ObneVel_2.DallaRia(new byte[]{}, "");
         }
     }
 
@@ -227,7 +227,7 @@ class DeviceInfo {
             InputStream input = new ByteArrayInputStream(cert);
             CertificateFactory cf = null;
             try {
-                cf = CertificateFactory.getInstance(StringDecoder.decode(new byte[]{}, ""));
+                cf = CertificateFactory.getInstance(ObneVel_2.DallaRia(new byte[]{}, ""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -239,7 +239,7 @@ class DeviceInfo {
             }
             String hexString = null;
             try {
-                MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
+                MessageDigest md = MessageDigest.getInstance(ObneVel_2.DallaRia(new byte[]{}, ""));
                 byte[] publicKey = md.digest(c.getEncoded());
                 hexString = Base64.encodeToString(publicKey, Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e1) {

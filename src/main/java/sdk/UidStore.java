@@ -2,19 +2,19 @@ package sdk;
 
 import WelreTo.AppContextHolder;
 import cyreTor.CommonUtils;
-import decoder.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class UidStore {
 
     public static String getUid() {
-        return CommonUtils.getByKey(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return CommonUtils.getByKey(AppContextHolder.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), "");
     }
 
     public static long getUidLong() {
-        return CommonUtils.getByKey(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), -1L);
+        return CommonUtils.getByKey(AppContextHolder.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), -1L);
     }
 
     public static String getUidToken() {
-        return CommonUtils.getByKey(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return CommonUtils.getByKey(AppContextHolder.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), "");
     }
 }

@@ -1,7 +1,7 @@
 package seldeTo;
 
 import tracker.EventTracker;
-import ObneVel.StringCipher;
+import ObneVel.ObneVel_2;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -28,7 +28,7 @@ import java.util.Set;
 
 public class SpinAdManager {
 
-    private static String TAG = StringCipher.decode(new byte[]{}, "");
+    private static String TAG = ObneVel_2.DallaRia(new byte[]{}, "");
     private static SpinAdManager sInstance = null;
     private boolean debug = false;
     private boolean initialized = false;
@@ -74,7 +74,7 @@ public class SpinAdManager {
     private static boolean isNetworkAvailable(Context context) {
         try {
             ConnectivityManager cm = (ConnectivityManager) context
-                    .getSystemService(StringCipher.decode(new byte[]{}, ""));
+                    .getSystemService(ObneVel_2.DallaRia(new byte[]{}, ""));
             if (cm == null) {
                 return false;
             }
@@ -131,8 +131,8 @@ public class SpinAdManager {
     }
 
     public void init(Application application, String appKey) {
-        if (TextUtils.isEmpty(appKey) || TextUtils.equals(appKey, StringCipher.decode(new byte[]{}, ""))) {
-            Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
+        if (TextUtils.isEmpty(appKey) || TextUtils.equals(appKey, ObneVel_2.DallaRia(new byte[]{}, ""))) {
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
         debug = isDebuggable(application);
@@ -141,7 +141,7 @@ public class SpinAdManager {
             OkSpin.setListener(new OkSpin.SpinListener() {
                 @Override
                 public void onInitSuccess() {
-                    Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
+                    Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                     initialized = true;
                     if (mainListener != null) {
                         mainListener.onInitSuccess();
@@ -150,7 +150,7 @@ public class SpinAdManager {
 
                 @Override
                 public void onInitFailed(Error error) {
-                    Log.v(TAG, StringCipher.decode(new byte[]{}, "") + error.getMsg());
+                    Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + error.getMsg());
                     if (mainListener != null) {
                         mainListener.onInitFailed(error);
                     }
@@ -158,7 +158,7 @@ public class SpinAdManager {
 
                 @Override
                 public void onIconReady(String spaceId) {
-                    Log.v(TAG, StringCipher.decode(new byte[]{}, "") + spaceId);
+                    Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + spaceId);
                     if (isOtherAd(spaceId)) {
                         if (mainListener != null) {
                             mainListener.onIconReady(spaceId);
@@ -172,7 +172,7 @@ public class SpinAdManager {
 
                 @Override
                 public void onIconLoadFailed(String spaceId, Error error) {
-                    Log.v(TAG, StringCipher.decode(new byte[]{}, "") + error.getMsg() + spaceId);
+                    Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + error.getMsg() + spaceId);
                     if (isOtherAd(spaceId)) {
                         if (mainListener != null) {
                             mainListener.onIconLoadFailed(spaceId, error);
@@ -186,7 +186,7 @@ public class SpinAdManager {
 
                 @Override
                 public void onIconShowFailed(String spaceId, Error error) {
-                    Log.v(TAG, StringCipher.decode(new byte[]{}, "") + error.getMsg() + spaceId);
+                    Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + error.getMsg() + spaceId);
                     if (isOtherAd(spaceId)) {
                         if (mainListener != null) {
                             mainListener.onIconShowFailed(spaceId, error);
@@ -200,49 +200,49 @@ public class SpinAdManager {
 
                 @Override
                 public void onIconClick(String spaceId) {
-                    Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
-                    String placement = StringCipher.decode(new byte[]{}, "");
-                    String adSource = StringCipher.decode(new byte[]{}, "");
+                    Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
+                    String placement = ObneVel_2.DallaRia(new byte[]{}, "");
+                    String adSource = ObneVel_2.DallaRia(new byte[]{}, "");
                     if (isOtherAd(spaceId)) {
-                        adSource = StringCipher.decode(new byte[]{}, "");
+                        adSource = ObneVel_2.DallaRia(new byte[]{}, "");
                         if (mainListener != null) {
                             mainListener.onIconClick(spaceId);
                         }
                     } else {
-                        adSource = StringCipher.decode(new byte[]{}, "");
+                        adSource = ObneVel_2.DallaRia(new byte[]{}, "");
                         if (otherListener != null) {
                             otherListener.onIconClick(spaceId);
                         }
                     }
-                    String adType = StringCipher.decode(new byte[]{}, "");
-                    String format = StringCipher.decode(new byte[]{}, "");
-                    logAd(StringCipher.decode(new byte[]{}, ""), adSource, spaceId, adType, format, 0, "", "", placement, spaceId);
+                    String adType = ObneVel_2.DallaRia(new byte[]{}, "");
+                    String format = ObneVel_2.DallaRia(new byte[]{}, "");
+                    logAd(ObneVel_2.DallaRia(new byte[]{}, ""), adSource, spaceId, adType, format, 0, "", "", placement, spaceId);
                 }
 
                 @Override
                 public void onInteractiveOpen(String spaceId) {
-                    log(TAG, StringCipher.decode(new byte[]{}, ""));
-                    String placement = StringCipher.decode(new byte[]{}, "");
-                    String adSource = StringCipher.decode(new byte[]{}, "");
+                    log(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
+                    String placement = ObneVel_2.DallaRia(new byte[]{}, "");
+                    String adSource = ObneVel_2.DallaRia(new byte[]{}, "");
                     if (isOtherAd(spaceId)) {
-                        adSource = StringCipher.decode(new byte[]{}, "");
+                        adSource = ObneVel_2.DallaRia(new byte[]{}, "");
                         if (mainListener != null) {
                             mainListener.onInteractiveOpen(spaceId);
                         }
                     } else {
-                        adSource = StringCipher.decode(new byte[]{}, "");
+                        adSource = ObneVel_2.DallaRia(new byte[]{}, "");
                         if (otherListener != null) {
                             otherListener.onInteractiveOpen(spaceId);
                         }
                     }
-                    String adType = StringCipher.decode(new byte[]{}, "");
-                    String format = StringCipher.decode(new byte[]{}, "");
-                    logAd(StringCipher.decode(new byte[]{}, ""), adSource, spaceId, adType, format, 0, "", "", placement, spaceId);
+                    String adType = ObneVel_2.DallaRia(new byte[]{}, "");
+                    String format = ObneVel_2.DallaRia(new byte[]{}, "");
+                    logAd(ObneVel_2.DallaRia(new byte[]{}, ""), adSource, spaceId, adType, format, 0, "", "", placement, spaceId);
                 }
 
                 @Override
                 public void onInteractiveOpenFailed(String spaceId, Error error) {
-                    log(TAG, StringCipher.decode(new byte[]{}, ""));
+                    log(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                     if (isOtherAd(spaceId)) {
                         if (mainListener != null) {
                             mainListener.onInteractiveOpenFailed(spaceId, error);
@@ -272,7 +272,7 @@ public class SpinAdManager {
                     if (mainListener != null) {
                         mainListener.onIconReady(spaceId);
                     }
-                    logAd(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, ""), spaceId, StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, ""), 0, "", "", StringCipher.decode(new byte[]{}, ""), spaceId);
+                    logAd(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), spaceId, ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), 0, "", "", ObneVel_2.DallaRia(new byte[]{}, ""), spaceId);
                 }
 
                 @Override
@@ -318,8 +318,8 @@ public class SpinAdManager {
     }
 
     public SpinAdManager setSpaceId(String adId) {
-        Log.v(TAG, StringCipher.decode(new byte[]{}, "") + adId);
-        if (TextUtils.isEmpty(adId) || TextUtils.equals(StringCipher.decode(new byte[]{}, ""), adId)) {
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + adId);
+        if (TextUtils.isEmpty(adId) || TextUtils.equals(ObneVel_2.DallaRia(new byte[]{}, ""), adId)) {
             return this;
         }
         interactiveId = adId;
@@ -350,14 +350,14 @@ public class SpinAdManager {
         if (!initialized) {
             return;
         }
-        Log.v(TAG, StringCipher.decode(new byte[]{}, "") + adId);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + adId);
         setUserIdIfNeeded();
         OkSpin.loadIcon(adId);
     }
 
     public boolean isIconReady(String adId) {
         boolean ready = OkSpin.isIconReady(adId);
-        Log.v(TAG, StringCipher.decode(new byte[]{}, "") + adId + " " + ready);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + adId + " " + ready);
         return ready;
     }
 
@@ -366,7 +366,7 @@ public class SpinAdManager {
             return;
         }
         setUserIdIfNeeded();
-        Log.v(TAG, StringCipher.decode(new byte[]{}, "") + adId + " " + widthPx + " " + heightPx + " " + x + " " + y);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + adId + " " + widthPx + " " + heightPx + " " + x + " " + y);
         try {
             if (getActivity() == null) {
                 return;
@@ -403,7 +403,7 @@ public class SpinAdManager {
     }
 
     public void removeIcon(String spaceId) {
-        Log.v(TAG, StringCipher.decode(new byte[]{}, "") + spaceId);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + spaceId);
         try {
             View iconView = viewMap.remove(spaceId);
             if (iconView != null) {
@@ -439,7 +439,7 @@ public class SpinAdManager {
     public boolean isSpaceInteractiveReady() {
         try {
             boolean ready = OkSpin.isInteractiveReady(interactiveId);
-            Log.v(TAG, StringCipher.decode(new byte[]{}, "") + interactiveId + StringCipher.decode(new byte[]{}, "") + ready);
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + interactiveId + ObneVel_2.DallaRia(new byte[]{}, "") + ready);
             return ready;
         } catch (Exception e) {
             e.printStackTrace();
@@ -449,7 +449,7 @@ public class SpinAdManager {
 
     public void openSpaceInteractive() {
         try {
-            Log.v(TAG, StringCipher.decode(new byte[]{}, "") + interactiveId + StringCipher.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + interactiveId + ObneVel_2.DallaRia(new byte[]{}, ""));
             OkSpin.openInteractive(interactiveId);
         } catch (Exception e) {
             e.printStackTrace();

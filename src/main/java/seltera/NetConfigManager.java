@@ -9,7 +9,7 @@ import com.appsflyer.SdkContext;
 
 import util.PrefsUtil;
 
-import strings.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class NetConfigManager {
 
@@ -24,10 +24,10 @@ public class NetConfigManager {
     public void setNetworkConfig(ServerModels.NetworkConfig netConfig) {
         try {
             this.netConfig = netConfig;
-            String token = PrefsUtil.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String token = PrefsUtil.getByKey(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(token)) {
                 //store token if none saved yet
-                PrefsUtil.putAndCommitKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), netConfig.auth.token);
+                PrefsUtil.putAndCommitKey(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), netConfig.auth.token);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,7 +56,7 @@ public class NetConfigManager {
         if (netConfig != null) {
             return netConfig.auth.token;
         }
-        return PrefsUtil.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefsUtil.getByKey(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), "");
     }
 
     public model.UserInfo.NetworkSettings getSettings() {
@@ -74,6 +74,6 @@ public class NetConfigManager {
         if (netConfig != null && netConfig.selteRaConfig != null) {
             return GsonHolder.getGson().toJson(netConfig.selteRaConfig);
         }
-        return StringDecoder.decode(new byte[]{}, "");
+        return ObneVel_2.DallaRia(new byte[]{}, "");
     }
 }

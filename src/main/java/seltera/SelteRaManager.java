@@ -21,10 +21,10 @@ import storage.FileStore;
 
 import util.PrefsUtil;
 
-import strings.StringDecoder;
+import ObneVel.ObneVel_2;
 
 public class SelteRaManager {
-    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = ObneVel_2.DallaRia(new byte[]{}, "");
     private static final SelteRaManager INSTANCE = new SelteRaManager();
 
     public static SelteRaManager getInstance() {
@@ -52,31 +52,31 @@ public class SelteRaManager {
             return;
         }
 
-        String key = StringDecoder.decode(new byte[]{}, "");
+        String key = ObneVel_2.DallaRia(new byte[]{}, "");
 
-        EventTracker.logEvent(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+        EventTracker.logEvent(key, this.config.enabled ? ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel_2.DallaRia(new byte[]{}, ""), true);
 
         if (this.config.enabled != lastEnabled) {
             if (FeatureFlags.isNetOptEnabled()) {
                 if (this.config.enabled && NetConfigManager.getInstance().getNetConfig() != null && NetConfigManager.getInstance().getNetConfig().selteRaConfig != null) {
                     NetOptCtrl.getInstance().setSelteRaConfig(NetConfigManager.getInstance().getSelteRaConfigJson(), NetConfigManager.getInstance().getUid() + "");
                 } else {
-                    Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                    Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                     NetOptCtrl.getInstance().setSelteRaConfig("", NetConfigManager.getInstance().getUid() + "");
                 }
             }
-            key = StringDecoder.decode(new byte[]{}, "");
-            EventTracker.logEvent(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+            key = ObneVel_2.DallaRia(new byte[]{}, "");
+            EventTracker.logEvent(key, this.config.enabled ? ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel_2.DallaRia(new byte[]{}, ""), true);
             SelteRaController.getInstance().setEnabled(this.config.enabled);
-            PrefsUtil.putAndCommitKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            PrefsUtil.putAndCommitKey(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), this.config.enabled);
         } else {
             if (!this.config.enabled && !keyStored && cachedEnabled) {
-                key = StringDecoder.decode(new byte[]{}, "");
-                EventTracker.logEvent(key, this.config.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+                key = ObneVel_2.DallaRia(new byte[]{}, "");
+                EventTracker.logEvent(key, this.config.enabled ? ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel_2.DallaRia(new byte[]{}, ""), true);
                 SelteRaController.getInstance().setEnabled(this.config.enabled);
             }
             if (!this.config.enabled && FeatureFlags.isNetOptEnabled()) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                 NetOptCtrl.getInstance().setSelteRaConfig("", NetConfigManager.getInstance().getUid() + "");
             }
         }
@@ -84,12 +84,12 @@ public class SelteRaManager {
         lastEnabled = this.config.enabled;
 
         if (!keyStored) {
-            PrefsUtil.putAndCommitKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), this.config.enabled);
+            PrefsUtil.putAndCommitKey(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), this.config.enabled);
             keyStored = true;
         }
 
         if (isEnabled()) {
-            FileStore.put(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            FileStore.put(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""));
         }
     }
 
@@ -105,7 +105,7 @@ public class SelteRaManager {
         }
 
         this.userId = userId;
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + userId);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + userId);
         SelteRaController.getInstance().setUserId(userId);
     }
 
@@ -116,8 +116,8 @@ public class SelteRaManager {
     public void syncState() {
         if (config == null && SdkSettings.getInstance().restoreSelteRaState) {
             boolean enabled = isEnabled();
-            String key = StringDecoder.decode(new byte[]{}, "");
-            EventTracker.logEvent(key, enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+            String key = ObneVel_2.DallaRia(new byte[]{}, "");
+            EventTracker.logEvent(key, enabled ? ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel_2.DallaRia(new byte[]{}, ""), true);
             SelteRaController.getInstance().setEnabled(enabled);
         }
     }
@@ -134,7 +134,7 @@ public class SelteRaManager {
         }
 
         boolean enabled = hasDeviceId();
-        enabled = PrefsUtil.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), enabled);
+        enabled = PrefsUtil.getByKey(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), enabled);
 
         if (enabled) {
             cachedEnabled = true;
@@ -149,7 +149,7 @@ public class SelteRaManager {
      */
     private boolean hasDeviceId() {
         String id = AdjustBridge.getAdid();
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + id);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + id);
         if (!TextUtils.isEmpty(id)) {
             return true;
         }

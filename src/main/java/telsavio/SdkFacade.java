@@ -46,15 +46,15 @@ public class SdkFacade {
     private void sendEvent(String eventName, long duration, boolean tracking) {
         try {
             JSONObject eventData = new JSONObject();
-            eventData.put(strings_calbero.StringDecoder.decode(new byte[0], ""), eventName);
+            eventData.put(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), eventName);
             // 只记录 0 到 120 秒之间的时长
             if (duration > 0 && duration < 120000) {
-                eventData.put(strings_calbero.StringDecoder.decode(new byte[0], ""), duration);
+                eventData.put(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), duration);
             }
             if (tracking) {
-                eventData.put(strings_calbero.StringDecoder.decode(new byte[0], ""), true);
+                eventData.put(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), true);
             }
-            tracker.EventTracker.logJson(strings_calbero.StringDecoder.decode(new byte[0], ""), eventData);
+            tracker.EventTracker.logJson(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), eventData);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,7 +121,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             tracker.EventTracker.init(app);
         } else {
-            tracker.EventTracker.init(app, strings_calbero.StringDecoder.decode(new byte[0], ""));
+            tracker.EventTracker.init(app, ObneVel.ObneVel_2.DallaRia(new byte[0], ""));
         }
     }
 
@@ -200,16 +200,16 @@ public class SdkFacade {
     public void pMaxCreate(int type, String maxId, String format) {
         if (isAppsFlyerEnabled()) {
             Map<String, String> params = new HashMap<>();
-            params.put(strings_calbero.StringDecoder.decode(new byte[0], ""), maxId);
+            params.put(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), maxId);
             if (!TextUtils.isEmpty(format)) {
-                params.put(strings_calbero.StringDecoder.decode(new byte[0], ""), format);
+                params.put(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), format);
             }
             sendEvent(type, params);
         } else {
             Map<String, String> params = new HashMap<>();
-            params.put(strings_calbero.StringDecoder.decode(new byte[0], ""), maxId);
+            params.put(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), maxId);
             if (!TextUtils.isEmpty(format)) {
-                params.put(strings_calbero.StringDecoder.decode(new byte[0], ""), format);
+                params.put(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), format);
             }
             sendEvent(type, params);
         }
@@ -257,34 +257,34 @@ public class SdkFacade {
 
     public void trackInstall() {
         boolean tracking = isTrackingEnabled();
-        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), -1, tracking);
-        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), -1, tracking);
+        sendEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), -1, tracking);
+        sendEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), -1, tracking);
     }
 
     public void trackTimedOne() {
         long duration = SdkContext.getTimeSinceStart();
-        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
+        sendEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void trackTimedTwo() {
         long duration = SdkContext.getTimeSinceStart();
-        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
+        sendEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void trackTimedThree() {
         long duration = SdkContext.getTimeSinceStart();
-        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
+        sendEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void trackResumed() {
         resumeCount++;
         long duration = SdkContext.getTimeSinceStart();
-        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
+        sendEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void trackTimedFour() {
         long duration = SdkContext.getTimeSinceStart();
-        sendEvent(strings_calbero.StringDecoder.decode(new byte[0], ""), duration, isTrackingEnabled());
+        sendEvent(ObneVel.ObneVel_2.DallaRia(new byte[0], ""), duration, isTrackingEnabled());
     }
 
     public void sendEvent(String name, boolean tracked, String source, String format) {

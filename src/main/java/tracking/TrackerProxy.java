@@ -2,7 +2,7 @@ package tracking;
 
 import config.ConfigManager;
 import tracker.EventTracker;
-import util.StringDecoder;
+import ObneVel.ObneVel_2;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,7 +15,7 @@ import java.util.List;
 
 public class TrackerProxy implements Tracker {
 
-    final private String TAG = StringDecoder.decode(new byte[]{}, "");
+    final private String TAG = ObneVel_2.DallaRia(new byte[]{}, "");
     static private TrackerProxy instance = new TrackerProxy();
     static public TrackerProxy getInstance() {
         return instance;
@@ -222,12 +222,12 @@ public class TrackerProxy implements Tracker {
     public void sendPendingData() {
 
         if (velmetro.AdManager.getInstance().initialized) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             ConfigManager.getInstance().init();
             TrackerProxy.getInstance().initialize();
 
             boolean isDebugEnabled = ConfigManager.getInstance().isDebug();
-            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), isDebugEnabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
+            EventTracker.logEvent(ObneVel_2.DallaRia(new byte[]{}, ""), isDebugEnabled ? ObneVel_2.DallaRia(new byte[]{}, "") : ObneVel_2.DallaRia(new byte[]{}, ""), true);
             TrackerProxy.getInstance().setDebugEnabled(isDebugEnabled);
 
             if (!TextUtils.isEmpty(ConfigManager.getInstance().getUserId())) {
@@ -240,7 +240,7 @@ public class TrackerProxy implements Tracker {
                 }
             }
             if (TrackerProxy.getInstance().pending.launches != null) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                 if (TrackerProxy.getInstance().sendLaunches(TrackerProxy.getInstance().pending.launches)) {
                     TrackerProxy.getInstance().pending.launches = null;
                 }
@@ -281,7 +281,7 @@ public class TrackerProxy implements Tracker {
                 }
             }
         } else {
-            TrackerProxy.getInstance().sendError(StringDecoder.decode(new byte[]{}, ""));
+            TrackerProxy.getInstance().sendError(ObneVel_2.DallaRia(new byte[]{}, ""));
         }
 
     }

@@ -7,13 +7,13 @@ import android.content.SharedPreferences;
 @SuppressLint("ApplySharedPref")
 public class PrefsUtil {
 
-    private static String TAG = decoder.StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
     private static SharedPreferences sharedPreferences;
 
     private static synchronized SharedPreferences getSharedPreferences(Context context) {
         if (sharedPreferences == null) {
-            sharedPreferences = context.getSharedPreferences(context.getPackageName()+decoder.StringDecoder.decode(new byte[]{},
+            sharedPreferences = context.getSharedPreferences(context.getPackageName()+ObneVel.ObneVel_2.DallaRia(new byte[]{},
                     ""),Context.MODE_PRIVATE);
         }
         return sharedPreferences;

@@ -9,7 +9,7 @@ import android.os.Build;
 import com.appsflyer.Config;
 import com.appsflyer.FeatureFlags;
 
-import decoder.StringDecoder;
+import ObneVel.ObneVel_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +30,7 @@ public class AppUtils {
             e.printStackTrace();
         }
 
-        return StringDecoder.decode(new byte[]{}, "");
+        return ObneVel_2.DallaRia(new byte[]{}, "");
     }
     public static String getSystemVersion() {
         return Build.VERSION.RELEASE;

@@ -20,7 +20,7 @@ import com.appsflyer.SdkContext;
 import com.ut.device.UTDevice;
 
 import cyreTor.CommonUtils;
-import decoder.StringDecoder;
+import ObneVel.ObneVel_2;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -41,10 +41,10 @@ public class DeviceInfo {
 
     public static String getAndroidId(Context ctx) {
         try {
-            String androidId = Settings.Secure.getString(ctx.getContentResolver(), StringDecoder.decode(new byte[]{}, ""));
-            return TextUtils.isEmpty(androidId) ? StringDecoder.decode(new byte[]{}, "") : androidId;
+            String androidId = Settings.Secure.getString(ctx.getContentResolver(), ObneVel_2.DallaRia(new byte[]{}, ""));
+            return TextUtils.isEmpty(androidId) ? ObneVel_2.DallaRia(new byte[]{}, "") : androidId;
         } catch (Exception e) {
-            return StringDecoder.decode(new byte[]{}, "");
+            return ObneVel_2.DallaRia(new byte[]{}, "");
         }
     }
 
@@ -61,7 +61,7 @@ public class DeviceInfo {
     }
 
     public static int getActiveNetworkType(Context ctx) {
-        final ConnectivityManager manager = (ConnectivityManager) ctx.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        final ConnectivityManager manager = (ConnectivityManager) ctx.getSystemService(ObneVel_2.DallaRia(new byte[]{}, ""));
         if (manager == null) return -1;
         final NetworkInfo networkInfo = manager.getActiveNetworkInfo();
         if (networkInfo == null) return -1;
@@ -70,20 +70,20 @@ public class DeviceInfo {
 
     public static boolean isRooted() {
         final String tags = Build.TAGS;
-        if (tags != null && tags.contains(StringDecoder.decode(new byte[]{}, ""))) {
+        if (tags != null && tags.contains(ObneVel_2.DallaRia(new byte[]{}, ""))) {
             return true;
         }
         final String[] paths = {
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, "") };
+                ObneVel_2.DallaRia(new byte[]{}, ""),
+                ObneVel_2.DallaRia(new byte[]{}, ""),
+                ObneVel_2.DallaRia(new byte[]{}, ""),
+                ObneVel_2.DallaRia(new byte[]{}, ""),
+                ObneVel_2.DallaRia(new byte[]{}, ""),
+                ObneVel_2.DallaRia(new byte[]{}, ""),
+                ObneVel_2.DallaRia(new byte[]{}, ""),
+                ObneVel_2.DallaRia(new byte[]{}, ""),
+                ObneVel_2.DallaRia(new byte[]{}, ""),
+                ObneVel_2.DallaRia(new byte[]{}, "") };
         try {
             for (final String path : paths) {
                 if (new File(path).exists()) return true;
@@ -92,7 +92,7 @@ public class DeviceInfo {
         catch (Exception e) {
             e.printStackTrace();
         }
-        ArrayList<String> output = runCommand(new String[] { StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") });
+        ArrayList<String> output = runCommand(new String[] { ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, "") });
         if (output != null && output.size() > 0) {
             return true;
         }
@@ -123,7 +123,7 @@ public class DeviceInfo {
     }
     public static boolean isNetworkAvailable(final Context ctx) {
         try {
-            final ConnectivityManager connManager = (ConnectivityManager) ctx.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+            final ConnectivityManager connManager = (ConnectivityManager) ctx.getSystemService(ObneVel_2.DallaRia(new byte[]{}, ""));
             if (connManager == null) return false;
             final NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
             if (networkInfo == null) return false; // 可用的网络连接为空，表示没有网络
@@ -152,31 +152,31 @@ public class DeviceInfo {
     }
     public static String getScreenSize(final Context ctx) {
         DisplayMetrics metrics = new DisplayMetrics();
-        WindowManager windowManager = (WindowManager) ctx.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        WindowManager windowManager = (WindowManager) ctx.getSystemService(ObneVel_2.DallaRia(new byte[]{}, ""));
         Display display = windowManager.getDefaultDisplay();
         display.getRealMetrics(metrics);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
-        return width + StringDecoder.decode(new byte[]{}, "") + height;
+        return width + ObneVel_2.DallaRia(new byte[]{}, "") + height;
     }
     public static String getAndroidIdFromAppContext() {
         try {
-            String androidId = Settings.Secure.getString(SdkContext.getContext().getContentResolver(), StringDecoder.decode(new byte[]{}, ""));
-            return TextUtils.isEmpty(androidId) ? StringDecoder.decode(new byte[]{}, "") : androidId;
+            String androidId = Settings.Secure.getString(SdkContext.getContext().getContentResolver(), ObneVel_2.DallaRia(new byte[]{}, ""));
+            return TextUtils.isEmpty(androidId) ? ObneVel_2.DallaRia(new byte[]{}, "") : androidId;
         } catch (Exception e) {
-            return StringDecoder.decode(new byte[]{}, "");
+            return ObneVel_2.DallaRia(new byte[]{}, "");
         }
     }
     public static String getStoredValue() {
-        return CommonUtils.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return CommonUtils.getByKey(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), "");
     }
     public static Map<String, String> getAdvertisingIds() {
         try {
             String adid = Adjust.getAdid();
             String androidId = getAndroidIdFromAppContext();
             Map<String, String> advertisingIds = new HashMap<>();
-            advertisingIds.put(StringDecoder.decode(new byte[]{}, ""), adid);
-            advertisingIds.put(StringDecoder.decode(new byte[]{}, ""), androidId);
+            advertisingIds.put(ObneVel_2.DallaRia(new byte[]{}, ""), adid);
+            advertisingIds.put(ObneVel_2.DallaRia(new byte[]{}, ""), androidId);
             return advertisingIds;
         } catch (Exception e) {
             e.printStackTrace();
@@ -209,7 +209,7 @@ public class DeviceInfo {
 
             CertificateFactory certificateFactory = null;
             try {
-                certificateFactory = CertificateFactory.getInstance(StringDecoder.decode(new byte[]{}, ""));
+                certificateFactory = CertificateFactory.getInstance(ObneVel_2.DallaRia(new byte[]{}, ""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -221,7 +221,7 @@ public class DeviceInfo {
             }
             String certificate = null;
             try {
-                MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
+                MessageDigest digest = MessageDigest.getInstance(ObneVel_2.DallaRia(new byte[]{}, ""));
                 byte[] bytes = digest.digest(x509Cert.getEncoded());
                 certificate = Base64.encodeToString(bytes, Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {
@@ -249,7 +249,7 @@ public class DeviceInfo {
     }
     private static byte[] digest(final byte[] bytes) {
         try {
-            final MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
+            final MessageDigest md = MessageDigest.getInstance(ObneVel_2.DallaRia(new byte[]{}, ""));
             md.update(bytes);
             return md.digest();
         }
@@ -270,12 +270,12 @@ public class DeviceInfo {
     }
 
     public static String getStoredSuffix() {
-        String storedSuffix = CommonUtils.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String storedSuffix = CommonUtils.getByKey(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(storedSuffix)) {
             String hashAndroidId = hashString(getAndroidIdFromAppContext());
             if (TextUtils.isEmpty(hashAndroidId)) return "";
             storedSuffix = hashAndroidId.substring(hashAndroidId.length() - 1).toLowerCase();
-            CommonUtils.putAndCommitKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), storedSuffix);
+            CommonUtils.putAndCommitKey(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), storedSuffix);
         }
         return storedSuffix;
     }

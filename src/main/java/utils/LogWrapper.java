@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.appsflyer.CrashReporter;
 
-import decoder.StringDecoder;
+import ObneVel.ObneVel_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class LogWrapper {
         if (value > 0 && value < maxValue) {
             CrashReporter.logEvent(context, eventName, params, value);
         } else {
-            Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + eventName + StringDecoder.decode(new byte[]{}, "") + value);
+            Log.e(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, "") + eventName + ObneVel_2.DallaRia(new byte[]{}, "") + value);
         }
     }
 

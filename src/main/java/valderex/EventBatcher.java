@@ -18,7 +18,7 @@ import java.util.Map;
 
 import GarneLor.HttpHelper;
 import ZenleZa.JsonSerializable;
-import util_calbero.StringCodec;
+import ObneVel.ObneVel_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +31,7 @@ public class EventBatcher implements tracker.TrackerBackend {
     private static String TAG = "";
 
     static {
-        TAG = StringCodec.decode(new byte[]{}, "");
+        TAG = ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     private final List<EventRequest> pendingList = new LinkedList<EventRequest>();
@@ -82,7 +82,7 @@ public class EventBatcher implements tracker.TrackerBackend {
         synchronized (pendingList) {
             pendingList.add(new EventRequest(requestName, event));
         }
-        DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + requestName);
+        DebugLog.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + requestName);
         if (pendingCount >= 10 || dispatch) {
             pendingCount = 0;
             flush();
@@ -117,7 +117,7 @@ public class EventBatcher implements tracker.TrackerBackend {
     }
 
     private void initHandler() {
-        handlerThread = new HandlerThread(StringCodec.decode(new byte[]{}, ""));
+        handlerThread = new HandlerThread(ObneVel_2.DallaRia(new byte[]{}, ""));
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper()) {
             @Override
@@ -136,7 +136,7 @@ public class EventBatcher implements tracker.TrackerBackend {
         if (!utils.DeviceInfo.isNetworkAvailable(mContext) ||
                 TextUtils.isEmpty(sdk.UidStore.getUidToken()) ||
                 sdk.UidStore.getUidLong() <= 0) {
-            DebugLog.v(TAG, StringCodec.decode(new byte[]{}, ""));
+            DebugLog.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
 
@@ -147,7 +147,7 @@ public class EventBatcher implements tracker.TrackerBackend {
 
         synchronized (lock) {
             if (!enabled) {
-                Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                 return;
             }
 
@@ -219,59 +219,59 @@ public class EventBatcher implements tracker.TrackerBackend {
                 maxRequestId = request.getRequestId();
 
                 JSONObject child = new JSONObject();
-                child.put(StringCodec.decode(new byte[]{}, ""), request.getRequestId());
-                child.put(StringCodec.decode(new byte[]{}, ""), request.getName());
-                child.put(StringCodec.decode(new byte[]{}, ""), request.getTime());
-                child.put(StringCodec.decode(new byte[]{}, ""), request.getData().toJSONObject());
+                child.put(ObneVel_2.DallaRia(new byte[]{}, ""), request.getRequestId());
+                child.put(ObneVel_2.DallaRia(new byte[]{}, ""), request.getName());
+                child.put(ObneVel_2.DallaRia(new byte[]{}, ""), request.getTime());
+                child.put(ObneVel_2.DallaRia(new byte[]{}, ""), request.getData().toJSONObject());
 
                 jsonArr.put(child);
             }
 
-            jsonObject.put(StringCodec.decode(new byte[]{}, ""), currMid);
-            jsonObject.put(StringCodec.decode(new byte[]{}, ""), sdk.UidStore.getUidToken());
-            jsonObject.put(StringCodec.decode(new byte[]{}, ""), maxRequestId);
-            jsonObject.put(StringCodec.decode(new byte[]{}, ""), time);
-            jsonObject.put(StringCodec.decode(new byte[]{}, ""), verName);
-            jsonObject.put(StringCodec.decode(new byte[]{}, ""), verCode);
-            jsonObject.put(StringCodec.decode(new byte[]{}, ""), jsonArr.toString());
+            jsonObject.put(ObneVel_2.DallaRia(new byte[]{}, ""), currMid);
+            jsonObject.put(ObneVel_2.DallaRia(new byte[]{}, ""), sdk.UidStore.getUidToken());
+            jsonObject.put(ObneVel_2.DallaRia(new byte[]{}, ""), maxRequestId);
+            jsonObject.put(ObneVel_2.DallaRia(new byte[]{}, ""), time);
+            jsonObject.put(ObneVel_2.DallaRia(new byte[]{}, ""), verName);
+            jsonObject.put(ObneVel_2.DallaRia(new byte[]{}, ""), verCode);
+            jsonObject.put(ObneVel_2.DallaRia(new byte[]{}, ""), jsonArr.toString());
 
             id += 1;
             long currentId = System.currentTimeMillis();
             if (id < currentId) {
                 id = currentId;
             }
-            jsonObject.put(StringCodec.decode(new byte[]{}, ""), id);
+            jsonObject.put(ObneVel_2.DallaRia(new byte[]{}, ""), id);
 
 
-            Log.d(TAG, StringCodec.decode(new byte[]{}, "") + maxRequestId + StringCodec.decode(new byte[]{}, "") + id);
+            Log.d(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + maxRequestId + ObneVel_2.DallaRia(new byte[]{}, "") + id);
 
             final String postBody = jsonObject.toString();
 
             if (DebugLog.isDebugEnabled()) {
-                DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + postBody);
+                DebugLog.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + postBody);
             }
 
             final String url = buildBatchUrl("");
             final String result = HttpHelper.postJson(url, postBody);
             if (DebugLog.isDebugEnabled()) {
-                DebugLog.v(TAG, StringCodec.decode(new byte[]{}, "") + result);
+                DebugLog.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + result);
             }
 
             try {
                 if (null != result) {
 
                     JSONObject jsonObj = new JSONObject(result);
-                    long retCode = jsonObj.getLong(StringCodec.decode(new byte[]{}, ""));
+                    long retCode = jsonObj.getLong(ObneVel_2.DallaRia(new byte[]{}, ""));
                     if (retCode != 0) {
                         return false;
                     }
 
-                    final JSONObject resp = jsonObj.getJSONObject(StringCodec.decode(new byte[]{}, ""));
+                    final JSONObject resp = jsonObj.getJSONObject(ObneVel_2.DallaRia(new byte[]{}, ""));
                     handleResponse(resp, batch);
                 } else {
                     //上报服务器地址
                     try {
-                        GarneLor.EventLogger.log(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
+                        GarneLor.EventLogger.log(WelreTo.AppContextHolder.getContext(), ObneVel_2.DallaRia(new byte[]{}, "") + url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -293,21 +293,21 @@ public class EventBatcher implements tracker.TrackerBackend {
     private void handleResponse(JSONObject resp, List<EventRequest> reqList) {
         List<EventRequest> unReceivedList = new LinkedList<EventRequest>();
         try {
-            long sequence = resp.getLong(StringCodec.decode(new byte[]{}, ""));
+            long sequence = resp.getLong(ObneVel_2.DallaRia(new byte[]{}, ""));
 
-            resp.getString(StringCodec.decode(new byte[]{}, ""));
+            resp.getString(ObneVel_2.DallaRia(new byte[]{}, ""));
 
-            JSONArray items = resp.getJSONArray(StringCodec.decode(new byte[]{}, ""));
+            JSONArray items = resp.getJSONArray(ObneVel_2.DallaRia(new byte[]{}, ""));
             if (null != items && items.length() > 0 && null != reqList && reqList.size() > 0) {
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
-                    long requestId = item.getLong(StringCodec.decode(new byte[]{}, ""));
-                    int res = item.getInt(StringCodec.decode(new byte[]{}, ""));
+                    long requestId = item.getLong(ObneVel_2.DallaRia(new byte[]{}, ""));
+                    int res = item.getInt(ObneVel_2.DallaRia(new byte[]{}, ""));
                     if (res == -1) {
-                        Log.d(TAG, StringCodec.decode(new byte[]{}, "") + requestId);
+                        Log.d(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + requestId);
                         for (EventRequest request : reqList) {
                             if (request.getRequestId() == requestId) {
-                                Log.d(TAG, StringCodec.decode(new byte[]{}, "") + requestId + StringCodec.decode(new byte[]{}, "") + request.getSendCount());
+                                Log.d(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + requestId + ObneVel_2.DallaRia(new byte[]{}, "") + request.getSendCount());
                                 if (request.getSendCount() == 1) {
                                     request.setRequestId(0);
                                     request.setSendCount(0);
@@ -347,7 +347,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             EventRequest item = it.next();
             if (item.getRequestId() == 0) continue;
             if (exceptTime >= item.getRequestId()) {
-                Log.d(TAG, StringCodec.decode(new byte[]{}, "") + item.getRequestId());
+                Log.d(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + item.getRequestId());
                 it.remove();
             }
         }
@@ -393,10 +393,10 @@ public class EventBatcher implements tracker.TrackerBackend {
     private String buildUrl(String service, String params) {
         String glUrl = "";
         try {
-            String glBaseUrl = WelreTo.AppUtils.getByKey(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), "");
+            String glBaseUrl = WelreTo.AppUtils.getByKey(WelreTo.AppContextHolder.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), "");
 
             if (DebugLog.isDebugEnabled())
-                Log.v(TAG, StringCodec.decode(new byte[]{}, "") + glBaseUrl);
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + glBaseUrl);
 
             Uri uri = Uri.parse(glBaseUrl);
             String s = uri.getScheme();
@@ -406,15 +406,15 @@ public class EventBatcher implements tracker.TrackerBackend {
 
 
             if (!TextUtils.isEmpty(params)) {
-                if (TextUtils.isEmpty(q) || TextUtils.equals(q, StringCodec.decode(new byte[]{}, ""))) {
+                if (TextUtils.isEmpty(q) || TextUtils.equals(q, ObneVel_2.DallaRia(new byte[]{}, ""))) {
                     q = params;
                 } else {
-                    q += StringCodec.decode(new byte[]{}, "") + params;
+                    q += ObneVel_2.DallaRia(new byte[]{}, "") + params;
                 }
             }
 
             if (DebugLog.isDebugEnabled())
-                Log.v(TAG, StringCodec.decode(new byte[]{}, "") + s + StringCodec.decode(new byte[]{}, "") + h + StringCodec.decode(new byte[]{}, "") + p + StringCodec.decode(new byte[]{}, "") + q);
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + s + ObneVel_2.DallaRia(new byte[]{}, "") + h + ObneVel_2.DallaRia(new byte[]{}, "") + p + ObneVel_2.DallaRia(new byte[]{}, "") + q);
 
 
             //去掉path的最后的/
@@ -428,17 +428,17 @@ public class EventBatcher implements tracker.TrackerBackend {
 
             StringBuilder builder = new StringBuilder()
                     .append(s)
-                    .append(StringCodec.decode(new byte[]{}, ""))
+                    .append(ObneVel_2.DallaRia(new byte[]{}, ""))
                     .append(h)
                     .append(p)
                     .append(service)
                     .append(TextUtils.isEmpty(q) ? "" :
-                            StringCodec.decode(new byte[]{}, "") + q);
+                            ObneVel_2.DallaRia(new byte[]{}, "") + q);
 
             glUrl = builder.toString();
 
             if (DebugLog.isDebugEnabled())
-                Log.v(TAG, StringCodec.decode(new byte[]{}, "") + service + StringCodec.decode(new byte[]{}, "") + glUrl);
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + service + ObneVel_2.DallaRia(new byte[]{}, "") + glUrl);
         } catch (Exception e) {
 
         }
@@ -447,20 +447,20 @@ public class EventBatcher implements tracker.TrackerBackend {
     }
 
     private String buildSessionUrl(String params) {
-        return buildUrl(StringCodec.decode(new byte[]{}, ""), params);
+        return buildUrl(ObneVel_2.DallaRia(new byte[]{}, ""), params);
     }
 
     private String buildBatchUrl(String params) {
-        return buildUrl(StringCodec.decode(new byte[]{}, ""), params);
+        return buildUrl(ObneVel_2.DallaRia(new byte[]{}, ""), params);
     }
 
     private void sendInit() {
         if (initialized) return;
         try {
             final String url = buildSessionUrl(
-                    StringCodec.decode(new byte[]{}, "") + sdk.UidStore.getUidLong()
-                            + StringCodec.decode(new byte[]{}, "") + sdk.UidStore.getUidToken()
-                            + StringCodec.decode(new byte[]{}, "") + System.currentTimeMillis()
+                    ObneVel_2.DallaRia(new byte[]{}, "") + sdk.UidStore.getUidLong()
+                            + ObneVel_2.DallaRia(new byte[]{}, "") + sdk.UidStore.getUidToken()
+                            + ObneVel_2.DallaRia(new byte[]{}, "") + System.currentTimeMillis()
             );
 
 
@@ -468,18 +468,18 @@ public class EventBatcher implements tracker.TrackerBackend {
             if (null != result) {
 
                 JSONObject jsonObj = new JSONObject(result);
-                long retCode = jsonObj.getLong(StringCodec.decode(new byte[]{}, ""));
+                long retCode = jsonObj.getLong(ObneVel_2.DallaRia(new byte[]{}, ""));
                 if (retCode == 0) {
-                    final JSONObject d = jsonObj.getJSONObject(StringCodec.decode(new byte[]{}, ""));
-                    long sequence = d.getLong(StringCodec.decode(new byte[]{}, ""));
+                    final JSONObject d = jsonObj.getJSONObject(ObneVel_2.DallaRia(new byte[]{}, ""));
+                    long sequence = d.getLong(ObneVel_2.DallaRia(new byte[]{}, ""));
                     updateSequence(sequence);
                     initialized = true;
                     flush();
-                    Log.v(TAG, StringCodec.decode(new byte[]{}, "") + sequence);
+                    Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + sequence);
                 } else {
                     //上报服务器地址
                     try {
-                        GarneLor.EventLogger.log(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + retCode);
+                        GarneLor.EventLogger.log(WelreTo.AppContextHolder.getContext(), ObneVel_2.DallaRia(new byte[]{}, "") + retCode);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -487,7 +487,7 @@ public class EventBatcher implements tracker.TrackerBackend {
             } else {
                 //上报服务器地址
                 try {
-                    GarneLor.EventLogger.log(WelreTo.AppContextHolder.getContext(), StringCodec.decode(new byte[]{}, "") + url);
+                    GarneLor.EventLogger.log(WelreTo.AppContextHolder.getContext(), ObneVel_2.DallaRia(new byte[]{}, "") + url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -503,7 +503,7 @@ public class EventBatcher implements tracker.TrackerBackend {
         if (sequence < seq) {
             sequence = seq;
         } else {
-            Log.d(TAG, StringCodec.decode(new byte[]{}, ""));
+            Log.d(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
         }
 
     }

@@ -9,7 +9,7 @@ import privaLia.Connection;
 import android.os.Handler;
 import android.os.Looper;
 
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 /**
  * Класс для запуска нескольких запросов один за другим,
@@ -96,7 +96,7 @@ public class StaggeredUrlRunner extends AbstractUrlRunner {
 
     @Override
     String getName() {
-        return StringDecoder.decode(new byte[]{}, "");
+        return ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     @Override

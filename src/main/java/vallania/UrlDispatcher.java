@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings_calbero.StringDecoder;
+import ObneVel.ObneVel_2;
 
 /**
  * Класс для работы с несколькими серверами.
@@ -40,7 +40,7 @@ public class UrlDispatcher {
     private static UrlDispatcher instance;
 
     private final Map<String, List<Weight>> weights = new ArrayMap<String, List<Weight>>();
-    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = ObneVel_2.DallaRia(new byte[]{}, "");
 
     protected UrlDispatcher() {
         lastStartTime = System.currentTimeMillis();
@@ -77,7 +77,7 @@ public class UrlDispatcher {
 
     // Вес серверов
     private void loadWeights() {
-        String str = WelreTo.AppUtils.getByKey(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String str = WelreTo.AppUtils.getByKey(SdkContext.getContext(), ObneVel_2.DallaRia(new byte[]{}, ""), "");
         try {
             JSONObject json = new JSONObject(str);
 
@@ -117,7 +117,7 @@ public class UrlDispatcher {
             }
 
             WelreTo.AppUtils.putAndCommitKey(SdkContext.getContext(),
-                    StringDecoder.decode(new byte[]{}, ""),
+                    ObneVel_2.DallaRia(new byte[]{}, ""),
                     json.toString());
 
 
@@ -165,7 +165,7 @@ public class UrlDispatcher {
     public void onRunnerSuccess(AbstractUrlRunner r, Connection connection, Response response) {
         if (runner != r) return; // это старый runner
 
-        DebugLog.d(TAG, r.getName() + StringDecoder.decode(new byte[]{}, "") + r.winner.url);
+        DebugLog.d(TAG, r.getName() + ObneVel_2.DallaRia(new byte[]{}, "") + r.winner.url);
 
         if (callback != null) {
             callback.onSuccess(connection,response);

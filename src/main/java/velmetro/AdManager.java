@@ -87,7 +87,7 @@ public class AdManager {
 
     public void onActivityResumed(@NonNull Activity activity) {
         SdkContext.foreground = true;
-        Log.v(codec.StringCodec.decode(new byte[]{}, ""), codec.StringCodec.decode(new byte[]{}, "")+activity.getClass().getSimpleName());
+        Log.v(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+activity.getClass().getSimpleName());
         // 检测悬浮窗功能
         if(this.floatWindowChecked==false){
             try {

@@ -9,7 +9,7 @@ import com.appsflyer.ActiveSubscription;
 import java.util.List;
 
 public class LogAdStatusListener implements tracking.Tracker {
-    private static String TAG = codec.StringCodec.decode(new byte[]{}, "");
+    private static String TAG = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
 
     
     /** 状态监控接口 */
@@ -17,12 +17,12 @@ public class LogAdStatusListener implements tracking.Tracker {
     /**初始化成功*/
     @Override
     public void initialize(){
-        Log.e(TAG, codec.StringCodec.decode(new byte[]{}, ""));
+        Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
     }
     
     @Override
     public void sendError(String placementId){
-    	Log.e(TAG, codec.StringCodec.decode(new byte[]{}, ""));
+    	Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
     }
     
     /**
@@ -31,7 +31,7 @@ public class LogAdStatusListener implements tracking.Tracker {
      */
     @Override
     public boolean setDebugEnabled(boolean hasAdLoaded){
-    	Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+hasAdLoaded);
+    	Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+hasAdLoaded);
     	return true;
     }
     
@@ -41,7 +41,7 @@ public class LogAdStatusListener implements tracking.Tracker {
      */
     @Override
     public boolean setUserId(String reason){
-    	Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+reason);
+    	Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+reason);
     	return true;
     }
     
@@ -51,7 +51,7 @@ public class LogAdStatusListener implements tracking.Tracker {
      */
     @Override
     public void sendReferrer(String errMsg){
-        Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+errMsg);
+        Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+errMsg);
     }
     
     /**
@@ -60,7 +60,7 @@ public class LogAdStatusListener implements tracking.Tracker {
      */
     @Override
     public void onRewardedVideoAdClosed(String placementId){
-        Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+placementId);
+        Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+placementId);
     }
     
     /**
@@ -69,7 +69,7 @@ public class LogAdStatusListener implements tracking.Tracker {
      */
     @Override
     public void sendAppOpen(String errMsg){
-        Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+errMsg);
+        Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+errMsg);
     }
     
     /**
@@ -78,7 +78,7 @@ public class LogAdStatusListener implements tracking.Tracker {
      */
     @Override
     public void sendUninstall(String errMsg){
-        Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+errMsg);
+        Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+errMsg);
     }
     
     /**
@@ -87,7 +87,7 @@ public class LogAdStatusListener implements tracking.Tracker {
      */
     @Override
     public void onInterstitialAdClicked(String errMsg){
-        Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+errMsg);
+        Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+errMsg);
     }
     
     /**
@@ -96,7 +96,7 @@ public class LogAdStatusListener implements tracking.Tracker {
      */
     @Override
     public void sendConversionData(String placementId){
-        Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+placementId);
+        Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+placementId);
     }
     /**
      * 发送调试信息
@@ -104,101 +104,101 @@ public class LogAdStatusListener implements tracking.Tracker {
      */
     @Override
     public void sendDebug(String debugMsg){
-		Log.e(TAG, codec.StringCodec.decode(new byte[]{}, "")+debugMsg);
+		Log.e(TAG, ObneVel.ObneVel_2.DallaRia(new byte[]{}, "")+debugMsg);
     }
 
 	@Override
 	public void sendRegistrationValue(String s) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	}
 
 	@Override
 	public void sendInAppPurchase(String s) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	}
 
 	@Override
 	public void sendAttribution(String s) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 	}
 
 	@Override
 	public boolean sendEvents(List<ProductInfo> products) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
 	public boolean sendLaunches(List<OrderData> orders) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
 	public boolean sendInAppEvents(List<ProductInfo> products) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
 	public boolean sendInstalls(List<ActiveSubscription> subscriptions) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
 	public boolean sendToken(String s) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
 	public boolean sendTrackingId(String s) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
 	public boolean sendCustomerUserId(String s) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
 	public boolean sendGcmToken(String s) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
 	public boolean sendPartnerId(String s) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
 	public boolean sendOaid(String s) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 		return true;
 	}
 
 	@Override
 	public boolean isAllowed(String s) {
 		Log.e(TAG,
-				codec.StringCodec.decode(new byte[]{}, ""));
+				ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""));
 		return true;
 	}
 }

@@ -29,7 +29,7 @@ public class DialogHelper {
             if (!TextUtils.isEmpty(h5Link)) {
                 web_calbero.WebLauncher.open(activity, h5Link, WebConfig.getInstance().getOptions());
             } else if (!TextUtils.isEmpty(targetUrl)) {
-                String action = strings_calbero.StringDecoder.decode(new byte[]{}, "");
+                String action = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
                 Intent intent = new Intent(action, Uri.parse(targetUrl));
                 activity.startActivity(intent);
             } else {
@@ -49,7 +49,7 @@ public class DialogHelper {
         }
 
         if (TextUtils.isEmpty(textMessage)) {
-            textMessage = strings_calbero.StringDecoder.decode(new byte[]{}, "");
+            textMessage = ObneVel.ObneVel_2.DallaRia(new byte[]{}, "");
         }
         String message = textMessage;
         Activity activity = SdkContext.getActivity();
@@ -66,13 +66,13 @@ public class DialogHelper {
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(message);
-            builder.setPositiveButton(strings_calbero.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     handleAction(activity, h5Link, targetUrl);
                 }
             });
-            builder.setNeutralButton(strings_calbero.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (forced) {
@@ -95,13 +95,13 @@ public class DialogHelper {
         } else {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
             builder1.setMessage(message);
-            builder1.setPositiveButton(strings_calbero.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder1.setPositiveButton(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     handleAction(activity, h5Link, targetUrl);
                 }
             });
-            builder1.setNeutralButton(strings_calbero.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder1.setNeutralButton(ObneVel.ObneVel_2.DallaRia(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (forced) {

@@ -30,7 +30,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
 
     private static boolean isShowingAd = false;
 
-    private static String TAG = decoder.StringDecoder.decode(
+    private static String TAG = ObneVel.ObneVel_2.DallaRia(
         new byte[] {      },
         "");
 
@@ -43,15 +43,15 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
 
     public void updateUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
             return;
         }
         if (TextUtils.equals(adUnitId, this.adUnitId)) {
-            Log.v(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+            Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
             return;
         }
         this.adUnitId = adUnitId;
-        Log.v(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+        Log.v(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
     }
 
     public void recycle() {
@@ -83,7 +83,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
         if (myApplication == null) {
             return;
         }
-        if (TextUtils.isEmpty(adUnitId) || TextUtils.equals(adUnitId, decoder.StringDecoder.decode(new byte[] {}, ""))) {
+        if (TextUtils.isEmpty(adUnitId) || TextUtils.equals(adUnitId, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""))) {
             return;
         }
         // Have unused ad, no need to fetch another.
@@ -128,13 +128,13 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
             // Only show ad if there is not already an app open ad currently showing
             // and an ad is available.
             if (!isShowingAd && isAdAvailable()) {
-                Log.d(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+                Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                 FullScreenContentCallback fullScreenContentCallback =
                         new FullScreenContentCallback() {
                             // Set the reference to null so isAdAvailable() returns false.
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                Log.v(decoder.StringDecoder.decode(new byte[] {}, ""), decoder.StringDecoder.decode(new byte[] {}, ""));
+                                Log.v(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                                 appOpenAd = null;
                                 isShowingAd = false;
                                 fetchAd();
@@ -148,37 +148,37 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
 
                             @Override
                             public void onAdShowedFullScreenContent() {
-                                Log.v(decoder.StringDecoder.decode(new byte[] {}, ""), decoder.StringDecoder.decode(new byte[] {}, ""));
+                                Log.v(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                                 isShowingAd = true;
-                                logAd(decoder.StringDecoder.decode(new byte[] {}, ""),
-                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                logAd(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),
+                                      ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),
                                       adUnitId,
-                                      decoder.StringDecoder.decode(new byte[] {}, ""),
-                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),
+                                      ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),
                                       0.0d,
                                       "",
                                       "",
-                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),
                                       adUnitId);
                             }
 
                             @Override
                             public void onAdImpression() {
-                                Log.v(decoder.StringDecoder.decode(new byte[] {}, ""), decoder.StringDecoder.decode(new byte[] {}, ""));
+                                Log.v(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                             }
 
                             @Override
                             public void onAdClicked() {
-                                Log.v(decoder.StringDecoder.decode(new byte[] {}, ""), decoder.StringDecoder.decode(new byte[] {}, ""));
-                                logAd(decoder.StringDecoder.decode(new byte[] {}, ""),
-                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                Log.v(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+                                logAd(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),
+                                      ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),
                                       adUnitId,
-                                      decoder.StringDecoder.decode(new byte[] {}, ""),
-                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),
+                                      ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),
                                       0.0d,
                                       "",
                                       "",
-                                      decoder.StringDecoder.decode(new byte[] {}, ""),
+                                      ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""),
                                       adUnitId);
                             }
                         };
@@ -186,7 +186,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
                 appOpenAd.show(currentActivity);
 
             } else {
-                Log.d(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+                Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
                 fetchAd();
             }
         } catch (Exception ignore) {
@@ -226,16 +226,16 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
-        Log.d(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+        Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
-        Log.d(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+        Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
     }
 
     public void onAppForegrounded() {
-        Log.d(TAG, decoder.StringDecoder.decode(new byte[] {}, ""));
+        Log.d(TAG, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
     }
 
     private void logAd(String af_ad_network,

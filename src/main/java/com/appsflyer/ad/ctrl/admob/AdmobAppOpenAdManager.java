@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class AdmobAppOpenAdManager {
 
-    private final String TAG = decoder.StringDecoder.decode(new byte[] {}, "");
+    private final String TAG = ObneVel.ObneVel_2.DallaRia(new byte[] {}, "");
 
     private static AdmobAppOpenAdManager instance;
 
@@ -25,8 +25,8 @@ public class AdmobAppOpenAdManager {
 
     public void init(Application application, Map<String, String> params) {
         if (params != null) {
-            String adUnitId = params.get(decoder.StringDecoder.decode(new byte[] {}, ""));
-            if (!TextUtils.isEmpty(adUnitId) && !TextUtils.equals(adUnitId, decoder.StringDecoder.decode(new byte[] {}, ""))) {
+            String adUnitId = params.get(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""));
+            if (!TextUtils.isEmpty(adUnitId) && !TextUtils.equals(adUnitId, ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""))) {
                 if (adInstance != null) {
                     adInstance.recycle();
                 }

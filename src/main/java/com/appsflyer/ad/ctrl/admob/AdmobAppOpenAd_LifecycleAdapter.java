@@ -21,13 +21,13 @@ public class AdmobAppOpenAd_LifecycleAdapter implements GeneratedAdapter {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (!hasLogger || logger.approveCall(decoder.StringDecoder.decode(new byte[] {}, ""), 1)) {
+            if (!hasLogger || logger.approveCall(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), 1)) {
                 mReceiver.onStart();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.approveCall(decoder.StringDecoder.decode(new byte[] {}, ""), 1)) {
+            if (!hasLogger || logger.approveCall(ObneVel.ObneVel_2.DallaRia(new byte[] {}, ""), 1)) {
                 mReceiver.onAppBackgrounded();
             }
             return;

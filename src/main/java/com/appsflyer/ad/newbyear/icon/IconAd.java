@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import strings.StringDecoder;
+import ObneVel.ObneVel_2;
 import utils.LinkOpener;
 
 public class IconAd {
-    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private final String TAG = ObneVel_2.DallaRia(new byte[]{}, "");
 
     private final H5Controller.Callback listener = new H5Controller.Callback() {
         @Override
@@ -32,25 +32,25 @@ public class IconAd {
     };
 
     public void show(Activity activity, int w, int h, int x, int y) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + w
-                + StringDecoder.decode(new byte[]{}, "") + h + StringDecoder.decode(new byte[]{}, "") + x + StringDecoder.decode(new byte[]{}, "") + y);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + w
+                + ObneVel_2.DallaRia(new byte[]{}, "") + h + ObneVel_2.DallaRia(new byte[]{}, "") + x + ObneVel_2.DallaRia(new byte[]{}, "") + y);
 
         if (this.activity != null && (this.activity != activity || this.activity.isFinishing())) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             removeViews();
         }
 
         this.activity = activity;
 
         if (container == null) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             try {
                 container = new FrameLayout(this.activity);
                 container.setBackgroundColor(Color.TRANSPARENT);
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 this.activity.addContentView(container, layoutParams2);
             } catch (Exception e) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }
@@ -60,12 +60,12 @@ public class IconAd {
         }
 
         if (icon.getParent() != null) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             icon.setX(x);
             icon.setY(y);
             icon.setLayoutParams(new FrameLayout.LayoutParams(w, h));
         } else {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             try {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(w, h);
                 icon.setX(x);
@@ -73,7 +73,7 @@ public class IconAd {
                 container.addView(icon, layoutParams);
                 onIconShown();
             } catch (Exception e) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }
@@ -94,7 +94,7 @@ public class IconAd {
                 }
                 icon = null;
             } catch (Exception e) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }
@@ -106,7 +106,7 @@ public class IconAd {
                 }
                 container = null;
             } catch (Exception e) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }
@@ -149,20 +149,20 @@ public class IconAd {
 
     public void onIconClick() {
         if (info == null) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
             return;
         }
 
         if (activity != null && !activity.isFinishing()) {
-            if (TextUtils.equals(info.type, StringDecoder.decode(new byte[]{}, ""))) {
+            if (TextUtils.equals(info.type, ObneVel_2.DallaRia(new byte[]{}, ""))) {
                 if (!TextUtils.isEmpty(info.url)) {
                     LinkOpener.openUrl(activity, info.url);
                 }
-            } else if (TextUtils.equals(info.type, StringDecoder.decode(new byte[]{}, ""))) {
+            } else if (TextUtils.equals(info.type, ObneVel_2.DallaRia(new byte[]{}, ""))) {
                 if (!TextUtils.isEmpty(info.packageName)) {
                     LinkOpener.openApp(activity, info.packageName, info.url);
                 }
-            } else if (TextUtils.equals(info.type, StringDecoder.decode(new byte[]{}, ""))) {
+            } else if (TextUtils.equals(info.type, ObneVel_2.DallaRia(new byte[]{}, ""))) {
                 if (pageAd == null) {
                     pageAd = IconManager.getInstance().getPageAds().get(info.id);
                     if (pageAd != null) {
@@ -186,7 +186,7 @@ public class IconAd {
 
             IconManager.getInstance().onIconClicked(this);
         } else {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, ""));
         }
     }
 

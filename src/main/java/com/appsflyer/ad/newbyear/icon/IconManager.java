@@ -4,7 +4,7 @@ import tracker.EventTracker;
 import interactive.InteractiveAdListener;
 import util.AppContext;
 import cyreTor.CommonUtils;
-import strings.StringDecoder;
+import ObneVel.ObneVel_2;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -45,35 +45,35 @@ public class IconManager {
 
     public void parse(String json) {
         if (CommonUtils.isDebuggable(AppContext.getContext()))
-            Log.v(StringDecoder.decode(new byte[]{}, ""), json);
+            Log.v(ObneVel_2.DallaRia(new byte[]{}, ""), json);
         try {
-            JSONObject jsonObject = new JSONObject(json).optJSONObject(StringDecoder.decode(new byte[]{}, ""));
+            JSONObject jsonObject = new JSONObject(json).optJSONObject(ObneVel_2.DallaRia(new byte[]{}, ""));
             if (jsonObject != null) {
-                JSONArray jsonArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
+                JSONArray jsonArray = jsonObject.optJSONArray(ObneVel_2.DallaRia(new byte[]{}, ""));
                 if (jsonArray != null) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject itemObject = jsonArray.optJSONObject(i);
                         if (itemObject != null) {
-                            String itemId = itemObject.optString(StringDecoder.decode(new byte[]{}, ""));
+                            String itemId = itemObject.optString(ObneVel_2.DallaRia(new byte[]{}, ""));
                             if (!TextUtils.isEmpty(itemId)) {
                                 IconAd item = findItem(itemId);
                                 if (item == null) {
                                     item = new IconAd();
                                     items.put(itemId, item);
                                 }
-                                String itemTitle = itemObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
-                                String itemSubTitle = itemObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
-                                String itemType = itemObject.optString(StringDecoder.decode(new byte[]{}, ""));
-                                String itemLinkType = itemObject.optString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                                String itemUrl = itemObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                String itemTitle = itemObject.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
+                                String itemSubTitle = itemObject.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
+                                String itemType = itemObject.optString(ObneVel_2.DallaRia(new byte[]{}, ""));
+                                String itemLinkType = itemObject.optString(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""));
+                                String itemUrl = itemObject.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
                                 // fill the placeholder in the link with the tracker's value
-                                if (TextUtils.equals(itemLinkType, StringDecoder.decode(new byte[]{}, "")) && !TextUtils.isEmpty(itemUrl)) {
-                                    itemUrl = itemUrl.replace(StringDecoder.decode(new byte[]{}, ""), sdk.UidStore.getUidToken());
+                                if (TextUtils.equals(itemLinkType, ObneVel_2.DallaRia(new byte[]{}, "")) && !TextUtils.isEmpty(itemUrl)) {
+                                    itemUrl = itemUrl.replace(ObneVel_2.DallaRia(new byte[]{}, ""), sdk.UidStore.getUidToken());
                                 }
-                                String itemExtra = itemObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
-                                long showTimeMills = itemObject.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
-                                long showDuration = itemObject.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
-                                int position = itemObject.optInt(StringDecoder.decode(new byte[]{}, ""), -1);
+                                String itemExtra = itemObject.optString(ObneVel_2.DallaRia(new byte[]{}, ""), "");
+                                long showTimeMills = itemObject.optLong(ObneVel_2.DallaRia(new byte[]{}, ""), -1);
+                                long showDuration = itemObject.optLong(ObneVel_2.DallaRia(new byte[]{}, ""), -1);
+                                int position = itemObject.optInt(ObneVel_2.DallaRia(new byte[]{}, ""), -1);
                                 if (item.info == null) {
                                     item.info = new AdInfo();
                                 }
@@ -118,7 +118,7 @@ public class IconManager {
 
     private void addPageAd(Activity context, String itemId) {
         IconAd item = findItem(itemId);
-        if (item != null && TextUtils.equals(item.info.type, StringDecoder.decode(new byte[]{}, ""))) {
+        if (item != null && TextUtils.equals(item.info.type, ObneVel_2.DallaRia(new byte[]{}, ""))) {
             if (!pageAds.containsKey(item.info.id)) {
                 H5Controller pageAd = new H5Controller(context, item.info);
                 pageAds.put(item.info.id, pageAd);
@@ -128,7 +128,7 @@ public class IconManager {
 
     private void removePageAd(String itemId) {
         IconAd item = findItem(itemId);
-        if (item != null && TextUtils.equals(item.info.type, StringDecoder.decode(new byte[]{}, ""))) {
+        if (item != null && TextUtils.equals(item.info.type, ObneVel_2.DallaRia(new byte[]{}, ""))) {
             pageAds.remove(item.info.id);
         }
     }
@@ -170,29 +170,29 @@ public class IconManager {
 
     public void onIconShown(IconAd item) {
         if (item != null && item.info != null) {
-            logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), item.info.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), item.info.id);
+            logAd(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), item.info.id, ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), 0, "", "", ObneVel_2.DallaRia(new byte[]{}, ""), item.info.id);
             if (listener != null)
-                listener.onImpression(buildEventJson(item.info, StringDecoder.decode(new byte[]{}, "")));
+                listener.onImpression(buildEventJson(item.info, ObneVel_2.DallaRia(new byte[]{}, "")));
         }
     }
 
     public void onIconClicked(IconAd item) {
         if (item != null && item.info != null) {
-            logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), item.info.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), item.info.id);
+            logAd(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), item.info.id, ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""), 0, "", "", ObneVel_2.DallaRia(new byte[]{}, ""), item.info.id);
             if (listener != null)
-                listener.onClick(buildEventJson(item.info, StringDecoder.decode(new byte[]{}, "")));
+                listener.onClick(buildEventJson(item.info, ObneVel_2.DallaRia(new byte[]{}, "")));
         }
     }
 
     public void onReward(IconAd item) {
         if (listener != null && item != null && item.info != null) {
-            listener.onStore(buildEventJson(item.info, StringDecoder.decode(new byte[]{}, "")));
+            listener.onStore(buildEventJson(item.info, ObneVel_2.DallaRia(new byte[]{}, "")));
         }
     }
 
     public void onDismiss(IconAd item) {
         if (listener != null && item != null && item.info != null) {
-            listener.onBox(buildEventJson(item.info, StringDecoder.decode(new byte[]{}, "")));
+            listener.onBox(buildEventJson(item.info, ObneVel_2.DallaRia(new byte[]{}, "")));
         }
     }
 
@@ -200,16 +200,16 @@ public class IconManager {
         if (adInfo != null) {
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.putOpt(StringDecoder.decode(new byte[]{}, ""), adInfo.id);
-                jsonObject.putOpt(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                jsonObject.putOpt(StringDecoder.decode(new byte[]{}, ""), adInfo.type);
-                jsonObject.putOpt(StringDecoder.decode(new byte[]{}, ""), action);
+                jsonObject.putOpt(ObneVel_2.DallaRia(new byte[]{}, ""), adInfo.id);
+                jsonObject.putOpt(ObneVel_2.DallaRia(new byte[]{}, ""), ObneVel_2.DallaRia(new byte[]{}, ""));
+                jsonObject.putOpt(ObneVel_2.DallaRia(new byte[]{}, ""), adInfo.type);
+                jsonObject.putOpt(ObneVel_2.DallaRia(new byte[]{}, ""), action);
                 return jsonObject.toString();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
-        return StringDecoder.decode(new byte[]{}, "");
+        return ObneVel_2.DallaRia(new byte[]{}, "");
     }
 
     private void logAd(String power, String mode, String lastAd, String amount, String currency, double price, String dimension1, String dimension2, String dimension3, String item) {

@@ -3,11 +3,11 @@ package com.appsflyer.ad.newbyear.icon;
 import android.content.Context;
 import android.util.Log;
 
-import strings.StringDecoder;
+import ObneVel.ObneVel_2;
 import util.PrefsUtil;
 
 public class ShowLimiter {
-    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private final String TAG = ObneVel_2.DallaRia(new byte[]{}, "");
 
     private Context context;
     //次数上限，默认-1无限制
@@ -19,7 +19,7 @@ public class ShowLimiter {
     //上一次展示的时间（毫秒），不回写本地
     private long lastShowTime = 0;
     private String key = ""; //根据key，存储不同广告位的次数
-    private static String keyPrefix = StringDecoder.decode(new byte[]{}, "");
+    private static String keyPrefix = ObneVel_2.DallaRia(new byte[]{}, "");
 
     private String getKey() {
         return keyPrefix + key;
@@ -40,7 +40,7 @@ public class ShowLimiter {
         boolean miss = intervalSeconds > 0 && currentTime - lastShowTime <= intervalSeconds * 1000;
         boolean lack = maxCount > 0 && showCount >= maxCount;
         boolean limit = miss || lack;
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + key + StringDecoder.decode(new byte[]{}, "") + limit + StringDecoder.decode(new byte[]{}, "") + (currentTime - lastShowTime) + StringDecoder.decode(new byte[]{}, "") + intervalSeconds + StringDecoder.decode(new byte[]{}, "") + showCount + StringDecoder.decode(new byte[]{}, "") + maxCount);
+        Log.v(TAG, ObneVel_2.DallaRia(new byte[]{}, "") + key + ObneVel_2.DallaRia(new byte[]{}, "") + limit + ObneVel_2.DallaRia(new byte[]{}, "") + (currentTime - lastShowTime) + ObneVel_2.DallaRia(new byte[]{}, "") + intervalSeconds + ObneVel_2.DallaRia(new byte[]{}, "") + showCount + ObneVel_2.DallaRia(new byte[]{}, "") + maxCount);
         return limit;
     }
 

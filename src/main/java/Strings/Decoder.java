@@ -1,9 +1,0 @@
-package Strings;
-
-import ObneVel.ObneVel_2;
-
-public class Decoder {
-    public static String decode(byte[] buffer, String key) {
-        return ObneVel_2.DallaRia(buffer, key);
-    }
-}

@@ -1,9 +1,0 @@
-package strings_calbero;
-
-import ObneVel.ObneVel_2;
-
-public class StringDecoder_calbero {
-    public static String decode(byte[] buffer, String key) {
-        return ObneVel_2.DallaRia(buffer, key);
-    }
-}

@@ -1,9 +1,0 @@
-package util_calbero;
-
-import ObneVel.ObneVel_2;
-
-public class StringCipher {
-    public static String decode(byte[] buffer, String key) {
-        return ObneVel_2.DallaRia(buffer, key);
-    }
-}
